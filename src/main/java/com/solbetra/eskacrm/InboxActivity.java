@@ -133,7 +133,7 @@ public class InboxActivity extends Activity{
 	protected void onDestroy() {
 		super.onDestroy();
 		try {
-			thread.destroy();
+			thread.interrupt();
 		} catch (Exception e) {
 		}
 	}

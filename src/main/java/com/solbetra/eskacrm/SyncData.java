@@ -604,7 +604,7 @@ public class SyncData extends Activity {
 		
 		if(ObjVisit.getTmBck().equals("")){
 			Obj_EBIAYA_REQ Obj_EBIAYA_REQ= new Obj_EBIAYA_REQ();
-			ArrayList<ArrayList<Object>> data = new ArrayList<ArrayList<Object>>();
+			ArrayList<Obj_EBIAYA_REQ> data = new ArrayList<Obj_EBIAYA_REQ>();
 			data = Obj_EBIAYA_REQ.getDataList();
 			if (data.size() > 0) {
 				sStat = false;
@@ -739,7 +739,7 @@ public class SyncData extends Activity {
 	}
 
 	private boolean CreateFileTransferSAP() {
-		ArrayList<ArrayList<Object>> data1 = new ArrayList<ArrayList<Object>>();
+		ArrayList<Obj_EORDER_H> data1 = new ArrayList<Obj_EORDER_H>();
 		Obj_EORDER_H ObjOrderH = new Obj_EORDER_H();
 		data1 = ObjOrderH.getDataListSAP();
 		if (data1.size() > 0) {

@@ -441,7 +441,7 @@ public class SyncDataTimeFinish extends Activity {
     // FUNGSI UNTUK FILE TRANSFER SESUAI FINISH VISIT
     private void CreateFileTransfer(){
         String sFileDel;
-        OutputStream fOut = null;
+        FileOutputStream fOut = null;
         String data="";
 
         sFileDel= GblVariabel.strDistID+"_"+GblVariabel.strSlsNo+"_"+

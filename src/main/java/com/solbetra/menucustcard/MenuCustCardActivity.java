@@ -722,7 +722,7 @@ public class MenuCustCardActivity extends Activity {
 					Obj_EPROJECT_S obj=new Obj_EPROJECT_S();
 					// This local list hides the field of the same name. It is used only to test
 					// whether any project survey exists for the outlet type.
-					ArrayList<HashMap<String, Object>> lstGrid=new ArrayList<HashMap<String, Object>>();
+					ArrayList<Obj_EPROJECT_S> lstGrid=new ArrayList<Obj_EPROJECT_S>();
 					lstGrid=obj.getDataList(GblVariabel.gTypeOut);
 					if(lstGrid.size()!=0) {
 						//project survey
