@@ -1,9 +1,8 @@
 #!/usr/bin/env bash
 # Makes R.java and the resource package (.ap_) with Debian's aapt, and puts the AARs' classes on the class path.
-# Usage: aapt-res.sh <basedir> <R package> <aapt> <framework-res.apk>
+# Usage: aapt-res.sh <basedir> <build dir> <R package> <aapt> <framework-res.apk>
 set -euo pipefail
-base=$1; pkg=$2; aapt=$3; framework=$4
-t=$base/target
+base=$1; t=$2; pkg=$3; aapt=$4; framework=$5
 rm -rf "$t/aar-x" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 

@@ -1,22 +1,31 @@
 package com.solbetra.eskacrm;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
+import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
+import com.solbetra.StubServer;
+import com.solbetra.module.GblVariabel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 @RunWith(EskaTestRunner.class)
 public class MainSmokeTest {
+    @Before
+    public void setUp() {
+        AppFlow.reset();
+    }
+
     @Test
-    public void opensMain() {
-        main m = Robolectric.buildActivity(main.class).setup().get();
-        TextView t = m.findViewById(R.id.textView1);
-        System.out.println("TEXT: " + t.getText());
-        assertNotNull(t.getText());
+    public void loginOpensTheMainMenu() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            main m = AppFlow.login(server.url());
+            assertEquals(server.url(), GblVariabel.gWebAdd);
+            assertEquals(TabMainMenu.class.getName(),
+                    shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }

@@ -1,0 +1,97 @@
+package com.solbetra;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.solbetra.eskacrm.R;
+import com.solbetra.eskacrm.SetupAPIActivity;
+import com.solbetra.eskacrm.main;
+import com.solbetra.helper.App;
+import com.solbetra.module.GblVariabel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+/** The app's own path from the start, for tests: settings, the initial download, login. */
+public final class AppFlow {
+    public static final String SLS = "S001", BRANCH = "D01", USER = "S001 - BUDI SANTOSO", PASS = "1234";
+
+    private AppFlow() {
+    }
+
+    /** Statics that outlive a test in Robolectric's sandbox, pointed at this test's storage. */
+    public static void reset() {
+        GblVariabel.getStorageCard = Environment.getExternalStorageDirectory().toString();
+        App.setDatabase(null);
+        GblVariabel.myDb = null;
+        GblVariabel.gWebAdd = "";
+    }
+
+    /** Runs the main looper until {@code done} holds (background tasks run on real threads). */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The settings screen, as opened from the login screen, saving the server's address. */
+    public static void setServer(String url) {
+        open(main.class);
+        SetupAPIActivity s = open(SetupAPIActivity.class);
+        type(s, R.id.editText1, url);
+        s.BtnSave_Click(null);
+    }
+
+    /** The initial download from the server at {@code url}, begun behind its key check. */
+    public static void download(String url) {
+        setServer(url);
+        ActivityController<com.solbetra.eskacrm.SyncInitialAPI> c =
+                Robolectric.buildActivity(com.solbetra.eskacrm.SyncInitialAPI.class).setup();
+        type(c.get(), R.id.editText1, SLS);
+        type(c.get(), R.id.editText2, BRANCH);
+        com.solbetra.eskacrm.EskaSteps.runInitialDownload(c.get());
+        waitUntil(() -> GblVariabel.gStsDownload);
+        assertTrue(new File(GblVariabel.getStorageCard + "/EskaMobile/db/ESKA.db").exists());
+    }
+
+    /** Download, then log in as the seeded salesman; returns the login screen after the click. */
+    public static main login(String url) {
+        download(url);
+        App.setDatabase(null);
+        main m = open(main.class);
+        type(m, R.id.editText1, USER);
+        type(m, R.id.editText2, PASS);
+        m.BtnLogin_Click(m.findViewById(R.id.editText2));
+        shadowOf(Looper.getMainLooper()).idle();
+        return m;
+    }
+}
