@@ -4,10 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.eskacrm.SetupAPIActivity;
@@ -16,10 +21,20 @@ import com.solbetra.helper.App;
 import com.solbetra.module.GblVariabel;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /** The app's own path from the start, for tests: settings, the initial download, login. */
 public final class AppFlow {
@@ -28,12 +43,31 @@ public final class AppFlow {
     private AppFlow() {
     }
 
-    /** Statics that outlive a test in Robolectric's sandbox, pointed at this test's storage. */
-    public static void reset() {
+    /** One external storage for the JVM: the app keeps paths built from it in statics (DBHelper, FileProvider). */
+    private static final Path STORAGE = Paths.get(System.getProperty("java.io.tmpdir"),
+            "eska-storage-" + ProcessHandle.current().pid());
+
+    /** Call in @Before: an emptied storage, statics that outlive a test pointed at it, a device's battery and id. */
+    public static void reset() throws Exception {
+        if (Files.exists(STORAGE)) {
+            try (Stream<Path> all = Files.walk(STORAGE)) {
+                all.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        Files.createDirectories(STORAGE);
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE);
         GblVariabel.getStorageCard = Environment.getExternalStorageDirectory().toString();
         App.setDatabase(null);
         GblVariabel.myDb = null;
         GblVariabel.gWebAdd = "";
+        GblVariabel.gStsDownload = false;
+        ShadowAlertDialog.reset();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     /** Runs the main looper until {@code done} holds (background tasks run on real threads). */
@@ -90,6 +124,7 @@ public final class AppFlow {
         main m = open(main.class);
         type(m, R.id.editText1, USER);
         type(m, R.id.editText2, PASS);
+        shadowOf(m).setCurrentFocus(m.findViewById(R.id.editText2)); // the user leaves the password field
         m.BtnLogin_Click(m.findViewById(R.id.editText2));
         shadowOf(Looper.getMainLooper()).idle();
         return m;

@@ -348,9 +348,6 @@ public class MenuCakraJawaraActivity extends Activity {
 							.sCreateCustCard();
 
 					intent = new Intent();
-					// strDocNo is overwritten by a second CreateProjectId call; the extra and the
-					// UPDATE below use this newer value, not the one inserted above.
-					GblVariabel.strDocNo = objEparam.CreateProjectId();
 					intent.putExtra("strCustId", GblVariabel.strDocNo);
 					
 					String strSql = "UPDATE FCUSTCARD SET  KIRIM = 'B' WHERE DOCNO = '"

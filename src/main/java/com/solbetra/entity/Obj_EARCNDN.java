@@ -354,7 +354,7 @@ public class Obj_EARCNDN extends EntityBase {
 
 
     public void createData(Obj_EARCNDN dtRow) {
-        String Sql = "insert into FARCNDN values ("
+        String Sql = "insert into FARCNDN (CEKNO, CUSTNO, INVNO, USEDAMOUNT) values ("
                 + quote(dtRow.CEKNO) + "," + quote(dtRow.CUSTNO) + "," + quote(dtRow.INVNO) + ","
                 + "" + dtRow.USEDAMOUNT + ""
                 + ")";

@@ -31,6 +31,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.solbetra.entity.Obj_EABSENT;
 import com.solbetra.entity.Obj_ELOCSLS;
 import com.solbetra.entity.Obj_EPARAM;
@@ -157,10 +159,11 @@ public class File extends ListActivity  {
 			if (GblVariabel.myDb != null) GblVariabel.myDb.close();
 		 
 			stopService(new Intent(this, ServiceGPS.class));
+			stopService(new Intent(this, SendPosition.class));
 
             // STOP SERVICE TRANS WORKER
 		    Intent intent1 = new Intent(getBaseContext(), ServiceTransBank.class);
-		    PendingIntent pendingIntent1 = PendingIntent.getBroadcast(getBaseContext(), 222223, intent1, 0);
+		    PendingIntent pendingIntent1 = PendingIntent.getBroadcast(getBaseContext(), 222224, intent1, 0);
 		    AlarmManager alarm1 = (AlarmManager) getBaseContext().getSystemService(Context.ALARM_SERVICE);
 		    alarm1.cancel(pendingIntent1);
 			
@@ -469,7 +472,7 @@ objPar.updateParam("UPDATE FPARAM SET ACTCUST = '';");
 	   									    String strFileName = "ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+".jpg";
 	   										String strPathFile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/EskaMobile/FotoSurvey/"+strFileName;
 	   										 
-	   										Uri imageUri = Uri.fromFile(new java.io.File(strPathFile));
+	   										Uri imageUri = FileProvider.getUriForFile(File.this, getPackageName() + ".provider", new java.io.File(strPathFile));
 	   									    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 	   									    intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 	   									    startActivityForResult(intent, 1);
@@ -551,7 +554,7 @@ private void showConfirmDialogAbsentBack(){
       										 sCekCamera = true; outOfRange = true;
       	   									 String strFileName = "ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+"_B.jpg";
       	   										String strPathFile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/EskaMobile/FotoSurvey/"+strFileName;
-      	   										Uri imageUri = Uri.fromFile(new java.io.File(strPathFile));
+      	   										Uri imageUri = FileProvider.getUriForFile(File.this, getPackageName() + ".provider", new java.io.File(strPathFile));
       	   									    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       	   									    intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
       	   									    startActivityForResult(intent, 1);
@@ -588,7 +591,7 @@ private void  showConfirmDialogAbsentOutOfRangeBack() {
 		            	sCekCamera = true; 
 						 String strFileName = "ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+"_B.jpg";
 					        String strPathFile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/EskaMobile/FotoSurvey/"+strFileName;
-							Uri imageUri = Uri.fromFile(new java.io.File(strPathFile));
+							Uri imageUri = FileProvider.getUriForFile(File.this, getPackageName() + ".provider", new java.io.File(strPathFile));
 						    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 						    intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 						    startActivityForResult(intent, 1);
@@ -657,7 +660,7 @@ private void  showConfirmDialogAbsentOutOfRangeBack() {
  						
  						String strFileName = "ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+".jpg";
 	   					String strPathFile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/EskaMobile/FotoSurvey/"+strFileName;
-	   					Uri imageUri = Uri.fromFile(new java.io.File(strPathFile));
+	   					Uri imageUri = FileProvider.getUriForFile(File.this, getPackageName() + ".provider", new java.io.File(strPathFile));
 	   				    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 	   				    intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 	   				    startActivityForResult(intent, 1);
@@ -691,7 +694,7 @@ private void  showConfirmDialogAbsentOutOfRangeBack() {
 	    	objAbsent.setLG(GblVariabel.gLng);
 	    	objAbsent.setSLSNO( GblVariabel.strSlsNo);
 	    	objAbsent.setKODECABANG(GblVariabel.strDistID);
-	    	objAbsent.setFOTO("ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+".jpg");
+	    	objAbsent.setFOTO("ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+"_B.jpg");
 	    	objAbsent.setSTATUS("S");
 	    	objAbsent.setFLAG_BACK("Y");
 	    	objAbsent.setTIME_SERVER("");
@@ -705,7 +708,7 @@ private void  showConfirmDialogAbsentOutOfRangeBack() {
 	    	objAbsent.setLG(GblVariabel.gLng);
 	    	objAbsent.setSLSNO( GblVariabel.strSlsNo);
 	    	objAbsent.setKODECABANG(GblVariabel.strDistID);
-	    	objAbsent.setFOTO("ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+"_B.jpg");
+	    	objAbsent.setFOTO("ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+".jpg");
 	    	objAbsent.setSTATUS("S");
 	    	objAbsent.setFLAG_BACK("N");
 	    	objAbsent.setTIME_SERVER("");

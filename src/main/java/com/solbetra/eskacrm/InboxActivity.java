@@ -69,6 +69,8 @@ public class InboxActivity extends Activity{
 		        
 		
 		        Thread.sleep(3000);
+		      } catch (InterruptedException e) {
+		        return; // onDestroy's interrupt ends the poller
 		      } catch (Exception e) {}
 		    }
 		  }

@@ -88,10 +88,10 @@ public class ListDestination extends Activity {
 		for (Obj_ECUSTMST oCustMst : ObjCustList) {
 			// A blank or non-numeric coordinate throws NumberFormatException, and onCreate stops
 			// before the list is shown.
-			lat1 = Double.parseDouble(oCustMst.getLA()) * 1e6;
-			lon1 = Double.parseDouble(oCustMst.getLG()) * 1e6;
-			lat2 = Double.parseDouble(GblVariabel.gLat.toString().trim()) * 1e6;
-			lon2 = Double.parseDouble(GblVariabel.gLng.toString().trim()) * 1e6;
+			lat1 = Double.parseDouble(oCustMst.getLA());
+			lon1 = Double.parseDouble(oCustMst.getLG());
+			lat2 = Double.parseDouble(GblVariabel.gLat.toString().trim());
+			lon2 = Double.parseDouble(GblVariabel.gLng.toString().trim());
 
 			ListLoc = new ListLocation();
 			// Both heights are 0, so only the surface distance counts.

@@ -718,6 +718,8 @@ public class SyncInitialAPI extends Activity
 				c.setDoOutput(true);
 				
 				c.connect();
+				// read the answer before ESKA.zip is made: a refused download (404) leaves no zip to extract
+				InputStream is = c.getInputStream();
 				
 				String PATH = Environment.getExternalStorageDirectory().toString() + "/EskaMobile/";
 
@@ -733,8 +735,6 @@ public class SyncInitialAPI extends Activity
 				}
 				File f = new File(file, "ESKA.zip");
 				FileOutputStream fos = new FileOutputStream(f);
-
-				InputStream is = c.getInputStream();
 
 				byte[] buffer = new byte[1024];
 				int len1 = 0;

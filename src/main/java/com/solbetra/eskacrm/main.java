@@ -1430,6 +1430,7 @@ this.sendBroadcast(intent2);
 		PendingIntent pendingIntent1 = PendingIntent.getBroadcast(getBaseContext(), (int)192837, intent1, 0);			    
 	    AlarmManager alarmManager1 = (AlarmManager)getBaseContext().getSystemService(Activity.ALARM_SERVICE);
 	    alarmManager1.cancel(pendingIntent1);
+	    stopService(intent1);
 	    stopService(new Intent(getBaseContext(), ServiceGPS.class));
 		
 	    Intent intent12 = new Intent(getBaseContext(), SendTrackPosition.class);
@@ -1448,7 +1449,7 @@ this.sendBroadcast(intent2);
 	    alarmManager2.cancel(pendingIntent2);
 	    
 	    Intent intent21 = new Intent(getBaseContext(), ServiceTransBank.class);
-	    PendingIntent pendingIntent21 = PendingIntent.getBroadcast(getBaseContext(), 222223, intent21, 0);
+	    PendingIntent pendingIntent21 = PendingIntent.getBroadcast(getBaseContext(), 222224, intent21, 0);
 	    AlarmManager alarmManager21 = (AlarmManager) getBaseContext().getSystemService(Activity.ALARM_SERVICE);
 	    alarmManager21.cancel(pendingIntent21);
 
@@ -1692,7 +1693,7 @@ this.sendBroadcast(intent2);
 			stopService(intent);
 			
 			intent = new Intent(getBaseContext(), ServiceTransBank.class);
-		    PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), 222223, intent, 0);
+		    PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), 222224, intent, 0);
 		    AlarmManager alarmManager = (AlarmManager) getBaseContext().getSystemService(Activity.ALARM_SERVICE);
 		    alarmManager.cancel(pendingIntent);
 			

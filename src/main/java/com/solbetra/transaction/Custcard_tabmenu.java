@@ -1201,6 +1201,7 @@ public class Custcard_tabmenu extends TabActivity{
     	// This runs on every resume, so orders listed by getDataListOrderRusak are removed before
     	// anything else on this screen reads them.
     	sChekOrderRusak(); 
+    	FillForm();
 	    // The flag is cleared after finish so that the next tab menu is not closed on its first
 	    // resume.
 	    if (GblVariabel.reasonPause){

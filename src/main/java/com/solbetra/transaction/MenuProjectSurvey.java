@@ -137,7 +137,7 @@ public class MenuProjectSurvey extends Activity{
                    	 // Runs before startActivity so GblVariabel.strDocNo is set when the survey
                    	 // screen starts.
                    	 sCreateSurvey();
-                   	 intent.setClass(getBaseContext(), SurveyMultipleChoice.class);
+                   	 intent.setClass(getBaseContext(), MenuSurvey.class);
 					 	startActivity(intent);
 					}
 			    	

@@ -283,6 +283,7 @@ public class NotEC extends Activity {
 					&& ObjNoteEc.getFlagSig().equals("Y") && !_fileSig.exists()) {
 				Intent a = new Intent();
 				a.setClass(getBaseContext(), CustSignature.class);
+				a.putExtra("SigName", sFotoNameSig);
 				startActivity(a);
 			} else {
 

@@ -40,7 +40,7 @@ public class Note extends Activity{
 	  		TxtJudul   = (TextView)findViewById(R.id.textView1);
 	  		TxtCustNo   = (EditText)findViewById(R.id.editText1);
 	  		TxtNote    = (EditText)findViewById(R.id.editText2);
-			textView2 = (TextView)findViewById(R.id.editText2);
+			textView2 = (TextView)findViewById(R.id.textView2);
 			textView2.setText(Translate.translateObject.getNote());
 			TxtNote.setFocusable(true);
 			TxtNote.requestFocus();

@@ -1,5 +1,12 @@
 package com.solbetra.eskacrm;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+
+import com.solbetra.AppFlow;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
 /** Steps of eskacrm screens that tests run directly, past the checks that guard their buttons. */
 public final class EskaSteps {
     private EskaSteps() {
@@ -8,5 +15,12 @@ public final class EskaSteps {
     /** The initial download's own task, as BtnSync_ClickNew runs it once the key is right. */
     public static void runInitialDownload(SyncInitialAPI screen) {
         screen.new DownloadTask().execute();
+    }
+
+    /** Idles until a dialog other than a progress dialog shows; returns it. */
+    public static AlertDialog awaitDialog() {
+        AppFlow.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }

@@ -1,7 +1,10 @@
 package com.solbetra.eskacrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.database.DatabaseUtils;
 
 import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith;
 @RunWith(EskaTestRunner.class)
 public class MainSmokeTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppFlow.reset();
     }
 
@@ -26,6 +29,21 @@ public class MainSmokeTest {
             assertEquals(server.url(), GblVariabel.gWebAdd);
             assertEquals(TabMainMenu.class.getName(),
                     shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+            // today's route: C0001..C0004 flagged for today, C0005 is off the route
+            assertEquals(4, DatabaseUtils.longForQuery(GblVariabel.myDb, "SELECT COUNT(*) FROM FRUTE WHERE FLAG = 'R'", null));
+        }
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.download(server.url());
+            main m = AppFlow.open(main.class);
+            AppFlow.type(m, R.id.editText1, AppFlow.USER);
+            AppFlow.type(m, R.id.editText2, "9999");
+            m.BtnLogin_Click(m.findViewById(R.id.editText2));
+            assertNull(shadowOf(m).getNextStartedActivity());
+            assertEquals("Kata kunci salah", shadowOf(EskaSteps.awaitDialog()).getMessage().toString());
         }
     }
 }

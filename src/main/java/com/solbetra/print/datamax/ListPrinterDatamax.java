@@ -313,6 +313,7 @@ public class ListPrinterDatamax extends Activity implements Runnable {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			valid = true; // no printing thread started (no printer chosen): BtnPrint must not wait for it
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Application Error")
 	           .setMessage(ex.getMessage())

@@ -1,0 +1,75 @@
+package com.solbetra.eskacrm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.solbetra.AppFlow;
+import com.solbetra.EskaTestRunner;
+import com.solbetra.StubServer;
+import com.solbetra.info.Performance;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** J28 inbox and J29 performance, from the Informasi tab. */
+@RunWith(EskaTestRunner.class)
+public class InfoJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppFlow.reset();
+    }
+
+    /** The Informasi row at {@code row}, opened as its click starts it. */
+    static <T extends Activity> T openRow(int row, Class<T> screen) {
+        Informasi tab = AppFlow.open(Informasi.class);
+        shadowOf(tab.getListView()).performItemClick(row);
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return AppFlow.open(screen, next);
+    }
+
+    static Object cell(ListView list, int row, String key) {
+        return ((Map<?, ?>) list.getAdapter().getItem(row)).get(key);
+    }
+
+    @Test
+    public void serverMessageReachesTheInbox() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            Context app = RuntimeEnvironment.getApplication();
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            new GetInfoSR().onReceive(app, new Intent(app, GetInfoSR.class));
+            AppFlow.waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+            Notification n = shadowOf(nm).getAllNotifications().get(0);
+            AppFlow.open(InfoSr.class, shadowOf(n.contentIntent).getSavedIntent());
+
+            InboxActivity inbox = openRow(0, InboxActivity.class);
+            ListView list = inbox.findViewById(R.id.listView1);
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals("TARGET BULAN INI: 25 JUTA. SEMANGAT!", cell(list, 0, "message"));
+        }
+    }
+
+    @Test
+    public void performanceShowsTargetsAndChart() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            Performance perf = openRow(1, Performance.class);
+            ListView list = perf.findViewById(R.id.listView1);
+            assertEquals("25,000,000", cell(list, 0, "Info"));
+            perf.BtnPie_Click(null);
+            AppFlow.open(PerformanceChart.class, shadowOf(perf).getNextStartedActivity());
+        }
+    }
+}

@@ -1,0 +1,195 @@
+package com.solbetra.transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.solbetra.AppFlow;
+import com.solbetra.EskaTestRunner;
+import com.solbetra.StubServer;
+import com.solbetra.eskacrm.R;
+import com.solbetra.helper.App;
+import com.solbetra.menucustcard.MenuCustCardActivity;
+import com.solbetra.module.GblVariabel;
+import com.solbetra.newrequest.SurveyMultipleChoice;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(EskaTestRunner.class)
+public class SurveyJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppFlow.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers Yes to the dialog on top, if one shows. */
+    private static void yes() {
+        idle();
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+    }
+
+    /** Opens the screen {@code a} started last. */
+    private static Activity next(Activity a) throws Exception {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return AppFlow.open(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+    }
+
+    /** Clicks row {@code pos} of the screen's list and confirms. */
+    private static void pick(Activity a, int pos) {
+        ListView lv = a.findViewById(R.id.listView1);
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, pos);
+        yes();
+    }
+
+    /** Clicks row {@code pos}, confirms, and opens the screen it starts. */
+    private static Activity clickRow(Activity a, int pos) throws Exception {
+        pick(a, pos);
+        return next(a);
+    }
+
+    private static String db(String sql) {
+        try (android.database.Cursor c = App.getDatabase().rawQuery(sql, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Login, then the visit card of C0001. */
+    private static Custcard_tabmenu visit(StubServer server) {
+        AppFlow.login(server.url());
+        GblVariabel.strCustNo = "C0001";
+        return AppFlow.open(Custcard_tabmenu.class, new Intent().putExtra("strCustId", "C0001"));
+    }
+
+    /** J14: Activity → Competitor → add a competitor product, record an activity (with photo) and a market share. */
+    @Test
+    public void competitorActivityAndMarketShareAreSaved() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            MenuCustCardActivity menu = (MenuCustCardActivity) clickRow(visit(server), 0);
+            assertEquals(TabMainActivity.class, clickRow(menu, 0).getClass());
+            ActivityController<CompetitorActivity> cc = Robolectric.buildActivity(CompetitorActivity.class).setup();
+            CompetitorActivity comp = cc.get();
+            comp.BtnAdd(null);
+            pick(next(comp), 0); // BrowsePCKompt: competitor KMP
+            comp.btnAddKomp(null);
+            AddProdKompActivity add = (AddProdKompActivity) next(comp);
+            AppFlow.type(add, R.id.edtProdName, "TEH SAINGAN 350ML");
+            AppFlow.type(add, R.id.edtProdPrice, "3000");
+            add.BtnSave(null);
+            cc.pause().resume();
+            AppFlow.type(comp, R.id.editText3, "DISKON 10%");
+            AppFlow.type(comp, R.id.EditText02, "3200");
+            comp.BtnSave(null);
+            yes(); // take picture
+            shadowOf(comp.getContentResolver()).registerOutputStream(
+                    android.net.Uri.fromFile(new java.io.File(comp._path)), new java.io.ByteArrayOutputStream());
+            shadowOf(comp).receiveResult(shadowOf(comp).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+            assertEquals("KMP|A1|DISKON 10%|3200", db("SELECT KOMPCODE||'|'||AKTIVITAS||'|'||REMARK||'|'||PRICE"
+                    + " FROM FAKTKOMPT WHERE CUSNO = 'C0001'"));
+
+            ActivityController<CompetitorMarket> mc = Robolectric.buildActivity(CompetitorMarket.class).setup();
+            mc.get().BtnAdd(null);
+            pick(next(mc.get()), 0);
+            mc.pause().resume();
+            AppFlow.type(mc.get(), R.id.EditText01, "12");
+            AppFlow.type(mc.get(), R.id.editText4, "36000");
+            mc.get().BtnSave(null);
+            assertEquals("KMP|12|36000|TEHKU", db("SELECT KOMPCODE||'|'||QTY||'|'||RP||'|'||BRAND"
+                    + " FROM FPCKOMPETITOR WHERE CUSNO = 'C0001'"));
+        }
+    }
+
+    /** J15: Activity → Stock Outlet → history product → quantities saved in FSTOKOUT, input flag set. */
+    @Test
+    public void outletStockIsSaved() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            MenuCustCardActivity menu = (MenuCustCardActivity) clickRow(visit(server), 0);
+            pick(menu, 1);
+            ActivityController<StockOut> sc = Robolectric.buildActivity(StockOut.class,
+                    shadowOf(menu).getNextStartedActivity()).setup();
+            BrowseProductStock3 browse = (BrowseProductStock3) next(sc.get());
+            idle();
+            BrowseProductStock_Detail detail = (BrowseProductStock_Detail) clickRow(browse, 0);
+            String pcode = GblVariabel.fmaster.getPCode();
+            AppFlow.type(detail, R.id.editText2, "5");
+            AppFlow.type(detail, R.id.editText3, "2");
+            shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.editText2)); // the field typed in
+            detail.btnSave(null);
+            AppFlow.waitUntil(() -> db("SELECT XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'") != null);
+            sc.pause().resume();
+            sc.get().BtnSave(null);
+            assertEquals(pcode + "|5/2/0/0/0", db("SELECT PCODE||'|'||XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'"));
+            assertEquals("Y", db("SELECT ACTIVITY_STOCK FROM FFLAG_INPUT WHERE CUSTNO = 'C0001'"));
+        }
+    }
+
+    /** J16: Survey → project SV01 → form survey answered → sent to sendSurvey.php. */
+    @Test
+    public void projectSurveyIsAnsweredAndSent() throws Exception {
+        try (StubServer server = StubServer.start(true)) {
+            MenuProjectSurvey projects = (MenuProjectSurvey) clickRow(visit(server), 4);
+            MenuSurvey menu = (MenuSurvey) clickRow(projects, 0);
+            SurveyMultipleChoice form = (SurveyMultipleChoice) clickRow(menu, 2);
+            ListView lv = form.findViewById(R.id.listView1);
+            lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkBox2).performClick(); // TIDAK
+            form.BtnNext_Click(null);
+            assertEquals("SV01|Y", db("SELECT SURVEYID||'|'||RS2 FROM FSURVEI_D WHERE KODE = 'Q01'"));
+            menu.BtnSend_Click(null);
+            AppFlow.waitUntil(() -> server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'").equals("1"));
+            String fields = server.scalar("SELECT FIELDS FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'");
+            assertTrue(fields, fields.contains("|C0001|Q01|SV01||Y|") && fields.contains("\"txtCs\": \"C0001\""));
+        }
+    }
+
+    /** Refusals: an activity without remark, market share without quantity, stock with no product, survey for an outlet type without project. */
+    @Test
+    public void incompleteInputIsRefused() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            visit(server);
+            ActivityController<CompetitorActivity> cc = Robolectric.buildActivity(CompetitorActivity.class).setup();
+            cc.get().BtnAdd(null);
+            pick(next(cc.get()), 0);
+            cc.pause().resume();
+            while (shadowOf(cc.get()).getNextStartedActivity() != null) { } // starts are kept app-wide
+            cc.get().BtnSave(null);
+            yes();
+            assertEquals(null, shadowOf(cc.get()).getNextStartedActivity()); // no photo asked, nothing to save
+            ActivityController<CompetitorMarket> mc = Robolectric.buildActivity(CompetitorMarket.class).setup();
+            mc.get().BtnAdd(null);
+            pick(next(mc.get()), 0);
+            mc.pause().resume();
+            mc.get().BtnSave(null);
+            StockOut stock = AppFlow.open(StockOut.class);
+            stock.BtnSave(stock.findViewById(R.id.listView1));
+            assertEquals("0|0|0", db("SELECT (SELECT COUNT(*) FROM FAKTKOMPT)||'|'||(SELECT COUNT(*) FROM FPCKOMPETITOR)"
+                    + "||'|'||(SELECT COUNT(*) FROM FFLAG_INPUT WHERE ACTIVITY_STOCK = 'Y')"));
+            assertEquals(false, stock.isFinishing());
+            GblVariabel.strCustNo = "C0003"; // modern trade: no project survey
+            Custcard_tabmenu mt = AppFlow.open(Custcard_tabmenu.class, new Intent().putExtra("strCustId", "C0003"));
+            while (shadowOf(mt).getNextStartedActivity() != null) { }
+            pick(mt, 4);
+            assertEquals(null, shadowOf(mt).getNextStartedActivity());
+        }
+    }
+}
