@@ -430,7 +430,7 @@ public class Obj_EAR extends EntityBase {
                 ","+MyData.PAY2AMOUNT+   "" +
                 ",'"+sqlEscape(MyData.FLAG)+         "'" +
                 ",'"+sqlEscape(MyData.REMARK)+       "'" +
-                ",'"+sqlEscape(MyData.RTNSLSNO)+    "'" +
+                ",'"+sqlEscape(MyData.SLSNO)+    "'" +
                 ","+MyData.CASHDISC+     "" +
                 ",'"+sqlEscape(MyData.TRSNO)+       "'," +
                 ""+MyData.TRSAMT+       "," +

@@ -460,7 +460,7 @@ objPar.updateParam("UPDATE FPARAM SET ACTCUST = '';");
 										     GeoPoint p2;
 										       p2 =  new GeoPoint(Al1.intValue(),Lo1.intValue());
 										       
-										   	double dM = distance(Al, Lo, Al1, Lo1, 0, 0); 
+										   	double dM = distance(GblVariabel.gLatLocation, GblVariabel.gLngLoaction, objdat10.getLA(), objdat10.getLG(), 0, 0); 
 											 
 												if (dM < minDistance) minDistance = dM;
 									    }
@@ -542,7 +542,7 @@ private void showConfirmDialogAbsentBack(){
 	 										     GeoPoint p2;
 	 										       p2 =  new GeoPoint(Al1.intValue(),Lo1.intValue());
 	 										       
-	 										   	double dM = distance(Al, Lo, Al1, Lo1, 0, 0); 
+	 										   	double dM = distance(GblVariabel.gLatLocation, GblVariabel.gLngLoaction, objdat10.getLA(), objdat10.getLG(), 0, 0); 
 	 											 
 	 												if (dM < toleransi) toleransi = dM;
 	 									    }

@@ -168,7 +168,7 @@ public class DayJobsTest {
         try (StubServer server = StubServer.start(false)) {
             mustReportAttendance(server);
             AppFlow.login(server.url());
-            gpsAt(-6.9147, 107.6098);                                  // at the office (FLOCSLS)
+            gpsAt(-6.9143, 107.6098);                                  // 50 m from the office (FLOCSLS)
             fileRow(1);                                                // Start visit before attendance
             assertEquals(Translate.translateObject.getNotyet_absent(), ShadowToast.getTextOfLatestToast());
             File tab = fileRow(0);                                     // Absent → Berangkat → Yes → camera
@@ -184,6 +184,20 @@ public class DayJobsTest {
             assertEquals("1", server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%setSfaAbsent.php' "
                     + "AND FIELDS LIKE '%\"flag_back\": \"N\"%' AND FILES LIKE ?", "%" + foto + "%"));
             next(fileRow(1), TimeVisit.class);                         // now the day can start
+        }
+    }
+
+    @Test
+    public void attendanceFarFromTheOfficeAsksFirst() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            mustReportAttendance(server);
+            AppFlow.login(server.url());
+            gpsAt(-7.1000, 107.6098);                                  // 20 km away
+            fileRow(0);
+            answer(AlertDialog.BUTTON_POSITIVE);
+            answer(AlertDialog.BUTTON_POSITIVE);
+            assertEquals(Translate.translateObject.getAbsent_outofrange(),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         }
     }
 
