@@ -83,22 +83,68 @@ public class PositionJobsTest {
     public void infoSrAlarmNotifiesApprovalThatOpensItsScreen() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             AppFlow.login(server.url());
-            SQLiteDatabase store = SQLiteDatabase.openDatabase(new java.io.File(server.data, "store.db").getPath(), null,
-                    SQLiteDatabase.OPEN_READWRITE);
-            store.execSQL("INSERT INTO SRV_INFO (KIND, SLSNO, DISTID, DOCNO, TGL, NOTE) VALUES "
-                    + "('approve', 'S001', 'D01', 'TB001', '2024-01-02', 'transfer ok')");
-            store.close();
+            sql(new java.io.File(server.data, "store.db").getPath(), "INSERT INTO SRV_INFO (KIND, SLSNO, DISTID, DOCNO, TGL, NOTE) "
+                    + "VALUES ('approve', 'S001', 'D01', 'TB001', '2024-01-02', 'transfer ok')");
             fire(app, 222222);
-            NotificationManager nm = app.getSystemService(NotificationManager.class);
-            AppFlow.waitUntil(() -> shadowOf(nm).size() == 2);
-            Intent open = null;
-            for (Notification n : shadowOf(nm).getAllNotifications())
-                if (shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName().equals(InfoSrApprove.class.getName()))
-                    open = shadowOf(n.contentIntent).getSavedIntent();
-            InfoSrApprove screen = AppFlow.open(InfoSrApprove.class, open);
+            InfoSrApprove screen = AppFlow.open(InfoSrApprove.class, notified(InfoSrApprove.class));
             screen.BtnExit_Click(null);
             AppFlow.waitUntil(() -> "1".equals(server.scalar("SELECT DONE FROM SRV_INFO WHERE DOCNO = 'TB001'")));
         }
+    }
+
+    @Test
+    public void stockAlarmNotifiesTransferWhoseScreenBooksStockAndClosesIt() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            sql(new java.io.File(server.data, "store.db").getPath(), "INSERT INTO SRV_INFO (KIND, SLSNO, DISTID, DOCNO, TGL, "
+                    + "PCODE, QTY, XQTY, NOTE) VALUES ('stock', 'S001', 'D01', 'SV001', '2024-01-02', 'P001', 24, '', 'GISV001')");
+            long before = Long.parseLong(sql(ESKA, "SELECT STOCK FROM FMASTER WHERE PCODE = 'P001'"));
+            fire(app, 223223);
+            AppFlow.open(InfoSrStock.class, notified(InfoSrStock.class));
+            AppFlow.waitUntil(() -> "1".equals(server.scalar("SELECT DONE FROM SRV_INFO WHERE DOCNO = 'SV001'")));
+            assertEquals(before + 24, Long.parseLong(sql(ESKA, "SELECT STOCK FROM FMASTER WHERE PCODE = 'P001'")));
+            assertEquals("24", sql(ESKA, "SELECT QTY_A FROM FSTOCKVAN_D WHERE DOCNO = 'SV001' AND PCODE = 'P001'"));
+        }
+    }
+
+    @Test
+    public void loginServiceFetchesBsAnswerWhoseScreenMarksCostRequestApproved() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            assertTrue(services(true).contains(ServiceGetInfoSR.class.getName()));
+            sql(ESKA, "INSERT INTO FBIAYA_REQ (KODE, TGL, FLAG_KIRIM, KET) VALUES ('BS001', '2024-01-02', 'K', '150000')");
+            sql(new java.io.File(server.data, "store.db").getPath(), "INSERT INTO SRV_INFO (KIND, SLSNO, DISTID, DOCNO, TGL, "
+                    + "AMOUNT) VALUES ('bs', 'S001', 'D01', 'BS001', '2024-01-02', 150000)");
+            Robolectric.buildService(ServiceGetInfoSR.class).create().startCommand(0, 1);
+            AppFlow.open(InfoSrBS.class, notified(InfoSrBS.class)).BtnVerifikasi(null);
+            assertEquals("V|150000.0", sql(ESKA, "SELECT FLAG_KIRIM || '|' || AMOUNT_APPROVAL FROM FBIAYA_REQ WHERE KODE = 'BS001'"));
+        }
+    }
+
+    private static final String ESKA = "/EskaMobile/db/ESKA.db";
+
+    /** Runs sql on a database file (ESKA: the app's); a query gives its first value. */
+    private static String sql(String file, String sql) {
+        SQLiteDatabase d = SQLiteDatabase.openDatabase(file == ESKA ? GblVariabel.getStorageCard + ESKA : file, null,
+                SQLiteDatabase.OPEN_READWRITE);
+        try (android.database.Cursor c = d.rawQuery(sql, null)) {
+            return c.moveToFirst() && c.getColumnCount() > 0 ? c.getString(0) : null;
+        } finally {
+            d.close();
+        }
+    }
+
+    /** The screen intent of the notification the receivers raise for this screen, once it is there. */
+    private Intent notified(Class<?> screen) {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        Intent[] open = new Intent[1];
+        AppFlow.waitUntil(() -> {
+            for (Notification n : shadowOf(nm).getAllNotifications())
+                if (shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName().equals(screen.getName()))
+                    open[0] = shadowOf(n.contentIntent).getSavedIntent();
+            return open[0] != null;
+        });
+        return open[0];
     }
 
     @Test
