@@ -99,7 +99,8 @@ INSERT INTO FREASON_S (KODE, TYPEOUT, KET1, KET2, TYPE, PIL1, PIL2, PIL3, PIL4, 
 -- Projects (consultant visits) and their master lists.
 INSERT INTO FSEGMENT VALUES ('01', '', 'PERTAMBANGAN', 'N'), ('02', '', 'KONSTRUKSI', 'N');
 INSERT INTO FPLACE_VISIT VALUES ('01', '', 'KANTOR', 'N'), ('02', '', 'LOKASI PROYEK', 'N');
-INSERT INTO FCALL_STATUS VALUES ('01', '', 'PERKENALAN', 'N', 'N', 'N', 'N', 'N', 'N'), ('02', '', 'NEGOSIASI', 'Y', 'N', 'Y', 'N', 'N', 'N');
+INSERT INTO FCALL_STATUS VALUES ('01', '', 'PERKENALAN', 'N', 'N', 'N', 'N', 'N', 'N'), ('02', '', 'NEGOSIASI', 'Y', 'N', 'Y', 'N', 'N', 'N'),
+  ('03', '', 'PRESENTASI', 'N', 'N', 'N', 'N', 'Y', 'Y');
 INSERT INTO FCUST_STATUS VALUES ('01', '', 'PROSPEK', 'N'), ('02', '', 'PELANGGAN', 'N');
 -- A truck of customer C0001 (unit population, FMENU M21) and the plants it may be placed at.
 INSERT INTO FMASTER_POPULASI VALUES ('C0001', 'SN001', 'FM260', '', '', 'N', '', 'P001', 1, '33', 'UNIT OPERASIONAL');

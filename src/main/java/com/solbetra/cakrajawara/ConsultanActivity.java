@@ -140,6 +140,7 @@ public class ConsultanActivity extends Activity {
         FillSpinnerPlace();
         FillSpinnerCusttatus();
         FillSpinnerCallStat();
+        sFillForm();
         
         // Media file names embed the text of EdtProjId, so files recorded under one project ID are
         // not found under another.
