@@ -31,6 +31,15 @@ PROJECT_FIELDS = ('PROJECT_ID CUSTNO POSITION PLACE_VISIT CUSTOMER_STS CALL_STS 
                   'APR MAY JUN JUL AUG SEP OCT NOV DEC DP_STS BLC_STS PROD_AV REASON_LOST LOST_TO COMPT REMARK FLAG_DEAL '
                   'STATUS_LAHAN FOTO_PM FOTO_LS FREETEKS CUSTNAME CCONTACT CPHONE FT_PV FT_CS CALL_AUDIO CALL_VIDIO '
                   'CALL_FOTO CALL_TEXT CALL_SIG PROJECT_NAME PROJECT_LOC').split()
+# sendProject.php records kept as rows of their own table (PLANT, NO_LAMBUNG, VIN of a service line have no column there).
+TRX_FIELDS = {'FSERVICETRX': ('FSERVICE_TRX', 'TGLVISIT CUSTNO TYPETRUCK PM HOURS COMPONENT TGLSERVICE PCODE QTY AMOUNT NOTE LABOURPM '
+                              'LABOURSC PRICEPM PRICESC HOURSPM HOURSSC MATERIAL_SN PLANT NO_LAMBUNG VIN PMSERVICE PMSC PMRSERVICE '
+                              'PMRSC KM KMSERVICE KMRSERVICE KMSC KMRSC'),
+              'FLOSTTRX': ('FLOST_TRX', 'PROJECT_ID KODE TGL CUSTNO'),
+              'FCOMPETITIVETRX': ('FCOMPETITIVE_TRX', 'PROJECT_ID KODE TGL CUSTNO'),
+              'FREASONLOSTTRX': ('FREASON_LOST_TRX', 'PROJECT_ID TGL CUSTNO DEALER BRAND MODEL ATTACHMENT PRODUCT_SOURCE '
+                                 'TERM_OF_DELIVERY ULTIMATE_DESTINATION TRANSACTION_DATE DELIVERY_DATE TERM_OF_PAYMENT '
+                                 'FINANCED_BY AWARD_TO PRICE QTY transaction FREETEKS')}
 
 
 def db():
@@ -301,6 +310,8 @@ def apply_text(con, text, sls, br, tg, cust='', extra=None):
             upsert(con, 'FPROJECT', {'PROJECT_ID': f[0], 'CUSTNO': f[1]}, vals)
             for t in ('FPROJECT', 'FPROJECT_HIS'):
                 fill_blanks(con, t, 'PROJECT_ID = ? AND CUSTNO = ?', f[:2])
+        elif tag in TRX_FIELDS and once(con, tag + '|' + '|'.join(f)):
+            insert(con, TRX_FIELDS[tag][0], dict(zip(TRX_FIELDS[tag][1].split(), f)))
     for no, o in orders.items():
         apply_order(con, no, o['cust'], tg, o['lines'], sls, o['dn'])
     return custs
@@ -406,7 +417,8 @@ def sendOrder(con, p, files, h):
 
 
 def sendProject(con, p, files, h):
-    apply_text(con, p.get('fproject', ''), p.get('txtSr', ''), p.get('txtBr', ''), day_of(p))
+    apply_text(con, '\n'.join(p.get(k, '') for k in ('fproject', 'fservice_trx', 'flost_trx', 'fcompetitive_trx', 'freason_lost_trx')),
+               p.get('txtSr', ''), p.get('txtBr', ''), day_of(p))
     return 'Success'
 
 

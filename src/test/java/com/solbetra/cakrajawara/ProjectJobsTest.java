@@ -1,6 +1,8 @@
 package com.solbetra.cakrajawara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -111,14 +113,38 @@ public class ProjectJobsTest {
         try (StubServer server = StubServer.start(false)) {
             UpdateProjectActivity list = click(visitMenu(server), T().getUpdate_project());
             MenuCakraJawaraActivity menu = click(list, "GUDANG BARU");
-            UpdateConsultanActivity c = click(menu, T().getProject());
-            AppFlow.type(c, R.id.editText8, "BANDUNG");
-            AppFlow.type(c, R.id.editText5, "PAK ANDI");
-            AppFlow.type(c, R.id.editText7, "0811");
-            c.BtnSave(null);
+            project(menu).BtnSave(null);
             assertEquals("BANDUNG", scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "BANDUNG".equals(server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'")));
+        }
+    }
+
+    /** The Project row of the update menu, with location, contact and phone typed. */
+    static UpdateConsultanActivity project(MenuCakraJawaraActivity menu) {
+        UpdateConsultanActivity c = click(menu, T().getProject());
+        AppFlow.type(c, R.id.editText8, "BANDUNG");
+        AppFlow.type(c, R.id.editText5, "PAK ANDI");
+        AppFlow.type(c, R.id.editText7, "0811");
+        return c;
+    }
+
+    @Test
+    public void projectSavesRefuseAnEmptyFieldOrAMissingCallPhoto() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            CustCard_Menu m = visitMenu(server);
+            CreateProjectActivity list = click(m, T().getAktifitas_project());
+            list.BtnAdd(null);
+            ConsultanActivity c = click(next(list), T().getCreate_project());
+            AppFlow.type(c, R.id.editText9, "PABRIK BARU");
+            c.BtnSave(null);
+            assertNull(scalar("SELECT PROJECT_ID FROM FPROJECT WHERE PROJECT_NAME='PABRIK BARU'"));
+            UpdateConsultanActivity u = project(click(click(m, T().getUpdate_project()), "GUDANG BARU"));
+            ((Spinner) u.findViewById(R.id.spinner3)).setSelection(1); // 02 NEGOSIASI wants a photo
+            shadowOf(Looper.getMainLooper()).idle();
+            u.BtnSave(null);
+            assertEquals("Belum melakukan foto call status", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+            assertNotEquals("BANDUNG", scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
         }
     }
 
@@ -162,9 +188,29 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void lostSaleRecordsSourceDealerAndReason() throws Exception {
+    public void unitCheckWritesServiceAndScheduleAndIsSent() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            UnitPopulasi units = click(visitMenu(server), "Populasi Unit");
+            ((ListView) units.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Service_tabmenu s = next(units);
+            AppFlow.type(s, R.id.editText2, "100");
+            AppFlow.type(s, R.id.editText3, "8");
+            s.BtnProses(null);
+            String sql = "SELECT PCODE||'|'||QTY||'|'||CAST(AMOUNT AS INTEGER) FROM FSERVICE_TRX WHERE MATERIAL_SN='SN001' AND COMPONENT=?";
+            AppFlow.waitUntil(() -> scalar(sql, "1") != null);
+            assertEquals("P001|2|7000", scalar(sql, "0"));
+            assertEquals("P002|4|14000", scalar(sql, "1"));
+            sendAfterVisit(server, "C0001");
+            AppFlow.waitUntil(() -> "2".equals(server.scalar("SELECT QTY FROM FSERVICE_TRX WHERE CUSTNO='C0001' AND PCODE='P001'")));
+        }
+    }
+
+    @Test
+    public void lostSaleRecordsSourceDealerAndReasonAndIsSent() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             MenuCakraJawaraActivity menu = click(click(visitMenu(server), T().getUpdate_project()), "GUDANG BARU");
+            project(menu).BtnSave(null); // the visit's card the upload joins on
             LostActivity lost = click(menu, T().getReason_lost());
             tick(lost, 0);
             lost.BtnSubmit(null);
@@ -186,6 +232,9 @@ public class ProjectJobsTest {
             assertEquals("KMP|TEHKU|2|1500000", scalar("SELECT BRAND||'|'||MODEL||'|'||QTY||'|'||CAST(PRICE AS INTEGER) FROM FREASON_LOST_TRX"
                     + " WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));
             assertEquals("02", scalar("SELECT KODE FROM FLOST_TRX WHERE PROJECT_ID='PRJ001'"));
+            sendAfterVisit(server, "C0001");
+            AppFlow.waitUntil(() -> "02".equals(server.scalar("SELECT KODE FROM FLOST_TRX WHERE PROJECT_ID='PRJ001'")));
+            assertEquals("TEHKU", server.scalar("SELECT MODEL FROM FREASON_LOST_TRX WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));
         }
     }
 

@@ -1,16 +1,19 @@
 package com.solbetra.master;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
@@ -18,7 +21,9 @@ import com.solbetra.StubServer;
 import com.solbetra.entity.Obj_EPARAM;
 import com.solbetra.eskacrm.Master;
 import com.solbetra.eskacrm.R;
+import com.solbetra.helper.Translate;
 import com.solbetra.menucustcard.MenuCustomer;
+import com.solbetra.menucustcard.MenuCustomerEdit;
 import com.solbetra.module.GblVariabel;
 import com.solbetra.service.ServiceAutoSend;
 
@@ -29,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** J25 customer master (new outlet) and J26 product catalogue, from the Master tab. */
 @RunWith(EskaTestRunner.class)
@@ -99,11 +106,7 @@ public class MasterJobsTest {
             AppFlow.type(form, R.id.EditText05, "JL BARU 1");
             AppFlow.type(form, R.id.EditText06, "BANDUNG");
             form.BtnNext(null);
-            Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-            assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-            shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
-                    new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-            clickDialog(AlertDialog.BUTTON_POSITIVE);
+            takePhoto(form);
             assertEquals("1", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo));
 
             new ServiceAutoSend().onReceive(RuntimeEnvironment.getApplication(), new Intent());
@@ -111,6 +114,97 @@ public class MasterJobsTest {
             assertEquals("TOKO BARU", server.scalar("SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO = ?", custNo));
             assertEquals("-6.9001", server.scalar("SELECT LA FROM FCUSTMST WHERE CUSTNO = ?", custNo));
             assertTrue(server.scalar("SELECT FILES FROM SRV_UPLOAD WHERE PATH LIKE ?", "%sfaNOO%").contains("_T.jpg"));
+        }
+    }
+
+    /** Master → Customer → C0002 → Edit → company data. */
+    static OutletDetail editForm(Customer customers) {
+        shadowOf(customers.lstView).performItemClick(1);
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        MenuCustomerEdit menu = next(customers, MenuCustomerEdit.class);
+        shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(0);
+        GblVariabel.gLat = "-6.8";
+        GblVariabel.gLng = "107.6";
+        return next(menu, OutletDetail.class);
+    }
+
+    /** Master → Customer, C0002 being an outlet this device added and sent (FLAGCUST 4: editable). */
+    static Customer customers() {
+        new Obj_EPARAM().updateParam("UPDATE FCUSTMST SET FLAGCUST = '4' WHERE CUSTNO = 'C0002'");
+        Master tab = AppFlow.open(Master.class);
+        shadowOf(tab.getListView()).performItemClick(1);
+        Customer customers = next(tab, Customer.class);
+        assertEquals("C0002", cell(customers.lstView, 1, "custId"));
+        return customers;
+    }
+
+    /** The fields C0002 leaves empty that the form requires: second address line, two phones. */
+    static void fill(OutletDetail form) {
+        AppFlow.type(form, R.id.EditText06, "RT 5");
+        AppFlow.type(form, R.id.EditText15, "0223333");
+        AppFlow.type(form, R.id.EditText07, "0224444");
+    }
+
+    /** Takes the photo BtnNext asks for and answers Yes to "is the picture good". */
+    static void takePhoto(OutletDetail form) {
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        clickDialog(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    static void autoSend() throws InterruptedException {
+        new ServiceAutoSend().onReceive(RuntimeEnvironment.getApplication(), new Intent());
+        CountDownLatch sent = new CountDownLatch(1); // the upload task runs on this serial executor
+        AsyncTask.SERIAL_EXECUTOR.execute(sent::countDown);
+        assertTrue(sent.await(30, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void editedCustomerIsSavedShownAndSent() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            Customer customers = customers();
+            OutletDetail form = editForm(customers);
+            assertEquals("WARUNG BAROKAH", ((TextView) form.findViewById(R.id.EditText18)).getText().toString());
+            AppFlow.type(form, R.id.EditText05, "JL DAGO 99");
+            fill(form);
+            form.BtnNext(null);
+            takePhoto(form);
+            assertEquals("5|JL DAGO 99", local("SELECT FLAGCUST || '|' || CUSTADD1 FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+
+            shadowOf(customers.lstView).performItemClick(1);
+            clickDialog(AlertDialog.BUTTON_POSITIVE);
+            CustomerDetail detail = next(customers, CustomerDetail.class);
+            assertEquals("JL DAGO 99 RT 5", cell(detail.lstView, 0, "Info"));
+
+            autoSend();
+            assertEquals("4", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+            assertEquals("JL DAGO 99", server.scalar("SELECT CUSTADD1 FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+        }
+    }
+
+    @Test
+    public void emptyFieldRefusesSaveAndFailedSendKeepsEditQueued() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            OutletDetail form = editForm(customers());
+            fill(form);
+            AppFlow.type(form, R.id.EditText18, "");
+            form.BtnNext(null);
+            assertNotEquals("android.media.action.IMAGE_CAPTURE", // no camera: the last start is still the form
+                    shadowOf(form).peekNextStartedActivityForResult().intent.getAction());
+            assertEquals(Translate.translateObject.getCompanyname_cantempty(),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("4", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+
+            AppFlow.type(form, R.id.EditText18, "WARUNG BAROKAH 2");
+            form.BtnNext(null);
+            takePhoto(form);
+            server.close(); // the server cannot be reached
+            autoSend();
+            assertEquals("5", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
         }
     }
 }
