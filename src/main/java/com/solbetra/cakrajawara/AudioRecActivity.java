@@ -205,7 +205,7 @@ public class AudioRecActivity extends Activity
 					mediaRecorder.stop();
 					mediaRecorder.release();
 					
-					File audioFile = new File(Environment.getExternalStorageDirectory() + "/EskaMobile/FotoSurvey/" + getIntent().getStringExtra("pathname"));
+					File audioFile = new File(getIntent().getStringExtra("pathname"));
 					
 					if (audioFile.exists())
 				    {

@@ -90,6 +90,23 @@ public class MediaJobsTest {
         }
     }
 
+    @Test
+    public void recordingCancelledMidwayIsDeleted() throws Exception {
+        File file = new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/a_.3gp");
+        file.getParentFile().mkdirs();
+        AudioRecActivity rec = Robolectric.buildActivity(AudioRecActivity.class,
+                new Intent().putExtra("pathname", file.getPath())).setup().get();
+        rec.onRec(null);
+        Files.write(file.toPath(), new byte[] {0, 0, 0, 24});
+        rec.onCancel(null);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rec.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(rec).getResultCode());
+        assertTrue(!file.exists());
+    }
+
     /** The recorder the screen started for a result, tapped to start and to stop; its result back to the screen. */
     private static void record(ActivityController<?> under, Class<? extends Activity> type) throws Exception {
         Intent in = shadowOf(under.get()).getNextStartedActivity();
