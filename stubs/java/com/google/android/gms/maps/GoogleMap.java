@@ -19,7 +19,6 @@ import java.util.List;
 public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<Marker>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
-    private boolean myLocationEnabled;
     private final View view;
 
     GoogleMap(View view) {
@@ -38,12 +37,8 @@ public final class GoogleMap {
         return Collections.unmodifiableList(markers);
     }
 
+    /** There is no location layer on this map. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Moves the camera (at once; there is no animation). */

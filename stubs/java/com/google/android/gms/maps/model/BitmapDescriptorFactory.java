@@ -10,6 +10,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromResource(int resourceId) {
-        return new BitmapDescriptor(resourceId);
+        return new BitmapDescriptor();
     }
 }
