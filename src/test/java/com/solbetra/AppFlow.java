@@ -1,16 +1,19 @@
 package com.solbetra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
 
@@ -91,6 +94,37 @@ public final class AppFlow {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen {@code from} started last, opened with the Intent it was started with. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        try {
+            return open((Class<T>) Class.forName(i.getComponent().getClassName()), i);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** As {@link #next(Activity)}, checking that the screen started is {@code screen}. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return open(screen, i);
+    }
+
+    /** The value under {@code key} of a SimpleAdapter list's row. */
+    public static Object cell(ListView list, int row, String key) {
+        return ((Map<?, ?>) list.getAdapter().getItem(row)).get(key);
+    }
+
+    /** The first column of the first row of {@code sql} on the app's ESKA.db, or null. */
+    public static String local(String sql, String... args) {
+        try (Cursor c = App.getDatabase().rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     public static void type(Activity a, int id, String text) {

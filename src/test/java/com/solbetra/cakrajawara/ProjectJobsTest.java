@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.CheckBox;
@@ -21,7 +20,6 @@ import com.solbetra.StubServer;
 import com.solbetra.eskacrm.R;
 import com.solbetra.entity.Obj_ERUTE;
 import com.solbetra.entity.Obj_EVISIT;
-import com.solbetra.helper.App;
 import com.solbetra.cakrajawara.lost.LostActivity;
 import com.solbetra.cakrajawara.lost.LostDealerActivity;
 import com.solbetra.cakrajawara.lost.LostDealerActivity2;
@@ -36,7 +34,6 @@ import com.solbetra.transaction.CustCard_Menu;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -64,45 +61,28 @@ public class ProjectJobsTest {
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             if (((Map<?, ?>) lv.getAdapter().getItem(i)).containsValue(label)) {
                 lv.performItemClick(null, i, i);
-                return next(a);
+                return AppFlow.next(a);
             }
         }
         throw new AssertionError("no row " + label);
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent in = shadowOf(a).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(in.getComponent().getClassName()), in)
-                    .setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String scalar(String sql, String... args) {
-        try (Cursor c = App.getDatabase().rawQuery(sql, args)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
-    }
-
     @Test
     public void createProjectWritesFprojectAndIsSent() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             CreateProjectActivity list = click(visitMenu(server), T().getAktifitas_project());
             list.BtnAdd(null);
-            MenuCakraJawaraActivity menu = next(list);
+            MenuCakraJawaraActivity menu = AppFlow.next(list);
             ConsultanActivity c = click(menu, T().getCreate_project());
             AppFlow.type(c, R.id.editText9, "PABRIK BARU");
             AppFlow.type(c, R.id.editText8, "CIKARANG");
             AppFlow.type(c, R.id.editText5, "PAK ANDI");
             AppFlow.type(c, R.id.editText7, "0811");
             c.BtnSave(null);
-            String id = scalar("SELECT PROJECT_ID FROM FPROJECT WHERE CUSTNO='C0001' AND PROJECT_NAME='PABRIK BARU'");
-            assertEquals("CIKARANG", scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID=?", id));
-            assertEquals("C0001", scalar("SELECT CUSTNO FROM FCUSTCARD WHERE DOCNO=?", id));
+            String id = AppFlow.local("SELECT PROJECT_ID FROM FPROJECT WHERE CUSTNO='C0001' AND PROJECT_NAME='PABRIK BARU'");
+            assertEquals("CIKARANG", AppFlow.local("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID=?", id));
+            assertEquals("C0001", AppFlow.local("SELECT CUSTNO FROM FCUSTCARD WHERE DOCNO=?", id));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID=?", id) != null);
         }
@@ -114,7 +94,7 @@ public class ProjectJobsTest {
             UpdateProjectActivity list = click(visitMenu(server), T().getUpdate_project());
             MenuCakraJawaraActivity menu = click(list, "GUDANG BARU");
             project(menu).BtnSave(null);
-            assertEquals("BANDUNG", scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
+            assertEquals("BANDUNG", AppFlow.local("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "BANDUNG".equals(server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'")));
         }
@@ -135,16 +115,16 @@ public class ProjectJobsTest {
             CustCard_Menu m = visitMenu(server);
             CreateProjectActivity list = click(m, T().getAktifitas_project());
             list.BtnAdd(null);
-            ConsultanActivity c = click(next(list), T().getCreate_project());
+            ConsultanActivity c = click(AppFlow.next(list), T().getCreate_project());
             AppFlow.type(c, R.id.editText9, "PABRIK BARU");
             c.BtnSave(null);
-            assertNull(scalar("SELECT PROJECT_ID FROM FPROJECT WHERE PROJECT_NAME='PABRIK BARU'"));
+            assertNull(AppFlow.local("SELECT PROJECT_ID FROM FPROJECT WHERE PROJECT_NAME='PABRIK BARU'"));
             UpdateConsultanActivity u = project(click(click(m, T().getUpdate_project()), "GUDANG BARU"));
             ((Spinner) u.findViewById(R.id.spinner3)).setSelection(1); // 02 NEGOSIASI wants a photo
             shadowOf(Looper.getMainLooper()).idle();
             u.BtnSave(null);
             assertEquals("Belum melakukan foto call status", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-            assertNotEquals("BANDUNG", scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
+            assertNotEquals("BANDUNG", AppFlow.local("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
         }
     }
 
@@ -165,8 +145,8 @@ public class ProjectJobsTest {
             OutletDetailRemark r = click(menu, T().getLainnya());
             AppFlow.type(r, R.id.editText2, "MINTA KUNJUNGAN ULANG");
             r.BtnNext(null);
-            assertEquals("MINTA KUNJUNGAN ULANG", scalar("SELECT REMARK FROM FCUSTMST WHERE CUSTNO='C0001'"));
-            assertEquals("5", scalar("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO='C0001'"));
+            assertEquals("MINTA KUNJUNGAN ULANG", AppFlow.local("SELECT REMARK FROM FCUSTMST WHERE CUSTNO='C0001'"));
+            assertEquals("5", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO='C0001'"));
         }
     }
 
@@ -176,14 +156,14 @@ public class ProjectJobsTest {
             UnitPopulasi units = click(visitMenu(server), "Populasi Unit");
             ((ListView) units.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            UpdatePopulasiActivity u = next(units);
+            UpdatePopulasiActivity u = AppFlow.next(units);
             AppFlow.type(u, R.id.editText2, "VIN123");
             AppFlow.type(u, R.id.editText3, "L-07");
             ((Spinner) u.findViewById(R.id.spinner3)).setSelection(1);
             u.BtnSave(null);
-            assertEquals("VIN123|L-07|PL01|N", scalar("SELECT VIN||'|'||NO_LAMBUNG||'|'||PLANT||'|'||INACTIVE"
+            assertEquals("VIN123|L-07|PL01|N", AppFlow.local("SELECT VIN||'|'||NO_LAMBUNG||'|'||PLANT||'|'||INACTIVE"
                     + " FROM FMASTER_POPULASI WHERE CUSTNO='C0001' AND MATERIAL_SN='SN001'"));
-            assertEquals("PRJ001", scalar("SELECT DOCNO FROM FCUSTCARD WHERE CUSTNO='C0001'"));
+            assertEquals("PRJ001", AppFlow.local("SELECT DOCNO FROM FCUSTCARD WHERE CUSTNO='C0001'"));
         }
     }
 
@@ -193,14 +173,14 @@ public class ProjectJobsTest {
             UnitPopulasi units = click(visitMenu(server), "Populasi Unit");
             ((ListView) units.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Service_tabmenu s = next(units);
+            Service_tabmenu s = AppFlow.next(units);
             AppFlow.type(s, R.id.editText2, "100");
             AppFlow.type(s, R.id.editText3, "8");
             s.BtnProses(null);
             String sql = "SELECT PCODE||'|'||QTY||'|'||CAST(AMOUNT AS INTEGER) FROM FSERVICE_TRX WHERE MATERIAL_SN='SN001' AND COMPONENT=?";
-            AppFlow.waitUntil(() -> scalar(sql, "1") != null);
-            assertEquals("P001|2|7000", scalar(sql, "0"));
-            assertEquals("P002|4|14000", scalar(sql, "1"));
+            AppFlow.waitUntil(() -> AppFlow.local(sql, "1") != null);
+            assertEquals("P001|2|7000", AppFlow.local(sql, "0"));
+            assertEquals("P002|4|14000", AppFlow.local(sql, "1"));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "2".equals(server.scalar("SELECT QTY FROM FSERVICE_TRX WHERE CUSTNO='C0001' AND PCODE='P001'")));
         }
@@ -214,24 +194,24 @@ public class ProjectJobsTest {
             LostActivity lost = click(menu, T().getReason_lost());
             tick(lost, 0);
             lost.BtnSubmit(null);
-            LostDealerActivity d = next(lost);
+            LostDealerActivity d = AppFlow.next(lost);
             for (int id : new int[] {R.id.spinner1, R.id.spinner2, R.id.spinner4, R.id.spinner5, R.id.spinner6,
                     R.id.spinner7, R.id.spinner8, R.id.spinner9}) {
                 ((Spinner) d.findViewById(id)).setSelection(1);
                 shadowOf(Looper.getMainLooper()).idle();
             }
             d.BtnAdd(null);
-            LostDealerActivity2 d2 = next(d);
+            LostDealerActivity2 d2 = AppFlow.next(d);
             AppFlow.type(d2, R.id.editText1, "2");
             AppFlow.type(d2, R.id.editText3, "1,500,000");
             d2.BtnAdd(null);
-            LostSaleReasonActivity r = next(d2);
+            LostSaleReasonActivity r = AppFlow.next(d2);
             tick(r, 1);
             r.BtnSubmit(null);
-            assertEquals("01", scalar("SELECT KODE FROM FCOMPETITIVE_TRX WHERE PROJECT_ID='PRJ001'"));
-            assertEquals("KMP|TEHKU|2|1500000", scalar("SELECT BRAND||'|'||MODEL||'|'||QTY||'|'||CAST(PRICE AS INTEGER) FROM FREASON_LOST_TRX"
+            assertEquals("01", AppFlow.local("SELECT KODE FROM FCOMPETITIVE_TRX WHERE PROJECT_ID='PRJ001'"));
+            assertEquals("KMP|TEHKU|2|1500000", AppFlow.local("SELECT BRAND||'|'||MODEL||'|'||QTY||'|'||CAST(PRICE AS INTEGER) FROM FREASON_LOST_TRX"
                     + " WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));
-            assertEquals("02", scalar("SELECT KODE FROM FLOST_TRX WHERE PROJECT_ID='PRJ001'"));
+            assertEquals("02", AppFlow.local("SELECT KODE FROM FLOST_TRX WHERE PROJECT_ID='PRJ001'"));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "02".equals(server.scalar("SELECT KODE FROM FLOST_TRX WHERE PROJECT_ID='PRJ001'")));
             assertEquals("TEHKU", server.scalar("SELECT MODEL FROM FREASON_LOST_TRX WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));

@@ -22,7 +22,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
@@ -51,7 +50,6 @@ import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Map;
 import java.util.zip.ZipInputStream;
 
 /** J7 attendance, J8 working day, J9 daily summary, J30 test print: the Home and File tabs. */
@@ -60,16 +58,6 @@ public class DayJobsTest {
     @Before
     public void setUp() throws Exception {
         AppFlow.reset();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return AppFlow.open(screen, i);
-    }
-
-    static Object cell(ListView list, int row, String key) {
-        return ((Map<?, ?>) list.getAdapter().getItem(row)).get(key);
     }
 
     /** A GPS fix where the salesman stands (location on, permission given); the battery's sticky state. */
@@ -122,24 +110,24 @@ public class DayJobsTest {
         try (StubServer server = StubServer.start(false)) {
             AppFlow.login(server.url());
             gpsAt(-6.9147, 107.6098);
-            TimeVisit tv = next(fileRow(0), TimeVisit.class);         // Start visit
+            TimeVisit tv = AppFlow.next(fileRow(0), TimeVisit.class);         // Start visit
             tv.BtnGO_Click(null);
             photo(tv, tv._path);
             answer(AlertDialog.BUTTON_POSITIVE);
             assertTrue(tv.isFinishing());
-            tv = next(fileRow(0), TimeVisit.class);                    // Back to office
+            tv = AppFlow.next(fileRow(0), TimeVisit.class);                    // Back to office
             tv.BtnBack_Click(null);
             photo(tv, tv._path);
             answer(AlertDialog.BUTTON_POSITIVE);
-            tv = next(fileRow(0), TimeVisit.class);                    // Finish: route not yet visited
+            tv = AppFlow.next(fileRow(0), TimeVisit.class);                    // Finish: route not yet visited
             tv.BtnFinish_Click(null);
-            next(tv, InfoListNotVisit.class);
+            AppFlow.next(tv, InfoListNotVisit.class);
             for (String c : new String[] {"C0001", "C0002", "C0003", "C0004"})
                 new Obj_ERUTE().updateRuteStsVisit(c, "S");             // what the route's visits leave (J10)
             tv.BtnFinish_Click(null);
             freshReceiver(ServiceSetVisit.class, "sSlsNo");
             answer(AlertDialog.BUTTON_POSITIVE);
-            SyncFinishAPI sync = next(tv, SyncFinishAPI.class);
+            SyncFinishAPI sync = AppFlow.next(tv, SyncFinishAPI.class);
             sync.BtnSync_ClickNew(null);
             AppFlow.waitUntil(() -> !new Obj_EVISIT().getData().getTmBck().equals(""));
             Obj_EVISIT day = new Obj_EVISIT().getData();
@@ -183,7 +171,7 @@ public class DayJobsTest {
             }
             assertEquals("1", server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%setSfaAbsent.php' "
                     + "AND FIELDS LIKE '%\"flag_back\": \"N\"%' AND FILES LIKE ?", "%" + foto + "%"));
-            next(fileRow(1), TimeVisit.class);                         // now the day can start
+            AppFlow.next(fileRow(1), TimeVisit.class);                         // now the day can start
         }
     }
 
@@ -208,14 +196,14 @@ public class DayJobsTest {
             Home home = AppFlow.open(Home.class);
             ListView rows = home.findViewById(R.id.listView1);
             assertEquals("BUDI SANTOSO", ((TextView) home.findViewById(R.id.TxtSalesman)).getText().toString());
-            assertEquals("4", cell(rows, 0, "Info"));                  // route plan: C0001..C0004
+            assertEquals("4", AppFlow.cell(rows, 0, "Info"));                  // route plan: C0001..C0004
             shadowOf(rows).performItemClick(0);
-            InfoDetailTarget target = next(home, InfoDetailTarget.class);
+            InfoDetailTarget target = AppFlow.next(home, InfoDetailTarget.class);
             ListView t = target.findViewById(R.id.listView1);
             assertEquals(3, t.getAdapter().getCount());                // FTARGET rows from FKPL
-            assertEquals("P001", cell(t, 0, "Ket"));
+            assertEquals("P001", AppFlow.cell(t, 0, "Ket"));
             home.BtnNext(null);
-            PerformanceDetail perf = next(home, PerformanceDetail.class);
+            PerformanceDetail perf = AppFlow.next(home, PerformanceDetail.class);
             assertEquals("0", ((TextView) perf.findViewById(R.id.txtStrike)).getText().toString());
         }
     }
@@ -227,7 +215,7 @@ public class DayJobsTest {
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             Home home = AppFlow.open(Home.class);
             home.BtnPrint(null);
-            next(home, ListPrinterDatamax.class).BtnPrint(null);      // used to wait forever
+            AppFlow.next(home, ListPrinterDatamax.class).BtnPrint(null);      // used to wait forever
             assertEquals("Printer Off", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         }
     }
@@ -245,7 +233,7 @@ public class DayJobsTest {
             shadowOf(bt).setBondedDevices(Collections.singleton(printer));
             Home home = AppFlow.open(Home.class);
             home.BtnPrint(null);
-            ListPrinterDatamax print = next(home, ListPrinterDatamax.class);
+            ListPrinterDatamax print = AppFlow.next(home, ListPrinterDatamax.class);
             print.BtnPrint(null);
             AppFlow.waitUntil(() -> out.length() > 0);
             assertTrue(new String(Files.readAllBytes(out.toPath())).startsWith("Test Print\n"));

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
 /** J28 inbox and J29 performance, from the Informasi tab. */
 @RunWith(EskaTestRunner.class)
@@ -39,10 +38,6 @@ public class InfoJobsTest {
         return AppFlow.open(screen, next);
     }
 
-    static Object cell(ListView list, int row, String key) {
-        return ((Map<?, ?>) list.getAdapter().getItem(row)).get(key);
-    }
-
     @Test
     public void serverMessageReachesTheInbox() throws Exception {
         try (StubServer server = StubServer.start(false)) {
@@ -57,7 +52,7 @@ public class InfoJobsTest {
             InboxActivity inbox = openRow(0, InboxActivity.class);
             ListView list = inbox.findViewById(R.id.listView1);
             assertEquals(1, list.getAdapter().getCount());
-            assertEquals("TARGET BULAN INI: 25 JUTA. SEMANGAT!", cell(list, 0, "message"));
+            assertEquals("TARGET BULAN INI: 25 JUTA. SEMANGAT!", AppFlow.cell(list, 0, "message"));
         }
     }
 
@@ -67,7 +62,7 @@ public class InfoJobsTest {
             AppFlow.login(server.url());
             Performance perf = openRow(1, Performance.class);
             ListView list = perf.findViewById(R.id.listView1);
-            assertEquals("25,000,000", cell(list, 0, "Info"));
+            assertEquals("25,000,000", AppFlow.cell(list, 0, "Info"));
             perf.BtnPie_Click(null);
             AppFlow.open(PerformanceChart.class, shadowOf(perf).getNextStartedActivity());
         }

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** J27 maps: coverage, destination and directions, from the Transaksi tab. */
 @RunWith(EskaTestRunner.class)
@@ -63,10 +62,6 @@ public class MapsJobsTest {
         return AppFlow.open(screen, next);
     }
 
-    static Object cell(ListView list, int row, String key) {
-        return ((Map<?, ?>) list.getAdapter().getItem(row)).get(key);
-    }
-
     @Test
     public void coverageMarksCustomersAndDestinationListsNearestFirst() throws Exception {
         try (StubServer server = StubServer.start(false)) {
@@ -87,7 +82,7 @@ public class MapsJobsTest {
             ListView list = dest.findViewById(R.id.listView1);
             List<String> order = new ArrayList<>();
             for (int i = 0; i < list.getAdapter().getCount(); i++)
-                order.add(cell(list, i, "Info") + " " + cell(list, i, "Ket"));
+                order.add(AppFlow.cell(list, i, "Info") + " " + AppFlow.cell(list, i, "Ket"));
             assertEquals("[C0003 0.97 KM, C0004 1.33 KM, C0001 1.35 KM, C0002 2.06 KM]", order.toString());
             shadowOf(list).performItemClick(0);
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -116,7 +111,7 @@ public class MapsJobsTest {
             ListView list = steps.findViewById(R.id.listView1);
             AppFlow.waitUntil(() -> list.getAdapter() != null);
             assertEquals(4, list.getAdapter().getCount());
-            assertEquals("Lurus 1 dari 4", cell(list, 0, "Info"));
+            assertEquals("Lurus 1 dari 4", AppFlow.cell(list, 0, "Info"));
 
             steps.BtnMaps(null);
             OverviewMapsGetDirection map = AppFlow.open(OverviewMapsGetDirection.class,

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -45,26 +43,9 @@ public class MasterJobsTest {
         AppFlow.reset();
     }
 
-    /** The screen {@code from} started last, opened with the Intent it was started with. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return AppFlow.open(screen, i);
-    }
-
     static void clickDialog(int button) {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Object cell(ListView list, int row, String key) {
-        return ((Map<?, ?>) list.getAdapter().getItem(row)).get(key);
-    }
-
-    static String local(String sql, String... args) {
-        try (android.database.Cursor c = new Obj_EPARAM().runSQLtoCursor(sql, args)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
     }
 
     @Test
@@ -73,16 +54,16 @@ public class MasterJobsTest {
             AppFlow.login(server.url());
             Master tab = AppFlow.open(Master.class);
             shadowOf(tab.getListView()).performItemClick(0);
-            Product list = next(tab, Product.class);
+            Product list = AppFlow.next(tab, Product.class);
             list.spnProductLine.setSelection(0);
             list.onItemSelected(list.spnProductLine, null, 0, 0);
-            assertEquals("SEGAR TEH MELATI 350ML", cell(list.lstView, 0, "PCodeName"));
+            assertEquals("SEGAR TEH MELATI 350ML", AppFlow.cell(list.lstView, 0, "PCodeName"));
             shadowOf(list.lstView).performItemClick(0);
             clickDialog(AlertDialog.BUTTON_POSITIVE);
-            ProductDetail detail = next(list, ProductDetail.class);
+            ProductDetail detail = AppFlow.next(list, ProductDetail.class);
             assertEquals("P001 - SEGAR TEH MELATI 350ML", detail.TxtPCode.getText().toString());
-            assertEquals("MINUMAN", cell(detail.lstView, 0, "Info"));
-            assertEquals("PAK (6)", cell(detail.lstView, 2, "Info"));
+            assertEquals("MINUMAN", AppFlow.cell(detail.lstView, 0, "Info"));
+            assertEquals("PAK (6)", AppFlow.cell(detail.lstView, 2, "Info"));
         }
     }
 
@@ -92,11 +73,11 @@ public class MasterJobsTest {
             AppFlow.login(server.url());
             Master tab = AppFlow.open(Master.class);
             shadowOf(tab.getListView()).performItemClick(1);
-            Customer customers = next(tab, Customer.class);
+            Customer customers = AppFlow.next(tab, Customer.class);
             customers.BtnAdd(null);
-            MenuCustomer menu = next(customers, MenuCustomer.class);
+            MenuCustomer menu = AppFlow.next(customers, MenuCustomer.class);
             shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(0);
-            OutletDetail form = next(menu, OutletDetail.class);
+            OutletDetail form = AppFlow.next(menu, OutletDetail.class);
             String custNo = GblVariabel.strCustNo;
             GblVariabel.gLat = "-6.9001";
             GblVariabel.gLng = "107.6001";
@@ -107,10 +88,10 @@ public class MasterJobsTest {
             AppFlow.type(form, R.id.EditText06, "BANDUNG");
             form.BtnNext(null);
             takePhoto(form);
-            assertEquals("1", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo));
+            assertEquals("1", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo));
 
             new ServiceAutoSend().onReceive(RuntimeEnvironment.getApplication(), new Intent());
-            AppFlow.waitUntil(() -> "4".equals(local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo)));
+            AppFlow.waitUntil(() -> "4".equals(AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo)));
             assertEquals("TOKO BARU", server.scalar("SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO = ?", custNo));
             assertEquals("-6.9001", server.scalar("SELECT LA FROM FCUSTMST WHERE CUSTNO = ?", custNo));
             assertTrue(server.scalar("SELECT FILES FROM SRV_UPLOAD WHERE PATH LIKE ?", "%sfaNOO%").contains("_T.jpg"));
@@ -121,11 +102,11 @@ public class MasterJobsTest {
     static OutletDetail editForm(Customer customers) {
         shadowOf(customers.lstView).performItemClick(1);
         clickDialog(AlertDialog.BUTTON_NEGATIVE);
-        MenuCustomerEdit menu = next(customers, MenuCustomerEdit.class);
+        MenuCustomerEdit menu = AppFlow.next(customers, MenuCustomerEdit.class);
         shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(0);
         GblVariabel.gLat = "-6.8";
         GblVariabel.gLng = "107.6";
-        return next(menu, OutletDetail.class);
+        return AppFlow.next(menu, OutletDetail.class);
     }
 
     /** Master → Customer, C0002 being an outlet this device added and sent (FLAGCUST 4: editable). */
@@ -133,8 +114,8 @@ public class MasterJobsTest {
         new Obj_EPARAM().updateParam("UPDATE FCUSTMST SET FLAGCUST = '4' WHERE CUSTNO = 'C0002'");
         Master tab = AppFlow.open(Master.class);
         shadowOf(tab.getListView()).performItemClick(1);
-        Customer customers = next(tab, Customer.class);
-        assertEquals("C0002", cell(customers.lstView, 1, "custId"));
+        Customer customers = AppFlow.next(tab, Customer.class);
+        assertEquals("C0002", AppFlow.cell(customers.lstView, 1, "custId"));
         return customers;
     }
 
@@ -172,15 +153,15 @@ public class MasterJobsTest {
             fill(form);
             form.BtnNext(null);
             takePhoto(form);
-            assertEquals("5|JL DAGO 99", local("SELECT FLAGCUST || '|' || CUSTADD1 FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+            assertEquals("5|JL DAGO 99", AppFlow.local("SELECT FLAGCUST || '|' || CUSTADD1 FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
 
             shadowOf(customers.lstView).performItemClick(1);
             clickDialog(AlertDialog.BUTTON_POSITIVE);
-            CustomerDetail detail = next(customers, CustomerDetail.class);
-            assertEquals("JL DAGO 99 RT 5", cell(detail.lstView, 0, "Info"));
+            CustomerDetail detail = AppFlow.next(customers, CustomerDetail.class);
+            assertEquals("JL DAGO 99 RT 5", AppFlow.cell(detail.lstView, 0, "Info"));
 
             autoSend();
-            assertEquals("4", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+            assertEquals("4", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
             assertEquals("JL DAGO 99", server.scalar("SELECT CUSTADD1 FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
         }
     }
@@ -197,14 +178,14 @@ public class MasterJobsTest {
                     shadowOf(form).peekNextStartedActivityForResult().intent.getAction());
             assertEquals(Translate.translateObject.getCompanyname_cantempty(),
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-            assertEquals("4", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+            assertEquals("4", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
 
             AppFlow.type(form, R.id.EditText18, "WARUNG BAROKAH 2");
             form.BtnNext(null);
             takePhoto(form);
             server.close(); // the server cannot be reached
             autoSend();
-            assertEquals("5", local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+            assertEquals("5", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
         }
     }
 }

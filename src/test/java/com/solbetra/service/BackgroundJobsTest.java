@@ -16,7 +16,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -28,10 +27,7 @@ import androidx.work.WorkerParameters;
 import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
 import com.solbetra.StubServer;
-import com.solbetra.eskacrm.R;
 import com.solbetra.eskacrm.TimeVisit;
-import com.solbetra.eskacrm.main;
-import com.solbetra.helper.App;
 import com.solbetra.module.Dialog;
 import com.solbetra.module.GblVariabel;
 import com.solbetra.worker.autosend.Autosend;

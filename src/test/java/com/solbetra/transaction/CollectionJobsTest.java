@@ -49,12 +49,7 @@ public class CollectionJobsTest {
             d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return next(a);
-    }
-
-    private static Activity next(Activity a) throws Exception {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return AppFlow.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        return AppFlow.next(a);
     }
 
     private static double db(String sql) {
@@ -96,7 +91,7 @@ public class CollectionJobsTest {
             System.setProperty("printer.out", out.getPath());
             pay = AppFlow.open(Payment.class);
             pay.BtnPrint(null);
-            ((ListPrinterDatamax) next(pay)).BtnPrint(null);
+            ((ListPrinterDatamax) AppFlow.next(pay)).BtnPrint(null);
             AppFlow.waitUntil(() -> out.length() > 0);                       // written by the printing thread
             String printed = new String(java.nio.file.Files.readAllBytes(out.toPath()));
             System.clearProperty("printer.out");
@@ -114,9 +109,9 @@ public class CollectionJobsTest {
         try (StubServer server = StubServer.start(false)) {
             Payment pay = openPayment(server);
             pay.BtnPay(null);
-            ListCheq list = (ListCheq) clickRow(next(pay), 1);
+            ListCheq list = (ListCheq) clickRow(AppFlow.next(pay), 1);
             list.BtnAdd_Click(null);
-            InputCheq in = (InputCheq) next(list);
+            InputCheq in = (InputCheq) AppFlow.next(list);
             pickBank(in, true);
             pickBank(in, false);
             AppFlow.type(in, R.id.editText2, "GR77");
@@ -149,7 +144,7 @@ public class CollectionJobsTest {
             App.getDatabase().execSQL("INSERT INTO FPIUTANG (INVNO, CUSTNO, INVDATE, DUEDATE, INVAMOUNT, AMOUNTPAID, REALINV, "
                     + "INV_TYPE, FLAG_VERIFIKASI) VALUES ('CN0001', 'C0001', '2024-01-01', '2024-01-01', 50000, 0, 50000, 'RET', 'Y')");
             pay.BtnPay(null);
-            PaymentCndn notes = (PaymentCndn) clickRow(next(pay), 3);
+            PaymentCndn notes = (PaymentCndn) clickRow(AppFlow.next(pay), 3);
             PaymentWithCndn with = (PaymentWithCndn) clickRow(notes, 0);
             AppFlow.type(with, R.id.editText5, "60000");
             with.btnSave(null);

@@ -16,7 +16,6 @@ import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
 import com.solbetra.StubServer;
 import com.solbetra.eskacrm.R;
-import com.solbetra.helper.App;
 import com.solbetra.menucustcard.MenuCustCardActivity;
 import com.solbetra.module.GblVariabel;
 import com.solbetra.newrequest.SurveyMultipleChoice;
@@ -49,12 +48,6 @@ public class SurveyJobsTest {
         }
     }
 
-    /** Opens the screen {@code a} started last. */
-    private static Activity next(Activity a) throws Exception {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return AppFlow.open(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
-    }
-
     /** Clicks row {@code pos} of the screen's list and confirms. */
     private static void pick(Activity a, int pos) {
         ListView lv = a.findViewById(R.id.listView1);
@@ -65,13 +58,7 @@ public class SurveyJobsTest {
     /** Clicks row {@code pos}, confirms, and opens the screen it starts. */
     private static Activity clickRow(Activity a, int pos) throws Exception {
         pick(a, pos);
-        return next(a);
-    }
-
-    private static String db(String sql) {
-        try (android.database.Cursor c = App.getDatabase().rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
+        return AppFlow.next(a);
     }
 
     /** Login, then the visit card of C0001. */
@@ -90,9 +77,9 @@ public class SurveyJobsTest {
             ActivityController<CompetitorActivity> cc = Robolectric.buildActivity(CompetitorActivity.class).setup();
             CompetitorActivity comp = cc.get();
             comp.BtnAdd(null);
-            pick(next(comp), 0); // BrowsePCKompt: competitor KMP
+            pick(AppFlow.next(comp), 0); // BrowsePCKompt: competitor KMP
             comp.btnAddKomp(null);
-            AddProdKompActivity add = (AddProdKompActivity) next(comp);
+            AddProdKompActivity add = (AddProdKompActivity) AppFlow.next(comp);
             AppFlow.type(add, R.id.edtProdName, "TEH SAINGAN 350ML");
             AppFlow.type(add, R.id.edtProdPrice, "3000");
             add.BtnSave(null);
@@ -105,17 +92,17 @@ public class SurveyJobsTest {
                     android.net.Uri.fromFile(new java.io.File(comp._path)), new java.io.ByteArrayOutputStream());
             shadowOf(comp).receiveResult(shadowOf(comp).getNextStartedActivity(), Activity.RESULT_OK,
                     new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
-            assertEquals("KMP|A1|DISKON 10%|3200", db("SELECT KOMPCODE||'|'||AKTIVITAS||'|'||REMARK||'|'||PRICE"
+            assertEquals("KMP|A1|DISKON 10%|3200", AppFlow.local("SELECT KOMPCODE||'|'||AKTIVITAS||'|'||REMARK||'|'||PRICE"
                     + " FROM FAKTKOMPT WHERE CUSNO = 'C0001'"));
 
             ActivityController<CompetitorMarket> mc = Robolectric.buildActivity(CompetitorMarket.class).setup();
             mc.get().BtnAdd(null);
-            pick(next(mc.get()), 0);
+            pick(AppFlow.next(mc.get()), 0);
             mc.pause().resume();
             AppFlow.type(mc.get(), R.id.EditText01, "12");
             AppFlow.type(mc.get(), R.id.editText4, "36000");
             mc.get().BtnSave(null);
-            assertEquals("KMP|12|36000|TEHKU", db("SELECT KOMPCODE||'|'||QTY||'|'||RP||'|'||BRAND"
+            assertEquals("KMP|12|36000|TEHKU", AppFlow.local("SELECT KOMPCODE||'|'||QTY||'|'||RP||'|'||BRAND"
                     + " FROM FPCKOMPETITOR WHERE CUSNO = 'C0001'"));
         }
     }
@@ -128,7 +115,7 @@ public class SurveyJobsTest {
             pick(menu, 1);
             ActivityController<StockOut> sc = Robolectric.buildActivity(StockOut.class,
                     shadowOf(menu).getNextStartedActivity()).setup();
-            BrowseProductStock3 browse = (BrowseProductStock3) next(sc.get());
+            BrowseProductStock3 browse = (BrowseProductStock3) AppFlow.next(sc.get());
             idle();
             BrowseProductStock_Detail detail = (BrowseProductStock_Detail) clickRow(browse, 0);
             String pcode = GblVariabel.fmaster.getPCode();
@@ -136,11 +123,11 @@ public class SurveyJobsTest {
             AppFlow.type(detail, R.id.editText3, "2");
             shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.editText2)); // the field typed in
             detail.btnSave(null);
-            AppFlow.waitUntil(() -> db("SELECT XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'") != null);
+            AppFlow.waitUntil(() -> AppFlow.local("SELECT XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'") != null);
             sc.pause().resume();
             sc.get().BtnSave(null);
-            assertEquals(pcode + "|5/2/0/0/0", db("SELECT PCODE||'|'||XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'"));
-            assertEquals("Y", db("SELECT ACTIVITY_STOCK FROM FFLAG_INPUT WHERE CUSTNO = 'C0001'"));
+            assertEquals(pcode + "|5/2/0/0/0", AppFlow.local("SELECT PCODE||'|'||XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'"));
+            assertEquals("Y", AppFlow.local("SELECT ACTIVITY_STOCK FROM FFLAG_INPUT WHERE CUSTNO = 'C0001'"));
         }
     }
 
@@ -154,7 +141,7 @@ public class SurveyJobsTest {
             ListView lv = form.findViewById(R.id.listView1);
             lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkBox2).performClick(); // TIDAK
             form.BtnNext_Click(null);
-            assertEquals("SV01|Y", db("SELECT SURVEYID||'|'||RS2 FROM FSURVEI_D WHERE KODE = 'Q01'"));
+            assertEquals("SV01|Y", AppFlow.local("SELECT SURVEYID||'|'||RS2 FROM FSURVEI_D WHERE KODE = 'Q01'"));
             menu.BtnSend_Click(null);
             AppFlow.waitUntil(() -> server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'").equals("1"));
             String fields = server.scalar("SELECT FIELDS FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'");
@@ -169,7 +156,7 @@ public class SurveyJobsTest {
             visit(server);
             ActivityController<CompetitorActivity> cc = Robolectric.buildActivity(CompetitorActivity.class).setup();
             cc.get().BtnAdd(null);
-            pick(next(cc.get()), 0);
+            pick(AppFlow.next(cc.get()), 0);
             cc.pause().resume();
             while (shadowOf(cc.get()).getNextStartedActivity() != null) { } // starts are kept app-wide
             cc.get().BtnSave(null);
@@ -177,12 +164,12 @@ public class SurveyJobsTest {
             assertEquals(null, shadowOf(cc.get()).getNextStartedActivity()); // no photo asked, nothing to save
             ActivityController<CompetitorMarket> mc = Robolectric.buildActivity(CompetitorMarket.class).setup();
             mc.get().BtnAdd(null);
-            pick(next(mc.get()), 0);
+            pick(AppFlow.next(mc.get()), 0);
             mc.pause().resume();
             mc.get().BtnSave(null);
             StockOut stock = AppFlow.open(StockOut.class);
             stock.BtnSave(stock.findViewById(R.id.listView1));
-            assertEquals("0|0|0", db("SELECT (SELECT COUNT(*) FROM FAKTKOMPT)||'|'||(SELECT COUNT(*) FROM FPCKOMPETITOR)"
+            assertEquals("0|0|0", AppFlow.local("SELECT (SELECT COUNT(*) FROM FAKTKOMPT)||'|'||(SELECT COUNT(*) FROM FPCKOMPETITOR)"
                     + "||'|'||(SELECT COUNT(*) FROM FFLAG_INPUT WHERE ACTIVITY_STOCK = 'Y')"));
             assertEquals(false, stock.isFinishing());
             GblVariabel.strCustNo = "C0003"; // modern trade: no project survey

@@ -77,12 +77,6 @@ public class VisitJobsTest {
         throw new AssertionError("no row " + value);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return AppFlow.open(screen, i);
-    }
-
     /** Login, start of the working day, Transaksi → Daily PC → tap the customer → check in (no photo:
      *  the camera result can't be written on this JVM without --add-opens java.base/java.io). */
     static ActivityController<Custcard_tabmenu> checkIn(StubServer server, String cust) {
@@ -92,7 +86,7 @@ public class VisitJobsTest {
         AppFlow.open(com.solbetra.eskacrm.File.class); // sets iTimeVisit from FVISIT
         Transaksi t = AppFlow.open(Transaksi.class);
         t.onListItemClick(t.getListView(), null, 0, 0);
-        DailySalesman ds = next(t, DailySalesman.class);
+        DailySalesman ds = AppFlow.next(t, DailySalesman.class);
         click((ListView) ds.findViewById(R.id.listView1), "custId", cust);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -110,14 +104,14 @@ public class VisitJobsTest {
             assertTrue(q("SELECT TIMEIN FROM FCUSTCARD1 WHERE CUSTNO='C0001'").length() > 0);
 
             c.get().BtnNote_Click(null);
-            Note note = next(c.get(), Note.class);
+            Note note = AppFlow.next(c.get(), Note.class);
             assertEquals("", ((android.widget.EditText) note.findViewById(R.id.editText2)).getText().toString());
             AppFlow.type(note, R.id.editText2, "Toko renovasi");
             note.BtnSave_Click(note.findViewById(R.id.editText2));
             assertEquals("Toko renovasi", q("SELECT XNOTE FROM FNOTE WHERE CUSTNO='C0001'"));
 
             c.get().BtnPause_Click(null);
-            ReasonPauseActivity pause = next(c.get(), ReasonPauseActivity.class);
+            ReasonPauseActivity pause = AppFlow.next(c.get(), ReasonPauseActivity.class);
             ((Spinner) pause.findViewById(R.id.spinner1)).setSelection(1);
             pause.btnSave(pause.findViewById(R.id.spinner1));
             c.pause().resume();
@@ -137,11 +131,11 @@ public class VisitJobsTest {
             CustCard_Menu menu = AppFlow.open(CustCard_Menu.class);
             click((ListView) menu.findViewById(R.id.listView1), "Info",
                     com.solbetra.helper.Translate.translateObject.getReason_not_visit());
-            NotEC notEc = next(menu, NotEC.class);
+            NotEC notEc = AppFlow.next(menu, NotEC.class);
             ((Spinner) notEc.findViewById(R.id.spinner1)).setSelection(1); // 02 - TIDAK ADA UANG
             notEc.BtnSave_Click(notEc.findViewById(R.id.spinner1));
 
-            CustSignature sig = next(notEc, CustSignature.class);
+            CustSignature sig = AppFlow.next(notEc, CustSignature.class);
             View pad = ((ViewGroup) sig.findViewById(R.id.frameSignature)).getChildAt(0);
             long t = SystemClock.uptimeMillis();
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -160,7 +154,7 @@ public class VisitJobsTest {
             c.get().BtnFinish_Click(c.get().findViewById(R.id.listView1));
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             idle();
-            com.solbetra.cakrajawara.NotActiveActivity na = next(c.get(), com.solbetra.cakrajawara.NotActiveActivity.class);
+            com.solbetra.cakrajawara.NotActiveActivity na = AppFlow.next(c.get(), com.solbetra.cakrajawara.NotActiveActivity.class);
             ((Spinner) na.findViewById(R.id.spinner1)).setSelection(1);
             na.BtnAdd(null);
             c.pause().resume();
@@ -188,7 +182,7 @@ public class VisitJobsTest {
         try (StubServer server = StubServer.start(false)) {
             ActivityController<Custcard_tabmenu> c = checkIn(server, "C0001");
             click((ListView) c.get().findViewById(R.id.listView1), "Info", "Info");
-            next(c.get(), CustCardInfo.class); // its first tab:
+            AppFlow.next(c.get(), CustCardInfo.class); // its first tab:
             HistoryCust h = AppFlow.open(HistoryCust.class);
             assertEquals("618,000", shown(h, "Sisa Piutang")); // INV0001 268,000 + INV0002 350,000
             assertEquals("5,000,000", shown(h, "Credit Limit"));
@@ -204,7 +198,7 @@ public class VisitJobsTest {
         try (StubServer server = StubServer.start(false)) {
             ActivityController<Custcard_tabmenu> c = checkIn(server, "C0002");
             click((ListView) c.get().findViewById(R.id.listView1), "Info", "Delivery");
-            Delivery d = next(c.get(), Delivery.class);
+            Delivery d = AppFlow.next(c.get(), Delivery.class);
             click((ListView) d.findViewById(R.id.listView1), "Docno", "DN0003");
             ((Spinner) d.findViewById(R.id.spinner1)).setSelection(2); // 02 - DITOLAK PEMBELI
             d.BtnSave1_Click(null);
@@ -229,7 +223,7 @@ public class VisitJobsTest {
             fix.setLongitude(107.6188);
             shadowOf(lm).simulateLocation(fix);
             click((ListView) c.get().findViewById(R.id.listView1), "Info", "Geolocation");
-            Geolocation g = next(c.get(), Geolocation.class);
+            Geolocation g = AppFlow.next(c.get(), Geolocation.class);
             ((android.widget.CheckBox) g.findViewById(R.id.checkBox1)).setChecked(true);
             g.BtnPlace_Click(null);
             g.BtnExit_Click(null);
