@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.eskacrm.SetupAPIActivity;
@@ -50,6 +52,8 @@ public final class AppFlow {
     private static final Path STORAGE = Paths.get(System.getProperty("java.io.tmpdir"),
             "eska-storage-" + ProcessHandle.current().pid());
 
+    private static boolean workManagerHeld;
+
     /** Call in @Before: an emptied storage, statics that outlive a test pointed at it, a device's battery and id. */
     public static void reset() throws Exception {
         if (Files.exists(STORAGE)) {
@@ -69,6 +73,11 @@ public final class AppFlow {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         Context app = RuntimeEnvironment.getApplication();
+        if (!workManagerHeld) { // one WorkManager per JVM: it keeps the work login enqueues and runs none of it, so
+            // the worker's thread can't change GblVariabel under a test (tests run Autosend.doWork themselves)
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(work -> { }).build());
+            workManagerHeld = true;
+        }
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
@@ -85,7 +94,12 @@ public final class AppFlow {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out");
+        StringBuilder threads = new StringBuilder("timed out; threads:");
+        Thread.getAllStackTraces().forEach((t, stack) -> {
+            threads.append("\n").append(t.getName()).append(' ').append(t.getState());
+            for (int i = 0; i < Math.min(12, stack.length); i++) threads.append("\n    at ").append(stack[i]);
+        });
+        throw new AssertionError(threads);
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
