@@ -269,9 +269,10 @@ def apply_order(con, no, cust, tg, lines, sls, delivery):
                     (inv, cust, tg, due.isoformat(), total, total, sls))
 
 
-def apply_payment(con, inv, paid, tgl):
-    """A collection lowers what is still owed on the invoice; a paid-off invoice leaves the receivables."""
-    if paid and once(con, 'PAY|%s|%s|%.2f' % (inv, tgl, paid)):
+def apply_payment(con, inv, paid, ref):
+    """A collection lowers what is still owed on the invoice; a paid-off invoice leaves the receivables.
+    ref tells the invoice's payments apart: the collection's date, or the giro, cheque or transfer number."""
+    if paid and once(con, 'PAY|%s|%s|%.2f' % (inv, ref, paid)):
         con.execute('UPDATE FPIUTANG SET INVAMOUNT = INVAMOUNT - ? WHERE INVNO = ?', (paid, inv))
         con.execute('DELETE FROM FPIUTANG WHERE INVNO = ? AND INVAMOUNT <= 0.5', (inv,))
 
@@ -310,6 +311,9 @@ def apply_text(con, text, sls, br, tg, cust='', extra=None):
             upsert(con, 'FPROJECT', {'PROJECT_ID': f[0], 'CUSTNO': f[1]}, vals)
             for t in ('FPROJECT', 'FPROJECT_HIS'):
                 fill_blanks(con, t, 'PROJECT_ID = ? AND CUSTNO = ?', f[:2])
+        elif tag == 'FPOPULASITRX' and len(f) > 7 and once(con, tag + '|' + '|'.join(f)):
+            con.execute('UPDATE FMASTER_POPULASI SET PLANT = ?, NO_LAMBUNG = ?, VIN = ?, INACTIVE = ? '
+                        'WHERE CUSTNO = ? AND TRUCKTYPE = ? AND MATERIAL_SN = ?', (f[4], f[5], f[6], f[7], f[1], f[2], f[3]))
         elif tag in TRX_FIELDS and once(con, tag + '|' + '|'.join(f)):
             insert(con, TRX_FIELDS[tag][0], dict(zip(TRX_FIELDS[tag][1].split(), f)))
     for no, o in orders.items():
@@ -318,7 +322,8 @@ def apply_text(con, text, sls, br, tg, cust='', extra=None):
 
 
 def apply_device_db(con, path, sls, tg):
-    """Orders, sales and collections from the device's own ESKA.db (end-of-day upload); already-seen ones are skipped."""
+    """Orders, sales and collections (cash, giro, cheque, transfer) from the device's own ESKA.db (end-of-day upload);
+    already-seen ones are skipped."""
     dev = sqlite3.connect(path)
     try:
         for h, d, dn in (('FORDER_H', 'FORDER_D1', True), ('FJUAL_H', 'FJUAL_D1', False)):
@@ -327,6 +332,9 @@ def apply_device_db(con, path, sls, tg):
                 apply_order(con, no, cust, tg, lines, sls, dn)
         for r in dev.execute('SELECT INVNO, CASTAMOUNT, PAY1AMOUNT, PAY2AMOUNT, CASHDISC, TRSAMT, RTNAMT, NCDAMT, TGL_AR FROM FAR'):
             apply_payment(con, r[0], sum(num(x) for x in r[1:8]), r[8] or '')
+        for t, doc in (('FARGIRO', 'CEKNO'), ('FARCHEQ', 'CEKNO'), ('FARTRANS', 'TRANSNO')):
+            for r in dev.execute('SELECT INVNO, USEDAMOUNT, %s FROM %s' % (doc, t)):
+                apply_payment(con, r[0], num(r[1]), '%s %s' % (t, r[2]))
     except sqlite3.Error:
         pass
     finally:
@@ -604,7 +612,7 @@ ROUTES = {
     'sendOrder.php': sendOrder, 'sendReason.php': reply('Success'), 'sendProject.php': sendProject,
     'sendIndicator.php': reply('Success'), 'sfaNOO.php': sfaNOO, 'sfaPay.php': sfaPay, 'sfaBS.php': sfaBS,
     'sfaStockVan.php': sfaStockVan, 'sfaStockApprove.php': sfaStockApprove, 'sfaFeedApprove.php': sfaFeedApprove,
-    'sendSurvey.php': reply('Succes'), 'sendO.php': reply('Success'), 'sendFillUp.php': reply('success'),
+    'sendSurvey.php': reply('Succes'), 'sendO.php': sendOrder, 'sendFillUp.php': reply('success'),
     'setComplaint.php': setComplaint, 'setComplaintFeedBck.php': setComplaintFeedBck,
     'checkUpdate.php': checkUpdate, 'download.php': download,
     'GetStock.php': getJSON('FMASTER', 'fstock', 'SELECT PCODE, XSTOCK, STOCK FROM FMASTER'),

@@ -2259,6 +2259,7 @@ public class Obj_ECUSTMST extends EntityBase {
 				obj.SM_TELP1 = cursor.getString(cursor.getColumnIndex("SM_TELP1"));
 				obj.SM_TELP2 = cursor.getString(cursor.getColumnIndex("SM_TELP2"));
 				obj.SM_TTL = cursor.getString(cursor.getColumnIndex("SM_TTL"));
+				obj.SM_NAME = cursor.getString(cursor.getColumnIndex("SM_NAME"));
 				obj.BILLTO = cursor.getString(cursor.getColumnIndex("BILLTO"));
 				obj.GRADE_ID = cursor.getLong(cursor.getColumnIndex("GRADE_ID"));
 				obj.FOTO_T = cursor.getString(cursor.getColumnIndex("FOTO_T"));
@@ -2542,6 +2543,17 @@ public class Obj_ECUSTMST extends EntityBase {
                 Object.SM_TELP1 = cursor.getString(cursor.getColumnIndex("SM_TELP1"));
                 Object.SM_TELP2 = cursor.getString(cursor.getColumnIndex("SM_TELP2"));
                 Object.SM_TTL = cursor.getString(cursor.getColumnIndex("SM_TTL"));
+                Object.SM_NAME = cursor.getString(cursor.getColumnIndex("SM_NAME"));
+                Object.SM_NAME2 = cursor.getString(cursor.getColumnIndex("SM_NAME2"));
+                Object.SM_POSITION1 = cursor.getString(cursor.getColumnIndex("SM_POSITION1"));
+                Object.SM_POSITION2 = cursor.getString(cursor.getColumnIndex("SM_POSITION2"));
+                Object.SM_AGE1 = cursor.getString(cursor.getColumnIndex("SM_AGE1"));
+                Object.SM_AGE2 = cursor.getString(cursor.getColumnIndex("SM_AGE2"));
+                Object.SM_EMAIL2 = cursor.getString(cursor.getColumnIndex("SM_EMAIL2"));
+                Object.PHOTO_PIC = cursor.getString(cursor.getColumnIndex("PHOTO_PIC"));
+                Object.NPWP = cursor.getString(cursor.getColumnIndex("NPWP"));
+                Object.SIUP = cursor.getString(cursor.getColumnIndex("SIUP"));
+                Object.MARKET_SECTOR = cursor.getString(cursor.getColumnIndex("MARKET_SECTOR"));
 
                 Object.BILLTO = cursor.getString(cursor.getColumnIndex("BILLTO"));
                 Object.GRADE_ID = cursor.getLong(cursor.getColumnIndex("GRADE_ID"));

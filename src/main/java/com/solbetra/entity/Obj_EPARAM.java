@@ -1071,8 +1071,8 @@ public class Obj_EPARAM  extends EntityBase {
                 oCountDocNo = Integer.parseInt(oTmpDocNo.substring(oTmpDocNo.length() - 3, oTmpDocNo.length()));
                 oCountDocNo = oCountDocNo + 1;
 
-                // Only the bare count is written back, with no prefix.
-                oSQL = "Update FPARAM  set DUMMYNO = '" + String.valueOf(oCountDocNo) + "'";
+                // The digits before the count stay in front of it: the INTEGER column would keep a bare "002" as 2.
+                oSQL = "Update FPARAM  set DUMMYNO = '" + oTmpDocNo.substring(0, oTmpDocNo.length() - 3) + String.format("%03d", oCountDocNo) + "'";
                 new Obj_EPARAM().runSQL(oSQL);
             }
             iCursor.close();

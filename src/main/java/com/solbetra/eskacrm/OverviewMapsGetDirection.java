@@ -179,7 +179,7 @@ public class OverviewMapsGetDirection extends MapActivity {
 
 	}	
 	
-	// Reads the route steps from the cached directions JSON; each entry is "lat,lng".
+	// Reads the route from the cached directions JSON: each step's start, then the last step's end; each entry is "lat,lng".
 	private String[] getDirectionData(String start,String end) {
 		String flnm = "";
 		String[] lctn = new String[3];
@@ -198,7 +198,7 @@ public class OverviewMapsGetDirection extends MapActivity {
 			        
 			        int jumdata = Steps.length();
 			        boolean isNull = JsonObjectR.getJSONArray("warnings").isNull(0);
-			        lctn =new String[jumdata];
+			        lctn =new String[jumdata + 1];
 			        for (int j=0; j < jumdata; j++) {
 			          HashMap<String,String> map = new HashMap<String, String>();
 			          JSONObject Step = Steps.getJSONObject(j);
@@ -213,6 +213,8 @@ public class OverviewMapsGetDirection extends MapActivity {
 			          flnm = start_location.getString("lat") + "," + start_location.getString("lng");
 			          lctn[j] = flnm;
 			        }
+			        JSONObject end_location = Steps.getJSONObject(jumdata - 1).getJSONObject("end_location");
+			        lctn[jumdata] = end_location.getString("lat") + "," + end_location.getString("lng");
 					// Reached only after every step of this route was parsed without a
 					// JSONException.
 					sStsJson= true;

@@ -1367,6 +1367,7 @@ this.sendBroadcast(intent2);
 	      	
 	        String version = GblFunction.getSoftwareVersion(getBaseContext()).replace(".", "").trim();
 	        
+	        if(Long.parseLong(sString) > Long.parseLong(version))
 	        	bCekVesi=false;
 		        
 		        if(!GblVariabel.gWebAdd.equals("")){

@@ -1901,9 +1901,9 @@ public final class UploadDB {
 
             String PROJECT_ID = listAR1.getCUSTNO();
             try {
-                // GblVariabel.txtflost_trx is overwritten for each record and is set before the
-                // write, so it holds the last record even if that write fails.
-                GblVariabel.txtflost_trx = strUpLoad;
+                // GblVariabel.txtflost_trx gathers every record (it is cleared before each send)
+                // and is added to before the write, so it holds a record even if that write fails.
+                GblVariabel.txtflost_trx += strUpLoad;
                 s.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -1924,9 +1924,9 @@ public final class UploadDB {
 
             String PROJECT_ID = listAR1.getCUSTNO();
             try {
-                // GblVariabel.txtfcompetitive_trx keeps only the last record and is set before the
+                // GblVariabel.txtfcompetitive_trx gathers every record and is added to before the
                 // write.
-                GblVariabel.txtfcompetitive_trx = strUpLoad;
+                GblVariabel.txtfcompetitive_trx += strUpLoad;
                 s.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -1954,10 +1954,10 @@ public final class UploadDB {
 
             String PROJECT_ID = listAR1.getCUSTNO();
             try {
-                // GblVariabel.txtfreason_lost_trx keeps only the last record. This per-customer
+                // GblVariabel.txtfreason_lost_trx gathers every record. This per-customer
                 // form ends with FREETEKS, a column that UpFREASONLOSTTRX(FileOutputStream) does
                 // not write.
-                GblVariabel.txtfreason_lost_trx = strUpLoad;
+                GblVariabel.txtfreason_lost_trx += strUpLoad;
                 s.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -123,7 +123,8 @@ public class MapsJobsTest {
                         OverlayItem item = ((Markers) o).createItem(i);
                         pins.add(item.getTitle() + "@" + item.getPoint().getLatitudeE6());
                     }
-            assertEquals("[Start@-6921800, 1@-6918700, 2@-6915599, 3@-6912500, Finish@-6912500]", pins.toString());
+            // Start at C0001 (-6.9218), a pin at each step's start, the last step's end and Finish at C0003 (-6.9094)
+            assertEquals("[Start@-6921800, 1@-6918700, 2@-6915599, 3@-6912500, 4@-6909400, Finish@-6909400]", pins.toString());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.solbetra.eskacrm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,19 @@ public class StartJobsTest {
     public void updateCheckDownloadsTheNewApp() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             AppFlow.download(server.url());
+            App.setDatabase(null);
+            main first = AppFlow.open(main.class);
+            ShadowAlertDialog.reset();
+            first.BtnCancel_Click(null); // the server has no newer version: Login on this screen still logs in
+            assertTrue(dialogText().startsWith("SFA: no update"));
+            AppFlow.type(first, R.id.editText1, AppFlow.USER);
+            AppFlow.type(first, R.id.editText2, AppFlow.PASS);
+            shadowOf(first).setCurrentFocus(first.findViewById(R.id.editText2));
+            first.BtnLogin_Click(first.findViewById(R.id.editText2));
+            Intent menu = shadowOf(first).getNextStartedActivity();
+            assertNotNull("Login refused after the update check", menu);
+            assertEquals(TabMainMenu.class.getName(), menu.getComponent().getClassName());
+
             new File(server.data, "apk").mkdirs();
             Files.write(new File(server.data, "apk/app.apk").toPath(), "APK-2.0".getBytes());
             SQLiteDatabase store = SQLiteDatabase.openDatabase(new File(server.data, "store.db").getPath(), null, 0);

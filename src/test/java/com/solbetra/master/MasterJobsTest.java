@@ -74,28 +74,65 @@ public class MasterJobsTest {
             Master tab = AppFlow.open(Master.class);
             shadowOf(tab.getListView()).performItemClick(1);
             Customer customers = AppFlow.next(tab, Customer.class);
-            customers.BtnAdd(null);
-            MenuCustomer menu = AppFlow.next(customers, MenuCustomer.class);
-            shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(0);
-            OutletDetail form = AppFlow.next(menu, OutletDetail.class);
+            MenuCustomer menu = addOutlet(customers, "TOKO BARU");
             String custNo = GblVariabel.strCustNo;
-            GblVariabel.gLat = "-6.9001";
-            GblVariabel.gLng = "107.6001";
-            AppFlow.type(form, R.id.EditText18, "TOKO BARU");
-            AppFlow.type(form, R.id.EditText15, "0221111");
-            AppFlow.type(form, R.id.EditText07, "0222222");
-            AppFlow.type(form, R.id.EditText05, "JL BARU 1");
-            AppFlow.type(form, R.id.EditText06, "BANDUNG");
-            form.BtnNext(null);
-            takePhoto(form);
             assertEquals("1", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo));
+
+            shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(1); // PIC
+            OutletDetailPIC pic = AppFlow.next(menu, OutletDetailPIC.class);
+            AppFlow.type(pic, R.id.EditText12, "ANDI WIJAYA");
+            AppFlow.type(pic, R.id.EditText14, "PEMILIK");
+            AppFlow.type(pic, R.id.EditText13, "45");
+            AppFlow.type(pic, R.id.EditText08, "0225555");
+            AppFlow.type(pic, R.id.txtOutletName, "08121111");
+            AppFlow.type(pic, R.id.txtOutletAddress1, "andi@toko.example");
+            AppFlow.type(pic, R.id.EditText17, "DEWI");
+            AppFlow.type(pic, R.id.EditText11, "KASIR");
+            pic.BtnNext(null);
+            takePhoto(pic);
 
             new ServiceAutoSend().onReceive(RuntimeEnvironment.getApplication(), new Intent());
             AppFlow.waitUntil(() -> "4".equals(AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo)));
             assertEquals("TOKO BARU", server.scalar("SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO = ?", custNo));
             assertEquals("-6.9001", server.scalar("SELECT LA FROM FCUSTMST WHERE CUSTNO = ?", custNo));
             assertTrue(server.scalar("SELECT FILES FROM SRV_UPLOAD WHERE PATH LIKE ?", "%sfaNOO%").contains("_T.jpg"));
+            String photo = AppFlow.local("SELECT PHOTO_PIC FROM FCUSTMST WHERE CUSTNO = ?", custNo);
+            assertTrue(photo.endsWith("_PIC.jpg"));
+            assertEquals("ANDI WIJAYA|PEMILIK|DEWI|KASIR|01.111.222.3-444.000|SIUP-77|02|" + photo,
+                    server.scalar("SELECT SM_NAME || '|' || SM_POSITION1 || '|' || SM_NAME2 || '|' || SM_POSITION2 || '|' "
+                            + "|| NPWP || '|' || SIUP || '|' || MARKET_SECTOR || '|' || PHOTO_PIC FROM FCUSTMST WHERE CUSTNO = ?", custNo));
+
+            // the day's second and third new outlets get numbers of their own
+            addOutlet(customers, "TOKO KEDUA");
+            String second = GblVariabel.strCustNo;
+            addOutlet(customers, "TOKO KETIGA");
+            String third = GblVariabel.strCustNo;
+            String day = custNo.substring(0, custNo.length() - 5); // salesman and date, then the day's count
+            assertEquals(day + "00002|" + day + "00003", second + "|" + third);
+            assertEquals("TOKO KEDUA", AppFlow.local("SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO = ?", second));
+            assertEquals("TOKO KETIGA", AppFlow.local("SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO = ?", third));
         }
+    }
+
+    /** Master → Customer → Add → company data, filled and saved with its photo; the number is GblVariabel.strCustNo. */
+    static MenuCustomer addOutlet(Customer customers, String name) {
+        customers.BtnAdd(null);
+        MenuCustomer menu = AppFlow.next(customers, MenuCustomer.class);
+        shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(0);
+        OutletDetail form = AppFlow.next(menu, OutletDetail.class);
+        GblVariabel.gLat = "-6.9001";
+        GblVariabel.gLng = "107.6001";
+        AppFlow.type(form, R.id.EditText18, name);
+        AppFlow.type(form, R.id.EditText15, "0221111");
+        AppFlow.type(form, R.id.EditText07, "0222222");
+        AppFlow.type(form, R.id.EditText05, "JL BARU 1");
+        AppFlow.type(form, R.id.EditText06, "BANDUNG");
+        AppFlow.type(form, R.id.EditText01, "01.111.222.3-444.000"); // NPWP
+        AppFlow.type(form, R.id.EditText10, "SIUP-77");
+        AppFlow.type(form, R.id.EditText12, "02 - KONSTRUKSI"); // market sector, as its picker fills it
+        form.BtnNext(null);
+        takePhoto(form);
+        return menu;
     }
 
     /** Master → Customer → C0002 → Edit → company data. */
@@ -127,7 +164,7 @@ public class MasterJobsTest {
     }
 
     /** Takes the photo BtnNext asks for and answers Yes to "is the picture good". */
-    static void takePhoto(OutletDetail form) {
+    static void takePhoto(Activity form) {
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK,

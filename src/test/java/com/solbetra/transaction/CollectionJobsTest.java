@@ -103,7 +103,7 @@ public class CollectionJobsTest {
         }
     }
 
-    /** A giro entered through Pay → Giro (destination bank picked from FBANK) counts toward the invoice. */
+    /** A giro entered through Pay → Giro (destination bank picked from FBANK) counts toward the invoice, and on the server after the day's upload. */
     @Test
     public void giroLinkedToTheInvoiceIsPaidWithIt() throws Exception {
         try (StubServer server = StubServer.start(false)) {
@@ -125,6 +125,8 @@ public class CollectionJobsTest {
             pay.BtnSave(null);
             assertEquals(50000, db("SELECT AMOUNTPAID FROM FPIUTANG WHERE INVNO = 'INV0001'"), 0);
             assertEquals(218000, db("SELECT AR_OUT FROM FAR WHERE INVNO = 'INV0001'"), 0);
+            AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null);
+            AppFlow.waitUntil(() -> "218000".equals(server.scalar("SELECT CAST(INVAMOUNT AS INT) FROM FPIUTANG WHERE INVNO = 'INV0001'")));
         }
     }
 

@@ -204,6 +204,7 @@ public class VisitJobsTest {
             d.BtnSave1_Click(null);
             d.BtnSave_Click(null);
             assertEquals("02", q("SELECT REASON FROM FDELIVER_D WHERE DOCNO='DN0003' AND PCODE='P003'"));
+            assertEquals("02 - DITOLAK PEMBELI", AppFlow.cell(d.findViewById(R.id.listView1), 0, "Ket")); // the text chosen
             assertTrue(q("SELECT TIMEOUT FROM FDELIVERCARD WHERE CUSTNO='C0002'").length() > 0);
         }
     }

@@ -85,7 +85,7 @@ public class ListPrinterDatamax extends Activity implements Runnable {
      * Written only by the printing thread and read by BtnPrint on the UI thread, hence volatile.
      */
     private volatile boolean printerActive = false;
-    // Set by the printing thread once it is done; BtnPrint waits for it
+    // Set by the printing thread once it is done, or by vPrint when it starts none; BtnPrint waits for it
     private volatile boolean valid = false;
     //Document and Parameters instances to create documents
     private DocumentExPCL_LP DocExPCL;
@@ -157,8 +157,9 @@ public class ListPrinterDatamax extends Activity implements Runnable {
 	}
 
 	/**
-	 * Returns only after run() on the printing thread has set valid. printerActive then decides
-	 * between closing the screen and showing the "Printer Off" dialog.
+	 * Returns only after valid is set: by run() on the printing thread, or by vPrint's catch when
+	 * no printing thread starts. printerActive then decides between closing the screen and showing
+	 * the "Printer Off" dialog.
 	 */
 	public void BtnPrint(View v) {
 		vPrint(); 
