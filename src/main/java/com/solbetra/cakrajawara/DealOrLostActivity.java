@@ -334,12 +334,12 @@ public class DealOrLostActivity extends Activity {
 			Obj_EPROJECT objTmp = new Obj_EPROJECT();
 			objTmp.getData(GblVariabel.strCustNo);
 			// The saved SEGMENT is used directly as a position in lstKeys, so "1" selects Deal at
-			// index 1. A null value or a parse failure is swallowed and the placeholder stays
-			// selected.
+			// index 1. A lost project's "2" (past lstKeys), a null value or a parse failure leaves
+			// the placeholder selected.
 			if (objTmp.getCUSTNO() != null || !objTmp.getCUSTNO().equals("") && objTmp.getSEGMENT() != null
 					&& objTmp.getSEGMENT().equals(Translate.translateObject.getDeal())) {
 				 ii = Integer.parseInt(objTmp.getSEGMENT());
-				 spn1.setSelection(ii);
+				 if (ii < lstKeys.length) spn1.setSelection(ii);
 			}
 		} catch (Exception e) {
 		}

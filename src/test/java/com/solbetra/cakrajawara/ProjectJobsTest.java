@@ -18,6 +18,7 @@ import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
 import com.solbetra.StubServer;
 import com.solbetra.eskacrm.R;
+import com.solbetra.eskacrm.SyncFinishAPI;
 import com.solbetra.entity.Obj_ERUTE;
 import com.solbetra.entity.Obj_EVISIT;
 import com.solbetra.cakrajawara.lost.LostActivity;
@@ -95,6 +96,8 @@ public class ProjectJobsTest {
             MenuCakraJawaraActivity menu = click(list, "GUDANG BARU");
             project(menu).BtnSave(null);
             assertEquals("BANDUNG", AppFlow.local("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
+            DealOrLostActivity deal = click(menu, T().getReason_deal()); // a lost project: SEGMENT "2"
+            assertEquals(0, ((Spinner) deal.findViewById(R.id.spinner4)).getSelectedItemPosition());
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "BANDUNG".equals(server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'")));
         }
@@ -161,9 +164,12 @@ public class ProjectJobsTest {
             AppFlow.type(u, R.id.editText3, "L-07");
             ((Spinner) u.findViewById(R.id.spinner3)).setSelection(1);
             u.BtnSave(null);
-            assertEquals("VIN123|L-07|PL01|N", AppFlow.local("SELECT VIN||'|'||NO_LAMBUNG||'|'||PLANT||'|'||INACTIVE"
-                    + " FROM FMASTER_POPULASI WHERE CUSTNO='C0001' AND MATERIAL_SN='SN001'"));
+            String unit = "SELECT VIN||'|'||NO_LAMBUNG||'|'||PLANT||'|'||INACTIVE FROM FMASTER_POPULASI"
+                    + " WHERE CUSTNO='C0001' AND MATERIAL_SN='SN001'";
+            assertEquals("VIN123|L-07|PL01|N", AppFlow.local(unit));
             assertEquals("PRJ001", AppFlow.local("SELECT DOCNO FROM FCUSTCARD WHERE CUSTNO='C0001'"));
+            AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null); // the day's upload
+            AppFlow.waitUntil(() -> "VIN123|L-07|PL01|N".equals(server.scalar(unit)));
         }
     }
 
@@ -183,6 +189,14 @@ public class ProjectJobsTest {
             assertEquals("P002|4|14000", AppFlow.local(sql, "1"));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "2".equals(server.scalar("SELECT QTY FROM FSERVICE_TRX WHERE CUSTNO='C0001' AND PCODE='P001'")));
+            AppFlow.waitUntil(s::isFinishing); // the screen reopens itself after a run
+            s = AppFlow.next(s);
+            AppFlow.type(s, R.id.editText2, "2600"); // the PM3 service and the 4000-hour schedule
+            AppFlow.type(s, R.id.editText3, "9");
+            s.BtnProses(null);
+            AppFlow.waitUntil(s::isFinishing);
+            assertEquals("P001|3|10500", AppFlow.local(sql, "0"));
+            assertEquals("P002|6|21000", AppFlow.local(sql, "1"));
         }
     }
 
@@ -193,6 +207,7 @@ public class ProjectJobsTest {
             project(menu).BtnSave(null); // the visit's card the upload joins on
             LostActivity lost = click(menu, T().getReason_lost());
             tick(lost, 0);
+            tick(lost, 1);
             lost.BtnSubmit(null);
             LostDealerActivity d = AppFlow.next(lost);
             for (int id : new int[] {R.id.spinner1, R.id.spinner2, R.id.spinner4, R.id.spinner5, R.id.spinner6,
@@ -206,14 +221,17 @@ public class ProjectJobsTest {
             AppFlow.type(d2, R.id.editText3, "1,500,000");
             d2.BtnAdd(null);
             LostSaleReasonActivity r = AppFlow.next(d2);
+            tick(r, 0);
             tick(r, 1);
             r.BtnSubmit(null);
-            assertEquals("01", AppFlow.local("SELECT KODE FROM FCOMPETITIVE_TRX WHERE PROJECT_ID='PRJ001'"));
+            String codes = "SELECT GROUP_CONCAT(KODE) FROM (SELECT KODE FROM %s WHERE PROJECT_ID='PRJ001' ORDER BY KODE)";
+            assertEquals("01,02", AppFlow.local(String.format(codes, "FCOMPETITIVE_TRX")));
             assertEquals("KMP|TEHKU|2|1500000", AppFlow.local("SELECT BRAND||'|'||MODEL||'|'||QTY||'|'||CAST(PRICE AS INTEGER) FROM FREASON_LOST_TRX"
                     + " WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));
-            assertEquals("02", AppFlow.local("SELECT KODE FROM FLOST_TRX WHERE PROJECT_ID='PRJ001'"));
-            sendAfterVisit(server, "C0001");
-            AppFlow.waitUntil(() -> "02".equals(server.scalar("SELECT KODE FROM FLOST_TRX WHERE PROJECT_ID='PRJ001'")));
+            assertEquals("01,02", AppFlow.local(String.format(codes, "FLOST_TRX")));
+            sendAfterVisit(server, "C0001"); // both lost codes and both sources go up with the visit
+            AppFlow.waitUntil(() -> "01,02".equals(server.scalar(String.format(codes, "FLOST_TRX"))));
+            assertEquals("01,02", server.scalar(String.format(codes, "FCOMPETITIVE_TRX")));
             assertEquals("TEHKU", server.scalar("SELECT MODEL FROM FREASON_LOST_TRX WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));
         }
     }
