@@ -40,6 +40,15 @@ TRX_FIELDS = {'FSERVICETRX': ('FSERVICE_TRX', 'TGLVISIT CUSTNO TYPETRUCK PM HOUR
               'FREASONLOSTTRX': ('FREASON_LOST_TRX', 'PROJECT_ID TGL CUSTNO DEALER BRAND MODEL ATTACHMENT PRODUCT_SOURCE '
                                  'TERM_OF_DELIVERY ULTIMATE_DESTINATION TRANSACTION_DATE DELIVERY_DATE TERM_OF_PAYMENT '
                                  'FINANCED_BY AWARD_TO PRICE QTY transaction FREETEKS')}
+# sendProject.php / day-file records of a project's segments, delivery plans and type products: rows of their table and
+# of its *_HIS table, which is what the download hands back (the app's own table holds the visit's new rows); a record
+# is the same one with or without its FREETEKS (the send's 102FSEGMENTTRX carries it, the day file's doesn't).
+PROJECT_TRX = {'FSEGMENTTRX': ('FSEGMENT_TRX', 'FSEGMENT_TRXHIS', 'KODE PROJECT_ID CUSTNO TGL FREETEKS'),
+               'FDELIVERYPLAN': ('FDELIVERY_PLAN', 'FDELIVERY_PLAN_HIS', 'PROJECT_ID AXLE TYPE ATTACHMENT TGL CUSTNO TGL_DELIVERY QTY'),
+               'FAXATTACH': ('FAX_ATTACH', 'FAX_ATTACH_HIS', 'PROJECT_ID AXLE TYPE ATTACHMENT TGL CUSTNO FREETEKS')}
+
+# Day-file records of a customer's other units (the DT/SP units are not kept).
+TRX_FIELDS['FUNITOT'] = ('FUNIT_OT', 'CUSTNO TYPE UNIT FOTO')
 
 
 def db():
@@ -147,6 +156,8 @@ def build_db(path, sls, br, webadd):
             where, args = '', ()
             if t == 'FPARAM':
                 where, args = 'WHERE SLSNO = ? AND DISTID = ?', (sls, br)
+            elif t in [v[0] for v in PROJECT_TRX.values()]:
+                continue
             elif 'SLSNO' in cols:
                 where, args = "WHERE SLSNO IS NULL OR SLSNO IN ('', ?)", (sls,)
             out.execute('INSERT INTO main."%s" SELECT * FROM s."%s" %s' % (t, t, where), args)
@@ -279,7 +290,7 @@ def apply_payment(con, inv, paid, ref):
 
 def apply_text(con, text, sls, br, tg, cust='', extra=None):
     """Apply every record the store keeps track of; returns the customer numbers of FCUSTMST records."""
-    orders, custs = {}, []
+    orders, custs, lost = {}, [], {}
     for tag, f in records(text):
         if tag in ('FORDERH', 'FJUALH') and len(f) > 2:
             orders.setdefault(f[0], {'cust': f[2], 'lines': [], 'dn': tag == 'FORDERH'})['cust'] = f[2]
@@ -314,6 +325,25 @@ def apply_text(con, text, sls, br, tg, cust='', extra=None):
         elif tag == 'FPOPULASITRX' and len(f) > 7 and once(con, tag + '|' + '|'.join(f)):
             con.execute('UPDATE FMASTER_POPULASI SET PLANT = ?, NO_LAMBUNG = ?, VIN = ?, INACTIVE = ? '
                         'WHERE CUSTNO = ? AND TRUCKTYPE = ? AND MATERIAL_SN = ?', (f[4], f[5], f[6], f[7], f[1], f[2], f[3]))
+        elif tag in ('FLOSTTRX', 'FCOMPETITIVETRX', 'FREASONLOSTTRX') and len(f) > 3:
+            # the send carries the project's whole set: it replaces the rows the customer's project had
+            table, vals = TRX_FIELDS[tag][0], dict(zip(TRX_FIELDS[tag][1].split(), f))
+            key = (table, vals['CUSTNO'], vals['PROJECT_ID'])
+            if key not in lost:
+                old = con.execute('SELECT DEALER, FREETEKS FROM FREASON_LOST_TRX WHERE CUSTNO = ? AND PROJECT_ID = ?', key[1:])
+                lost[key] = (set(), dict(old) if table == 'FREASON_LOST_TRX' else {})
+                con.execute('DELETE FROM %s WHERE CUSTNO = ? AND PROJECT_ID = ?' % table, key[1:])
+            if tuple(f) not in lost[key][0]:
+                lost[key][0].add(tuple(f))
+                if 'DEALER' in vals and len(f) <= len(TRX_FIELDS[tag][1].split()):  # the day file's 107 ends before
+                    # FREETEKS: the dealer's stays
+                    vals['FREETEKS'] = lost[key][1].get(vals['DEALER'])
+                insert(con, table, vals)
+        elif tag in PROJECT_TRX:
+            vals = dict(zip(PROJECT_TRX[tag][2].split(), f))
+            if once(con, tag + '|' + '|'.join(v for k, v in vals.items() if k != 'FREETEKS')):
+                insert(con, PROJECT_TRX[tag][0], vals)
+                insert(con, PROJECT_TRX[tag][1], vals)
         elif tag in TRX_FIELDS and once(con, tag + '|' + '|'.join(f)):
             insert(con, TRX_FIELDS[tag][0], dict(zip(TRX_FIELDS[tag][1].split(), f)))
     for no, o in orders.items():
@@ -425,7 +455,8 @@ def sendOrder(con, p, files, h):
 
 
 def sendProject(con, p, files, h):
-    apply_text(con, '\n'.join(p.get(k, '') for k in ('fproject', 'fservice_trx', 'flost_trx', 'fcompetitive_trx', 'freason_lost_trx')),
+    apply_text(con, '\n'.join(p.get(k, '') for k in ('fproject', 'fservice_trx', 'fsegment_trx', 'fdelivery_plant', 'fax_attach',
+                                                      'flost_trx', 'fcompetitive_trx', 'freason_lost_trx')),
                p.get('txtSr', ''), p.get('txtBr', ''), day_of(p))
     return 'Success'
 

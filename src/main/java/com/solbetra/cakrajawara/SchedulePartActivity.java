@@ -73,7 +73,7 @@ public class SchedulePartActivity extends Activity {
 		if(ObjService.getKM().equals("0")){
 			txtType.setText("Schedule PM Type :");
 			txtTerdekat.setText("Schedule PM Terdekat :");
-			txtOrderNo.setText(ObjService.getPMRSC());
+			txtOrderNo.setText(ObjService.getPMSC());
 			txtTgl.setText(ObjService.getTGLSERVICE());
 			txtPmT.setText(ObjService.getPMRSC());
 			// Subtotal is the schedule total for the same three keys, prefixed " $ ". txtDisc

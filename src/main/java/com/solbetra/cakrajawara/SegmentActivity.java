@@ -110,7 +110,7 @@ public class SegmentActivity extends Activity {
 		trx.setPROJECT_ID(GblVariabel.strProjectId);
 		trx.setKODE(strKode);
 		trx.setTGL(GblVariabel.strTgltrans);
-		trx.setFREETEKS(EdtReason.getText().toString());
+		trx.setFREETEKS(EdtReason.getVisibility() == View.VISIBLE ? EdtReason.getText().toString() : "");
 		trx.createSegment();
 		FillGrid();
 		}else

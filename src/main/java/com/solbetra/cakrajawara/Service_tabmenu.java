@@ -804,11 +804,11 @@ public class Service_tabmenu extends TabActivity {
 								    itemx.setHOURSPM(sHourssS);
 								    itemx.setPRICEPM(nDrums);
 								    itemx.setLABOURPM(Integer.toString(labour.getPM3()));
-									itemx.setPMSERVICE(Integer.toString(250));
+									itemx.setPMSERVICE(Integer.toString(750));
 									itemx.setPMRSERVICE(Integer.toString(PMRetSrv));
 									itemx.setAMOUNT(xE);
 									itemx.setKM(Integer.toString(KMn));
-									itemx.setKMSERVICE(String.valueOf(pengI.getPM2()));
+									itemx.setKMSERVICE(String.valueOf(pengI.getPM3()));
 									itemx.setKMRSERVICE(Double.toString(nJarakSrv));
 
 									itemx.createService();
@@ -880,7 +880,7 @@ public class Service_tabmenu extends TabActivity {
 									itemx.setPMRSERVICE(Integer.toString(PMRetSrv));
 									itemx.setAMOUNT(xE);
 									itemx.setKM(Integer.toString(KMn));
-									itemx.setKMSERVICE(String.valueOf(pengI.getPM2()));
+									itemx.setKMSERVICE(String.valueOf(pengI.getPM4()));
 									itemx.setKMRSERVICE(Double.toString(nJarakSrv));
 
 									itemx.createService();
@@ -1034,7 +1034,7 @@ public class Service_tabmenu extends TabActivity {
 									itemx.setPMRSC(Integer.toString(PMRet));
 									itemx.setAMOUNT(xE);
 									itemx.setKM(Integer.toString(KMn));
-									itemx.setKMSC(Double.toString(pengI.getLH4000()));
+									itemx.setKMSC(Double.toString(pengI.getLH2000()));
 									itemx.setKMRSC(Double.toString(nJarakSch));
 
 									itemx.createService();

@@ -167,6 +167,7 @@ public class UpdateDeliveryActivity extends Activity{
 				GblVariabel.strDate =  EdtDate.getText().toString().trim();
 				Obj_EDELIVERY_PLAN objPlan			    = new Obj_EDELIVERY_PLAN();
 				objPlan.setQTY(Integer.parseInt(strQty));
+				objPlan.setTGL_DELIVERY(strTgl);
 				objPlan.updateData(objPlan);
 							
 				FillGrid();

@@ -172,6 +172,7 @@ public class Obj_EUNIT_OT extends EntityBase {
                 Obj = new Obj_EUNIT_OT();
                 Obj.CUSTNO = tCursor.getString(tCursor.getColumnIndex("CUSTNO"));
                 Obj.UNIT = tCursor.getString(tCursor.getColumnIndex("UNIT"));
+                Obj.TYPE = tCursor.getString(tCursor.getColumnIndex("TYPE"));
                 Obj.FOTO = tCursor.getString(tCursor.getColumnIndex("FOTO"));
                 Obj.KODE = tCursor.getString(tCursor.getColumnIndex("KODE"));
                 DataList.add(Obj);
@@ -227,9 +228,9 @@ public class Obj_EUNIT_OT extends EntityBase {
     public void updateUnit(Obj_EUNIT_OT objEUnit) {
         try {
             Obj_EPARAM ClsParam = new Obj_EPARAM();
-            // Rows are picked by GblVariabel.strCustNo, not by objEUnit's CUSTNO, so every
-            // FUNIT_OT row of that customer gets this UNIT and FOTO.
-            String strSQL = "Update FUNIT_OT set UNIT=" + quote(objEUnit.UNIT) +", FOTO="+quote(objEUnit.FOTO)+" where CUSTNO ="+ quote(GblVariabel.strCustNo);
+            // Rows are picked by GblVariabel.strCustNo, not by objEUnit's CUSTNO, and by the same
+            // UNIT that is written back, so in effect only FOTO changes.
+            String strSQL = "Update FUNIT_OT set UNIT=" + quote(objEUnit.UNIT) +", FOTO="+quote(objEUnit.FOTO)+" where CUSTNO ="+ quote(GblVariabel.strCustNo)+" AND UNIT="+quote(objEUnit.UNIT);
             ClsParam.runSQL(strSQL);
         } catch (Exception e) {
             Log.i("ClsCustomerDL-UpdatePopulasi", e.getMessage());

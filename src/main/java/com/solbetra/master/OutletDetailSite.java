@@ -222,18 +222,16 @@ public class OutletDetailSite extends Activity{
 		
 		sCekCamera = true;
 		GblVariabel.gProjectCameraPM = true;
+		GblVariabel.gProjectCameraLS = false;
 		startActivityForResult( new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),0);	
 		
 	}
 	
-	/**
-	 * onActivityResult tests gProjectCameraPM before gProjectCameraLS, so the PM branch wins while
-	 * both flags are true.
-	 */
 	public void BtnCameraLoc(View view){
 	    
 		sCekCamera = true;
 		GblVariabel.gProjectCameraLS = true;
+		GblVariabel.gProjectCameraPM = false;
 		startActivityForResult( new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),0);						
 	}
 	

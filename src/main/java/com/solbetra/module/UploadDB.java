@@ -1980,9 +1980,9 @@ public final class UploadDB {
 
             String PROJECT_ID = listAR1.getCUSTNO();
             try {
-                // GblVariabel.txtfax_attach keeps only the last record and is set before the
+                // GblVariabel.txtfax_attach gathers every record and is added to before the
                 // write.
-                GblVariabel.txtfax_attach = strUpLoad;
+                GblVariabel.txtfax_attach += strUpLoad;
                 s.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -2007,9 +2007,8 @@ public final class UploadDB {
             GblFunction.AddJson("103FDELIVERYPLAN", strUpLoad);
 
             try {
-                // GblVariabel.txtfdelivery_plant is overwritten for each record and ends with the
-                // last one.
-                GblVariabel.txtfdelivery_plant = strUpLoad;
+                // GblVariabel.txtfdelivery_plant gathers every record.
+                GblVariabel.txtfdelivery_plant += strUpLoad;
                 s.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -2028,12 +2027,12 @@ public final class UploadDB {
                     + listAR1.getTGL() + "|" + listAR1.getFREETEKS() + "|";
             String PROJECT_ID = listAR1.getCUSTNO();
 
-            // The JSON entry is added before the write, and GblVariabel.txtfsegment_trx keeps only
-            // the last record. This per-customer form carries FREETEKS, while
+            // The JSON entry is added before the write, and GblVariabel.txtfsegment_trx gathers
+            // every record. This per-customer form carries FREETEKS, while
             // UpFSEGMETTRX(FileOutputStream) ends at TGL.
             GblFunction.AddJson("102FSEGMENTTRX", strUpLoad);
             try {
-                GblVariabel.txtfsegment_trx = strUpLoad;
+                GblVariabel.txtfsegment_trx += strUpLoad;
                 s.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -2108,12 +2107,12 @@ public final class UploadDB {
                     + "|" + listAR1.getCALL_VIDIO() + "|" + listAR1.getCALL_FOTO() + "|" + gCall_text + "|" + listAR1.getCALL_SIG()
                     + "|" + gPrName + "|" + gPrLoc + "|";
             String PROJECT_ID = listAR1.getCUSTNO();
-            // The JSON entry is added before the write, and GblVariabel.txtfproject keeps only the
-            // last project.
+            // The JSON entry is added before the write, and GblVariabel.txtfproject gathers every
+            // project.
             GblFunction.AddJson("100FPROJECT", strUpLoad);
 
             try {
-                GblVariabel.txtfproject = strUpLoad;
+                GblVariabel.txtfproject += strUpLoad;
                 s.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -1,6 +1,7 @@
 package com.solbetra.cakrajawara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
@@ -24,9 +27,11 @@ import com.solbetra.entity.Obj_EVISIT;
 import com.solbetra.cakrajawara.lost.LostActivity;
 import com.solbetra.cakrajawara.lost.LostDealerActivity;
 import com.solbetra.cakrajawara.lost.LostDealerActivity2;
+import com.solbetra.cakrajawara.lost.LostProjectActivity;
 import com.solbetra.cakrajawara.lost.LostSaleReasonActivity;
 import com.solbetra.helper.Translate;
 import com.solbetra.master.OutletDetailRemark;
+import com.solbetra.master.OutletDetailSite;
 import com.solbetra.module.GblFunction;
 import com.solbetra.service.ServiceAutoSend;
 import com.solbetra.module.GblVariabel;
@@ -38,6 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Map;
 
 @RunWith(EskaTestRunner.class)
@@ -84,23 +92,82 @@ public class ProjectJobsTest {
             String id = AppFlow.local("SELECT PROJECT_ID FROM FPROJECT WHERE CUSTNO='C0001' AND PROJECT_NAME='PABRIK BARU'");
             assertEquals("CIKARANG", AppFlow.local("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID=?", id));
             assertEquals("C0001", AppFlow.local("SELECT CUSTNO FROM FCUSTCARD WHERE DOCNO=?", id));
+            SegmentActivity s = AppFlow.next(c); // the new project's segments: 03 asks for a reason, 01 for none
+            pick(s, R.id.spinner4, 2);
+            AppFlow.type(s, R.id.editText1, "KEBUN PLASMA 1200 HA");
+            s.BtnAdd(null);
+            pick(s, R.id.spinner4, 0); // the reason field is hidden
+            s.BtnAdd(null);
+            String reasons = "SELECT GROUP_CONCAT(KODE||'='||FREETEKS) FROM FSEGMENT_TRX WHERE PROJECT_ID=?";
+            assertEquals("03=KEBUN PLASMA 1200 HA,01=", AppFlow.local(reasons, id));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID=?", id) != null);
+            AppFlow.waitUntil(() -> "03=KEBUN PLASMA 1200 HA,01=".equals(server.scalar(reasons, id)));
         }
     }
 
     @Test
     public void updateProjectChangesFprojectAndIsSent() throws Exception {
         try (StubServer server = StubServer.start(false)) {
-            UpdateProjectActivity list = click(visitMenu(server), T().getUpdate_project());
-            MenuCakraJawaraActivity menu = click(list, "GUDANG BARU");
+            MenuCakraJawaraActivity menu = click(click(visitMenu(server), T().getUpdate_project()), "GUDANG BARU");
             project(menu).BtnSave(null);
             assertEquals("BANDUNG", AppFlow.local("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'"));
+            UpdateSegmentActivity seg = click(menu, T().getSegment());
+            seg.BtnAdd(null); // 01 PERTAMBANGAN
+            pick(seg, R.id.spinner4, 1);
+            seg.BtnAdd(null); // 02 KONSTRUKSI
+            UpdateTypeProductActivity types = click(menu, T().getType_product());
+            types.BtnAdd(null); // 4X2, FM 260 JD, DUMP BODY
+            pick(types, R.id.spinner2, 1);
+            types.BtnAdd(null); // 4X2, FM 350 PD, DUMP BODY
+            DeliveryActivity d = row(types, 0);
+            plan(d, "2027-06-20", "5").BtnAdd(null);
+            plan(d, "2027-07-20", "3").BtnAdd(null);
+            d = row(types, 1);
+            plan(d, "2027-08-20", "2").BtnAdd(null);
             DealOrLostActivity deal = click(menu, T().getReason_deal()); // a lost project: SEGMENT "2"
             assertEquals(0, ((Spinner) deal.findViewById(R.id.spinner4)).getSelectedItemPosition());
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "BANDUNG".equals(server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID='PRJ001'")));
+            String kept = "SELECT (SELECT COUNT(*) FROM FSEGMENT_TRX)||(SELECT COUNT(*) FROM FAX_ATTACH)||(SELECT COUNT(*) FROM"
+                    + " FDELIVERY_PLAN)||(SELECT COUNT(*) FROM FSEGMENT_TRXHIS)||(SELECT COUNT(*) FROM FAX_ATTACH_HIS)||(SELECT COUNT(*)"
+                    + " FROM FDELIVERY_PLAN_HIS)";
+            AppFlow.waitUntil(() -> "223223".equals(server.scalar(kept)));
+            AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null); // the day file sends them again, 102 without FREETEKS
+            AppFlow.waitUntil(() -> server.scalar("SELECT 1 FROM SRV_UPLOAD WHERE PATH LIKE '%uplDT.php'") != null);
+            assertEquals("223223", server.scalar(kept));
+            CustCard_Menu m = visitMenu(server); // the next download
+            MenuCakraJawaraActivity his = click(click(m, T().getHistory_project()), "GUDANG BARU");
+            assertEquals(2, ((ListView) click(his, "Segment History").findViewById(R.id.listView1)).getCount());
+            HisDeliveryActivity shown = row(click(his, "Type Product History"), 0);
+            ListView dates = shown.findViewById(R.id.listView1);
+            assertEquals("2027-06-20 2027-07-20", AppFlow.cell(dates, 0, "Date") + " " + AppFlow.cell(dates, 1, "Date"));
+            types = click(click(click(m, T().getUpdate_project()), "GUDANG BARU"), T().getType_product());
+            UpdateDeliveryActivity d2 = row(types, 0); // the type products' history offers their plans
+            plan(d2, "2027-06-20", "5").BtnAdd(null);
+            plan(d2, "2027-06-20", "7").BtnAdd(null); // the date again: its quantity changes
+            assertEquals("2027-06-20|7", AppFlow.local("SELECT GROUP_CONCAT(TGL_DELIVERY||'|'||CAST(QTY AS INTEGER)) FROM FDELIVERY_PLAN"));
         }
+    }
+
+    /** Chooses row {@code pos} of a spinner. */
+    static void pick(Activity a, int spinner, int pos) {
+        ((Spinner) a.findViewById(spinner)).setSelection(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks row {@code pos} of the list, then the dialog's positive button (the delivery plans); opens the screen started. */
+    static <T extends Activity> T row(Activity a, int pos) {
+        ((ListView) a.findViewById(R.id.listView1)).performItemClick(null, pos, pos);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return AppFlow.next(a);
+    }
+
+    /** A delivery plan's date and quantity typed. */
+    static <T extends Activity> T plan(T a, String date, String qty) {
+        AppFlow.type(a, R.id.editText4, date);
+        AppFlow.type(a, R.id.editText3, qty);
+        return a;
     }
 
     /** The Project row of the update menu, with location, contact and phone typed. */
@@ -150,6 +217,28 @@ public class ProjectJobsTest {
             r.BtnNext(null);
             assertEquals("MINTA KUNJUNGAN ULANG", AppFlow.local("SELECT REMARK FROM FCUSTMST WHERE CUSTNO='C0001'"));
             assertEquals("5", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO='C0001'"));
+            click(menu, "Target Produksi / Tahun"); // the row FMENU M22 shows
+            OutletDetailSite site = click(menu, T().getData_site());
+            AppFlow.type(site, R.id.EditText12, "PAK BUDI");
+            AppFlow.type(site, R.id.EditText01, "PT LAHAN");
+            AppFlow.type(site, R.id.EditText14, "SEWA");
+            AppFlow.type(site, R.id.EditText13, "IUP0042"); // Izin KP
+            site.BtnCameraPM(null); // the PM photo, then the site's: each its own file
+            shadowOf(site).receiveResult(shadowOf(site).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+            site.BtnCameraLoc(null);
+            shadowOf(site).receiveResult(shadowOf(site).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)));
+            site.BtnNext(null);
+            String photo = "D01-S001-C0001-" + GblVariabel.strTgltrans.replace("-", ""), dir = GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/";
+            assertEquals(photo + "_PM.jpg|" + photo + "_LS.jpg", AppFlow.local("SELECT FOTO_PM || '|' || FOTO_LS FROM FCUSTMST WHERE CUSTNO='C0001'"));
+            assertFalse(Arrays.equals(Files.readAllBytes(Paths.get(dir, photo + "_PM.jpg")), Files.readAllBytes(Paths.get(dir, photo + "_LS.jpg"))));
+            site = click(menu, T().getData_site()); // reopened, then saved again
+            assertEquals("IUP0042", ((EditText) site.findViewById(R.id.EditText13)).getText().toString());
+            site.BtnNext(null);
+            AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null); // the day's upload
+            AppFlow.waitUntil(() -> "MINTA KUNJUNGAN ULANG".equals(server.scalar("SELECT REMARK FROM FCUSTMST WHERE CUSTNO='C0001'")));
+            assertEquals("IUP0042", server.scalar("SELECT IZINKP FROM FCUSTMST WHERE CUSTNO='C0001'"));
         }
     }
 
@@ -187,6 +276,7 @@ public class ProjectJobsTest {
             AppFlow.waitUntil(() -> AppFlow.local(sql, "1") != null);
             assertEquals("P001|2|7000", AppFlow.local(sql, "0"));
             assertEquals("P002|4|14000", AppFlow.local(sql, "1"));
+            assertEquals("2000|40000.0", AppFlow.local("SELECT PMSC||'|'||KMSC FROM FSERVICE_TRX WHERE MATERIAL_SN='SN001' AND COMPONENT='1'"));
             sendAfterVisit(server, "C0001");
             AppFlow.waitUntil(() -> "2".equals(server.scalar("SELECT QTY FROM FSERVICE_TRX WHERE CUSTNO='C0001' AND PCODE='P001'")));
             AppFlow.waitUntil(s::isFinishing); // the screen reopens itself after a run
@@ -197,7 +287,23 @@ public class ProjectJobsTest {
             AppFlow.waitUntil(s::isFinishing);
             assertEquals("P001|3|10500", AppFlow.local(sql, "0"));
             assertEquals("P002|6|21000", AppFlow.local(sql, "1"));
+            s = AppFlow.next(s);
+            assertEquals("750", tabText(ServicePartActivity.class, R.id.txtOrderNo)); // the Service tab's PM Type
+            String level = "SELECT PMSERVICE||'|'||KMSERVICE FROM FSERVICE_TRX WHERE MATERIAL_SN='SN001' AND COMPONENT='0'";
+            assertEquals("750|7500.0", AppFlow.local(level));
+            AppFlow.type(s, R.id.editText2, "26800"); // the PM4 service; past 24000 the 4000-hour schedule at 27200
+            s.BtnProses(null);
+            AppFlow.waitUntil(s::isFinishing);
+            s = AppFlow.next(s);
+            assertEquals("1000|10000.0", AppFlow.local(level));
+            assertEquals("4000", tabText(SchedulePartActivity.class, R.id.txtOrderNo)); // Schedule PM Type
+            assertEquals("27200", tabText(SchedulePartActivity.class, R.id.textView4)); // Schedule PM Terdekat
         }
+    }
+
+    /** The text of view {@code id} on a tab of the service screen (its tab screen, opened as the tab host does). */
+    static String tabText(Class<? extends Activity> tab, int id) {
+        return ((TextView) AppFlow.open(tab).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -233,13 +339,39 @@ public class ProjectJobsTest {
             AppFlow.waitUntil(() -> "01,02".equals(server.scalar(String.format(codes, "FLOST_TRX"))));
             assertEquals("01,02", server.scalar(String.format(codes, "FCOMPETITIVE_TRX")));
             assertEquals("TEHKU", server.scalar("SELECT MODEL FROM FREASON_LOST_TRX WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));
+            LostProjectActivity again = click(menu, T().getReason_lost()); // entered again: source 02, reason 02, 3 units
+            ((ListView) again.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            lost = AppFlow.next(again);
+            tick(lost, 0, false);
+            tick(lost, 1);
+            lost.BtnSubmit(null);
+            d = AppFlow.next(lost);
+            d.BtnAdd(null);
+            d2 = AppFlow.next(d);
+            AppFlow.type(d2, R.id.editText1, "3");
+            d2.BtnAdd(null);
+            r = AppFlow.next(d2);
+            tick(r, 0, false);
+            tick(r, 1);
+            r.BtnSubmit(null);
+            String lost2 = "SELECT (" + String.format(codes, "FCOMPETITIVE_TRX") + ")||'/'||(" + String.format(codes, "FLOST_TRX")
+                    + ")||'/'||(SELECT GROUP_CONCAT(DEALER||QTY) FROM FREASON_LOST_TRX WHERE PROJECT_ID='PRJ001')";
+            assertEquals("02/02/DL13", AppFlow.local(lost2));
+            sendAfterVisit(server, "C0001"); // the set sent replaces the project's rows on the server
+            AppFlow.waitUntil(() -> server.scalar("SELECT 1 FROM FREASON_LOST_TRX WHERE QTY=3") != null);
+            assertEquals("02/02/DL13", server.scalar(lost2));
         }
     }
 
-    /** Ticks the check box of row {@code pos}, on the row view the list draws. */
     static void tick(Activity a, int pos) {
+        tick(a, pos, true);
+    }
+
+    /** Ticks (or clears) the check box of row {@code pos}, on the row view the list draws. */
+    static void tick(Activity a, int pos, boolean on) {
         ListView lv = a.findViewById(R.id.ListView01);
-        ((CheckBox) lv.getAdapter().getView(pos, null, lv).findViewById(R.id.CheckBox01)).setChecked(true);
+        ((CheckBox) lv.getAdapter().getView(pos, null, lv).findViewById(R.id.CheckBox01)).setChecked(on);
     }
 
     static com.solbetra.helper.TranslateObject T() {

@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.solbetra.AppFlow;
@@ -20,7 +21,9 @@ import com.solbetra.StubServer;
 import com.solbetra.entity.Obj_EPARAM;
 import com.solbetra.eskacrm.Master;
 import com.solbetra.eskacrm.R;
+import com.solbetra.eskacrm.SyncFinishAPI;
 import com.solbetra.helper.Translate;
+import com.solbetra.menucustcard.MenuCustCardActivity;
 import com.solbetra.menucustcard.MenuCustomer;
 import com.solbetra.menucustcard.MenuCustomerEdit;
 import com.solbetra.module.GblVariabel;
@@ -90,6 +93,10 @@ public class MasterJobsTest {
             AppFlow.type(pic, R.id.EditText11, "KASIR");
             pic.BtnNext(null);
             takePhoto(pic);
+            shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(4); // Remark
+            OutletDetailRemark remark = AppFlow.next(menu, OutletDetailRemark.class);
+            AppFlow.type(remark, R.id.editText2, "BUKA CABANG BARU");
+            remark.BtnNext(null);
 
             new ServiceAutoSend().onReceive(RuntimeEnvironment.getApplication(), new Intent());
             AppFlow.waitUntil(() -> "4".equals(AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = ?", custNo)));
@@ -101,6 +108,7 @@ public class MasterJobsTest {
             assertEquals("ANDI WIJAYA|PEMILIK|DEWI|KASIR|01.111.222.3-444.000|SIUP-77|02|" + photo,
                     server.scalar("SELECT SM_NAME || '|' || SM_POSITION1 || '|' || SM_NAME2 || '|' || SM_POSITION2 || '|' "
                             + "|| NPWP || '|' || SIUP || '|' || MARKET_SECTOR || '|' || PHOTO_PIC FROM FCUSTMST WHERE CUSTNO = ?", custNo));
+            assertEquals("BUKA CABANG BARU", server.scalar("SELECT REMARK FROM FCUSTMST WHERE CUSTNO = ?", custNo));
 
             // the day's second and third new outlets get numbers of their own
             addOutlet(customers, "TOKO KEDUA");
@@ -144,6 +152,17 @@ public class MasterJobsTest {
         GblVariabel.gLat = "-6.8";
         GblVariabel.gLng = "107.6";
         return AppFlow.next(menu, OutletDetail.class);
+    }
+
+    /** Master → Customer → C0002 → Edit → Populasi unit → the unit type in {@code row}. */
+    static <T extends Activity> T unitForm(Customer customers, int row) {
+        shadowOf(customers.lstView).performItemClick(1);
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        MenuCustomerEdit menu = AppFlow.next(customers, MenuCustomerEdit.class);
+        shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(2);
+        MenuCustCardActivity types = AppFlow.next(menu, MenuCustCardActivity.class);
+        shadowOf((ListView) types.findViewById(R.id.listView1)).performItemClick(row);
+        return AppFlow.next(types);
     }
 
     /** Master → Customer, C0002 being an outlet this device added and sent (FLAGCUST 4: editable). */
@@ -197,9 +216,24 @@ public class MasterJobsTest {
             CustomerDetail detail = AppFlow.next(customers, CustomerDetail.class);
             assertEquals("JL DAGO 99 RT 5", AppFlow.cell(detail.lstView, 0, "Info"));
 
+            OutletDetailPopulasiOthers2 others = unitForm(customers, 2); // other units; KOMPRESOR saved twice
+            for (String unit : new String[] {"LIGHT TOWER", "KOMPRESOR", "KOMPRESOR"}) {
+                AppFlow.type(others, R.id.editText1, unit);
+                others.BtnAdd(null);
+            }
+            assertEquals("KOMPRESOR,LIGHT TOWER", AppFlow.local("SELECT GROUP_CONCAT(UNIT) FROM (SELECT UNIT FROM FUNIT_OT WHERE CUSTNO = 'C0002' ORDER BY UNIT)"));
+            OutletDetailPopulasiOthers3 operational = unitForm(customers, 0); // an operational unit, its country picked
+            ((Spinner) operational.findViewById(R.id.spinner1)).setSelection(1);
+            AppFlow.type(operational, R.id.editText1, "DOZER");
+            operational.BtnAdd(null);
+            assertEquals("02|DOZER", AppFlow.local("SELECT COUNTRY || '|' || UNIT FROM FUNIT_DT WHERE CUSTNO = 'C0002'"));
+
             autoSend();
             assertEquals("4", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
             assertEquals("JL DAGO 99", server.scalar("SELECT CUSTADD1 FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+            AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null); // the day's upload: the other units with their type
+            AppFlow.waitUntil(() -> server.scalar("SELECT 1 FROM FUNIT_OT WHERE UNIT = 'LIGHT TOWER'") != null);
+            assertEquals("C0002||KOMPRESOR,C0002||LIGHT TOWER", server.scalar("SELECT GROUP_CONCAT(R) FROM (SELECT CUSTNO || '|' || TYPE || '|' || UNIT AS R FROM FUNIT_OT ORDER BY UNIT)"));
         }
     }
 
