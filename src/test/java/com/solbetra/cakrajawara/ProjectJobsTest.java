@@ -156,7 +156,7 @@ public class ProjectJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks row {@code pos} of the list, then the dialog's positive button (the delivery plans); opens the screen started. */
+    /** Clicks row {@code pos} of the list, then the dialog's positive button; opens the screen started. */
     static <T extends Activity> T row(Activity a, int pos) {
         ((ListView) a.findViewById(R.id.listView1)).performItemClick(null, pos, pos);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -266,9 +266,7 @@ public class ProjectJobsTest {
     public void unitCheckWritesServiceAndScheduleAndIsSent() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             UnitPopulasi units = click(visitMenu(server), "Populasi Unit");
-            ((ListView) units.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Service_tabmenu s = AppFlow.next(units);
+            Service_tabmenu s = row(units, 0); // the unit's check
             AppFlow.type(s, R.id.editText2, "100");
             AppFlow.type(s, R.id.editText3, "8");
             s.BtnProses(null);
@@ -340,9 +338,7 @@ public class ProjectJobsTest {
             assertEquals("01,02", server.scalar(String.format(codes, "FCOMPETITIVE_TRX")));
             assertEquals("TEHKU", server.scalar("SELECT MODEL FROM FREASON_LOST_TRX WHERE PROJECT_ID='PRJ001' AND DEALER='DL1'"));
             LostProjectActivity again = click(menu, T().getReason_lost()); // entered again: source 02, reason 02, 3 units
-            ((ListView) again.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            lost = AppFlow.next(again);
+            lost = row(again, 0);
             tick(lost, 0, false);
             tick(lost, 1);
             lost.BtnSubmit(null);
