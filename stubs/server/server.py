@@ -39,16 +39,14 @@ TRX_FIELDS = {'FSERVICETRX': ('FSERVICE_TRX', 'TGLVISIT CUSTNO TYPETRUCK PM HOUR
               'FCOMPETITIVETRX': ('FCOMPETITIVE_TRX', 'PROJECT_ID KODE TGL CUSTNO'),
               'FREASONLOSTTRX': ('FREASON_LOST_TRX', 'PROJECT_ID TGL CUSTNO DEALER BRAND MODEL ATTACHMENT PRODUCT_SOURCE '
                                  'TERM_OF_DELIVERY ULTIMATE_DESTINATION TRANSACTION_DATE DELIVERY_DATE TERM_OF_PAYMENT '
-                                 'FINANCED_BY AWARD_TO PRICE QTY transaction FREETEKS')}
+                                 'FINANCED_BY AWARD_TO PRICE QTY transaction FREETEKS'),
+              'FUNITOT': ('FUNIT_OT', 'CUSTNO TYPE UNIT FOTO')}  # a customer's other units (DT/SP units not kept)
 # sendProject.php / day-file records of a project's segments, delivery plans and type products: rows of their table and
 # of its *_HIS table, which is what the download hands back (the app's own table holds the visit's new rows); a record
 # is the same one with or without its FREETEKS (the send's 102FSEGMENTTRX carries it, the day file's doesn't).
 PROJECT_TRX = {'FSEGMENTTRX': ('FSEGMENT_TRX', 'FSEGMENT_TRXHIS', 'KODE PROJECT_ID CUSTNO TGL FREETEKS'),
                'FDELIVERYPLAN': ('FDELIVERY_PLAN', 'FDELIVERY_PLAN_HIS', 'PROJECT_ID AXLE TYPE ATTACHMENT TGL CUSTNO TGL_DELIVERY QTY'),
                'FAXATTACH': ('FAX_ATTACH', 'FAX_ATTACH_HIS', 'PROJECT_ID AXLE TYPE ATTACHMENT TGL CUSTNO FREETEKS')}
-
-# Day-file records of a customer's other units (the DT/SP units are not kept).
-TRX_FIELDS['FUNITOT'] = ('FUNIT_OT', 'CUSTNO TYPE UNIT FOTO')
 
 
 def db():
@@ -330,8 +328,8 @@ def apply_text(con, text, sls, br, tg, cust='', extra=None):
             table, vals = TRX_FIELDS[tag][0], dict(zip(TRX_FIELDS[tag][1].split(), f))
             key = (table, vals['CUSTNO'], vals['PROJECT_ID'])
             if key not in lost:
-                old = con.execute('SELECT DEALER, FREETEKS FROM FREASON_LOST_TRX WHERE CUSTNO = ? AND PROJECT_ID = ?', key[1:])
-                lost[key] = (set(), dict(old) if table == 'FREASON_LOST_TRX' else {})
+                old = 'SELECT DEALER, FREETEKS FROM FREASON_LOST_TRX WHERE CUSTNO = ? AND PROJECT_ID = ?'
+                lost[key] = (set(), dict(con.execute(old, key[1:])) if table == 'FREASON_LOST_TRX' else {})
                 con.execute('DELETE FROM %s WHERE CUSTNO = ? AND PROJECT_ID = ?' % table, key[1:])
             if tuple(f) not in lost[key][0]:
                 lost[key][0].add(tuple(f))
