@@ -39,10 +39,14 @@ TRX_FIELDS = {'FSERVICETRX': ('FSERVICE_TRX', 'TGLVISIT CUSTNO TYPETRUCK PM HOUR
               'FCOMPETITIVETRX': ('FCOMPETITIVE_TRX', 'PROJECT_ID KODE TGL CUSTNO'),
               'FREASONLOSTTRX': ('FREASON_LOST_TRX', 'PROJECT_ID TGL CUSTNO DEALER BRAND MODEL ATTACHMENT PRODUCT_SOURCE '
                                  'TERM_OF_DELIVERY ULTIMATE_DESTINATION TRANSACTION_DATE DELIVERY_DATE TERM_OF_PAYMENT '
-                                 'FINANCED_BY AWARD_TO PRICE QTY transaction FREETEKS'),
-              'FUNITOT': ('FUNIT_OT', 'CUSTNO TYPE UNIT FOTO')}  # a customer's other units (DT/SP units not kept)
+                                 'FINANCED_BY AWARD_TO PRICE QTY transaction FREETEKS')}
+# day-file records of a customer's operational, support and other units: (table, fields, the app's key of a unit);
+# a unit saved again replaces its row.
+UNIT_FIELDS = {'FUNITDT': ('FUNIT_DT', 'CUSTNO COUNTRY UNIT FOTO KODE', 'CUSTNO COUNTRY UNIT'),
+               'FUNITSP': ('FUNIT_SP', 'CUSTNO COUNTRY UNIT FOTO KODE', 'CUSTNO COUNTRY UNIT'),
+               'FUNITOT': ('FUNIT_OT', 'CUSTNO TYPE UNIT FOTO', 'CUSTNO UNIT')}
 # sendProject.php / day-file records of a project's segments, delivery plans and type products: rows of their table and
-# of its *_HIS table, which is what the download hands back (the app's own table holds the visit's new rows); a record
+# of its *_HIS table, which is what the download hands back, as for FPROJECT (the app's own table holds the visit's); a record
 # is the same one with or without its FREETEKS (the send's 102FSEGMENTTRX carries it, the day file's doesn't).
 PROJECT_TRX = {'FSEGMENTTRX': ('FSEGMENT_TRX', 'FSEGMENT_TRXHIS', 'KODE PROJECT_ID CUSTNO TGL FREETEKS'),
                'FDELIVERYPLAN': ('FDELIVERY_PLAN', 'FDELIVERY_PLAN_HIS', 'PROJECT_ID AXLE TYPE ATTACHMENT TGL CUSTNO TGL_DELIVERY QTY'),
@@ -154,7 +158,7 @@ def build_db(path, sls, br, webadd):
             where, args = '', ()
             if t == 'FPARAM':
                 where, args = 'WHERE SLSNO = ? AND DISTID = ?', (sls, br)
-            elif t in [v[0] for v in PROJECT_TRX.values()]:
+            elif t in [v[0] for v in PROJECT_TRX.values()] + ['FPROJECT']:
                 continue
             elif 'SLSNO' in cols:
                 where, args = "WHERE SLSNO IS NULL OR SLSNO IN ('', ?)", (sls,)
@@ -342,6 +346,10 @@ def apply_text(con, text, sls, br, tg, cust='', extra=None):
             if once(con, tag + '|' + '|'.join(v for k, v in vals.items() if k != 'FREETEKS')):
                 insert(con, PROJECT_TRX[tag][0], vals)
                 insert(con, PROJECT_TRX[tag][1], vals)
+        elif tag in UNIT_FIELDS and len(f) > 3:
+            table, fields, keys = UNIT_FIELDS[tag]
+            vals = dict(zip(fields.split(), f))
+            upsert(con, table, {k: vals[k] for k in keys.split()}, vals)
         elif tag in TRX_FIELDS and once(con, tag + '|' + '|'.join(f)):
             insert(con, TRX_FIELDS[tag][0], dict(zip(TRX_FIELDS[tag][1].split(), f)))
     for no, o in orders.items():

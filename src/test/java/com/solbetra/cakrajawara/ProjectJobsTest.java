@@ -80,7 +80,8 @@ public class ProjectJobsTest {
     @Test
     public void createProjectWritesFprojectAndIsSent() throws Exception {
         try (StubServer server = StubServer.start(false)) {
-            CreateProjectActivity list = click(visitMenu(server), T().getAktifitas_project());
+            CustCard_Menu m = visitMenu(server);
+            CreateProjectActivity list = click(m, T().getAktifitas_project());
             list.BtnAdd(null);
             MenuCakraJawaraActivity menu = AppFlow.next(list);
             ConsultanActivity c = click(menu, T().getCreate_project());
@@ -100,9 +101,17 @@ public class ProjectJobsTest {
             s.BtnAdd(null);
             String reasons = "SELECT GROUP_CONCAT(KODE||'='||FREETEKS) FROM FSEGMENT_TRX WHERE PROJECT_ID=?";
             assertEquals("03=KEBUN PLASMA 1200 HA,01=", AppFlow.local(reasons, id));
+            project(click(click(m, T().getUpdate_project()), "PABRIK BARU")).BtnSave(null); // updated on the same visit
             sendAfterVisit(server, "C0001");
-            AppFlow.waitUntil(() -> server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID=?", id) != null);
+            AppFlow.waitUntil(() -> "BANDUNG".equals(server.scalar("SELECT PROJECT_LOC FROM FPROJECT WHERE PROJECT_ID=?", id)));
             AppFlow.waitUntil(() -> "03=KEBUN PLASMA 1200 HA,01=".equals(server.scalar(reasons, id)));
+            assertEquals("GUDANG BARU|SOREANG", server.scalar("SELECT GROUP_CONCAT(DISTINCT PROJECT_NAME||'|'||PROJECT_LOC)"
+                    + " FROM FPROJECT_HIS WHERE PROJECT_ID='PRJ001'")); // the customer's older project as it was
+            HistoryProjectActivity his = click(visitMenu(server), T().getHistory_project()); // the next download
+            assertEquals(2, ((ListView) his.findViewById(R.id.listView1)).getCount());
+            HisConsultanActivity h = click(click(his, "PABRIK BARU"), "Project History");
+            assertEquals(id + "|BANDUNG", ((EditText) h.findViewById(R.id.editText2)).getText() + "|"
+                    + ((EditText) h.findViewById(R.id.editText8)).getText());
         }
     }
 
@@ -142,7 +151,9 @@ public class ProjectJobsTest {
             HisDeliveryActivity shown = row(click(his, "Type Product History"), 0);
             ListView dates = shown.findViewById(R.id.listView1);
             assertEquals("2027-06-20 2027-07-20", AppFlow.cell(dates, 0, "Date") + " " + AppFlow.cell(dates, 1, "Date"));
-            types = click(click(click(m, T().getUpdate_project()), "GUDANG BARU"), T().getType_product());
+            menu = click(click(m, T().getUpdate_project()), "GUDANG BARU");
+            project(menu).BtnSave(null); // the visit's project first: the download hands back none
+            types = click(menu, T().getType_product());
             UpdateDeliveryActivity d2 = row(types, 0); // the type products' history offers their plans
             plan(d2, "2027-06-20", "5").BtnAdd(null);
             plan(d2, "2027-06-20", "7").BtnAdd(null); // the date again: its quantity changes
@@ -245,7 +256,9 @@ public class ProjectJobsTest {
     @Test
     public void unitPopulationUpdateStoresVinHullAndPlant() throws Exception {
         try (StubServer server = StubServer.start(false)) {
-            UnitPopulasi units = click(visitMenu(server), "Populasi Unit");
+            CustCard_Menu m = visitMenu(server);
+            project(click(click(m, T().getUpdate_project()), "GUDANG BARU")).BtnSave(null); // the visit's project
+            UnitPopulasi units = click(m, "Populasi Unit");
             ((ListView) units.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             UpdatePopulasiActivity u = AppFlow.next(units);

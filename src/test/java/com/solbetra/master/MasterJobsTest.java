@@ -227,13 +227,25 @@ public class MasterJobsTest {
             AppFlow.type(operational, R.id.editText1, "DOZER");
             operational.BtnAdd(null);
             assertEquals("02|DOZER", AppFlow.local("SELECT COUNTRY || '|' || UNIT FROM FUNIT_DT WHERE CUSTNO = 'C0002'"));
+            OutletDetailPopulasiOthers3 support = unitForm(customers, 1); // a support unit, its country picked
+            ((Spinner) support.findViewById(R.id.spinner1)).setSelection(2);
+            AppFlow.type(support, R.id.editText1, "GENSET");
+            support.BtnAdd(null);
+            assertEquals("03|GENSET", AppFlow.local("SELECT COUNTRY || '|' || UNIT FROM FUNIT_SP WHERE CUSTNO = 'C0002'"));
 
             autoSend();
             assertEquals("4", AppFlow.local("SELECT FLAGCUST FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
             assertEquals("JL DAGO 99", server.scalar("SELECT CUSTADD1 FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
-            AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null); // the day's upload: the other units with their type
+            AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null); // the day's upload: the units, the other ones with their type
             AppFlow.waitUntil(() -> server.scalar("SELECT 1 FROM FUNIT_OT WHERE UNIT = 'LIGHT TOWER'") != null);
             assertEquals("C0002||KOMPRESOR,C0002||LIGHT TOWER", server.scalar("SELECT GROUP_CONCAT(R) FROM (SELECT CUSTNO || '|' || TYPE || '|' || UNIT AS R FROM FUNIT_OT ORDER BY UNIT)"));
+            String units = "SELECT (SELECT COUNTRY || '|' || UNIT FROM FUNIT_DT WHERE CUSTNO = 'C0002') || ' ' "
+                    + "|| (SELECT COUNTRY || '|' || UNIT FROM FUNIT_SP WHERE CUSTNO = 'C0002')";
+            assertEquals("02|DOZER 03|GENSET", server.scalar(units));
+            AppFlow.login(server.url()); // the next download: the units are listed again
+            customers = customers();
+            assertEquals("DOZER", AppFlow.cell(unitForm(customers, 0).findViewById(R.id.listView1), 0, "Unit"));
+            assertEquals("GENSET", AppFlow.cell(unitForm(customers, 1).findViewById(R.id.listView1), 0, "Unit"));
         }
     }
 
