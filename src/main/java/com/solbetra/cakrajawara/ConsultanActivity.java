@@ -589,35 +589,35 @@ public class ConsultanActivity extends Activity {
 		
 		// Which proofs are required comes from the selected call status's flags. They are checked
 		// in this order, and the first missing one stops validation with a dialog.
-		if(objCall.getFLAG_FT().contentEquals("Y")){
+		if("Y".equals(objCall.getFLAG_FT())){
 			if (GblVariabel.ProDat.getCALL_TEXT() == null || GblVariabel.ProDat.getCALL_TEXT().equals(""))
 	        {
 				GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(), "note untuk call status belum di isi", R.drawable.alert);
 				return false;
 	        }
 		}
-		if(objCall.getFLAG_CAP().contentEquals("Y")){
+		if("Y".equals(objCall.getFLAG_CAP())){
 			if (GblVariabel.ProDat.getCALL_FOTO() == null || GblVariabel.ProDat.getCALL_FOTO().equals(""))
 	        {
 				GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(), "Belum melakukan foto call status", R.drawable.alert);
 				return false;
 	        }
 		}
-		if(objCall.getFLAG_AUD().contentEquals("Y")){
+		if("Y".equals(objCall.getFLAG_AUD())){
 			if (GblVariabel.ProDat.getCALL_AUDIO() == null || GblVariabel.ProDat.getCALL_AUDIO().equals(""))
 	        {
 				GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(), "Belum melakukan rekaman suara call status", R.drawable.alert);
 				return false;
 	        }
 		}
-		if(objCall.getFLAG_VID().contentEquals("Y")){
+		if("Y".equals(objCall.getFLAG_VID())){
 			if (GblVariabel.ProDat.getCALL_VIDIO() == null || GblVariabel.ProDat.getCALL_VIDIO().equals(""))
 	        {
 				GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(), "Belum melakukan rekaman video call status", R.drawable.alert);
 				return false;
 	        }
 		}
-		if(objCall.getFLAG_SIG().contentEquals("Y")){
+		if("Y".equals(objCall.getFLAG_SIG())){
 			if (GblVariabel.ProDat.getCALL_SIG() == null || GblVariabel.ProDat.getCALL_SIG().equals(""))
 	        {
 				GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(), "Belum melakukan tanda tangan call status", R.drawable.alert);
@@ -851,7 +851,7 @@ public class ConsultanActivity extends Activity {
 				EdtReasonCs.setText(objproject.getFT_CS());
 			}
 			if (objproject.getPROJECT_LOC() != null) {
-				EdtReasonCs.setText(objproject.getPROJECT_LOC());
+				EdtLoc.setText(objproject.getPROJECT_LOC());
 			}
 			
 			objOutlet = new Obj_ECUSTMST();
@@ -1020,12 +1020,13 @@ public class ConsultanActivity extends Activity {
 		objCall = objCall.getData(strKodeCall);
 		
 		// CALL Text
-		if(objCall.getFLAG_FT().contentEquals("Y")){
+		if("Y".equals(objCall.getFLAG_FT())){
 			GblVariabel.ProDat.setCALL_TEXT(editTextHelper.removeSymbols(editTextNote));
 		}
 		// Audio
 			String sFileAudio = GblVariabel.paramDat.getTransDate()+"-"+GblVariabel.paramDat.getSlsNo()+"-"+GblVariabel.paramDat.getDiscID()+"-"+GblVariabel.strCustNo+"-"+EdtProjId.getText().toString()+"-"+strKodeCall+"_.3gp";
 			File fileAUD = new File(Environment.getExternalStorageDirectory() + "/EskaMobile/FotoSurvey/"+sFileAudio);
+			GblVariabel.ProDat.setCALL_AUDIO(null);
 			if(fileAUD.exists()){ 
 				GblVariabel.ProDat.setCALL_AUDIO(sFileAudio);
 				
@@ -1034,14 +1035,16 @@ public class ConsultanActivity extends Activity {
 		// VIdeo
 			String sFileVid  = "vid_"+GblVariabel.paramDat.getTransDate()+"-"+GblVariabel.paramDat.getSlsNo()+"-"+GblVariabel.paramDat.getDiscID()+"-"+GblVariabel.strCustNo+"-"+EdtProjId.getText().toString()+"-"+strKodeCall+".mp4";
 			File fileVid = new File(Environment.getExternalStorageDirectory() + "/EskaMobile/FotoSurvey/"+sFileVid);
+			GblVariabel.ProDat.setCALL_VIDIO(null);
 			if(fileVid.exists()){ 
 				GblVariabel.ProDat.setCALL_VIDIO(sFileVid);
 			}
 			
-		GblVariabel.ProDat.setCALL_TEXT(editTextNote.getText().toString());	
+		GblVariabel.ProDat.setCALL_TEXT(editTextHelper.removeSymbols(editTextNote));
 		// sign
 			String sFileSig  = "sig_"+GblVariabel.paramDat.getTransDate()+"-"+GblVariabel.paramDat.getSlsNo()+"-"+GblVariabel.paramDat.getDiscID()+"-"+GblVariabel.strCustNo+"-"+EdtProjId.getText().toString()+"-"+strKodeCall+".png";
 			File fileSig = new File(Environment.getExternalStorageDirectory() + "/EskaMobile/FotoSurvey/"+sFileSig);
+			GblVariabel.ProDat.setCALL_SIG(null);
 			if(fileSig.exists()){ 
 				GblVariabel.ProDat.setCALL_SIG(sFileSig);
 			}
@@ -1050,6 +1053,7 @@ public class ConsultanActivity extends Activity {
 			String sFileImg  = GblVariabel.paramDat.getTransDate()+"-"+GblVariabel.paramDat.getSlsNo()+"-"+GblVariabel.paramDat.getDiscID()+"-"+GblVariabel.strCustNo+"-"+EdtProjId.getText().toString()+"-"+strKodeCall+".jpg";
 			
 			File fileIMG = new File(Environment.getExternalStorageDirectory() + "/EskaMobile/FotoSurvey/"+sFileImg);
+			GblVariabel.ProDat.setCALL_FOTO(null);
 			if(fileIMG.exists()){ 
 				GblVariabel.ProDat.setCALL_FOTO(sFileImg);
 			}
