@@ -195,6 +195,7 @@ public class DealOrLostActivity extends Activity {
 					finish();
 				}
 			} catch (Exception e) {
+				GblFunction.showDialog1(DealOrLostActivity.this, Translate.translateObject.getConfirmation(), e.toString(), R.drawable.alert);
 			}
 		}
 	}
