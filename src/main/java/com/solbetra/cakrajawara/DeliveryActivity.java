@@ -188,8 +188,8 @@ private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDia
             	Obj_EDELIVERY_PLAN plan =  new Obj_EDELIVERY_PLAN();
             	plan.setCUSTNO(GblVariabel.strCustNo);
             	plan.setPROJECT_ID(GblVariabel.strProjectId);
-            	// An empty or non-numeric quantity throws here. The catch below swallows it, so
-            	// nothing is saved and no message appears.
+            	// An empty or non-numeric quantity throws here. The catch below reports it, so
+            	// nothing is saved and a message appears.
             	plan.setQTY(Integer.parseInt(strQty));
             	plan.setTGL_DELIVERY(strDate);
             	plan.setAXLE(GblVariabel.strAxle);
@@ -208,7 +208,9 @@ private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDia
             	
             }
 		}
-		catch (Exception ex){ }
+		catch (Exception ex){
+			GblFunction.showDialog1(DeliveryActivity.this, Translate.translateObject.getInformasi(), ex.toString(), R.drawable.alert);
+		}
 	}
 	
 	/**
