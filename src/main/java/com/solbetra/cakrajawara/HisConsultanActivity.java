@@ -738,11 +738,12 @@ public class HisConsultanActivity extends Activity {
 	public void Update(String strFolderFrom, String filename) {
 
 		int count;
+		downloadFailed = true;
 		try {
 			URL url = new URL(strFolderFrom + filename);
 			HttpURLConnection c = (HttpURLConnection) url.openConnection();
 			c.setRequestMethod("GET");
-			c.setDoOutput(true);
+			c.setDoOutput(false);
 			c.connect();
 
 			String PATH = Environment.getExternalStorageDirectory().toString()
@@ -769,18 +770,25 @@ public class HisConsultanActivity extends Activity {
 			}
 
 			FileOutputStream os = new FileOutputStream(dl);
+			InputStream is = null;
+			try {
+				is = c.getInputStream();
 
-			InputStream is = c.getInputStream();
+				byte[] buff = new byte[1024];
 
-			byte[] buff = new byte[1024];
-
-			// read returns -1 at end of stream, and only the count bytes read are written on each
-			// pass.
-			while ((count = is.read(buff)) != -1) {
-				os.write(buff, 0, count);
+				// read returns -1 at end of stream, and only the count bytes read are written on each
+				// pass.
+				while ((count = is.read(buff)) != -1) {
+					os.write(buff, 0, count);
+				}
+			} finally {
+				os.close();
+				if (is != null) {
+					is.close();
+				}
+				c.disconnect();
 			}
-			os.close();
-			is.close();
+			downloadFailed = false;
 
 		} catch (Exception e) {
 			// runs on a worker thread, so the toast goes through the UI handler
@@ -808,12 +816,14 @@ public class HisConsultanActivity extends Activity {
 
 	private final Handler mHandler = new Handler();
 	String onClick;
+	volatile boolean downloadFailed;
 
 	/**
 	 * Shows a progress dialog on the UI thread and runs the job on a new thread. It then returns
 	 * to the UI thread to open the downloaded file. The follow-up sits in finally, so it runs even
-	 * if the job throws. It reads the onClick and filename fields at that moment, so a click
-	 * handler must set both before calling this.
+	 * if the job throws, but it opens nothing when Update marked the download failed. It reads the
+	 * onClick and filename fields at that moment, so a click handler must set both before calling
+	 * this.
 	 */
 	private void doJob(final Runnable job, final int message) {
 
@@ -840,6 +850,9 @@ public class HisConsultanActivity extends Activity {
 								@Override
 								public void run() {
 
+									if (downloadFailed) {
+										return;
+									}
 									try {
 										Toast.makeText(getApplicationContext(), "Sukses Download!", Toast.LENGTH_LONG).show();
 										if(onClick.equals("record")){
@@ -865,8 +878,8 @@ public class HisConsultanActivity extends Activity {
 										}
 
 									} catch (Exception ex) {
-										ProgressDialog.show(HisConsultanActivity.this,
-												"Error", ex.toString());
+										GblFunction.showDialog1(HisConsultanActivity.this,
+												"Error", ex.toString(), R.drawable.alert);
 									}
 
 								}
