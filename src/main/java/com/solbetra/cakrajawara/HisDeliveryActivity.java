@@ -13,6 +13,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.solbetra.entity.Obj_EAX_ATTACH;
 import com.solbetra.entity.Obj_EDELIVERY_PLAN_HIS;
@@ -95,7 +96,7 @@ private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDia
     }
 	
 	/**
-	 * Reloads the history. If anything fails, the catch drops the error and the list keeps its
+	 * Reloads the history. If anything fails, the user is told and the list keeps its
 	 * previous adapter.
 	 */
 	public void FillGrid()
@@ -136,6 +137,7 @@ private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDia
 		}
 		catch(Exception ex)
 		{
+			Toast.makeText(this, "Failed to load delivery history", Toast.LENGTH_LONG).show();
 			
 		}
 	}
