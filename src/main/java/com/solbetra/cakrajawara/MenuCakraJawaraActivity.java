@@ -359,8 +359,8 @@ public class MenuCakraJawaraActivity extends Activity {
 						Obj_EPARAM objParam = new Obj_EPARAM();
 						objParam.runSQL(strSql);
 					} catch (Exception e) {
-						Log.w("Status Cek unit kembali", e.getMessage()
-								.toString());
+						Log.w("Status Cek unit kembali",
+								String.valueOf(e.getMessage()));
 					}
 					intent.setClass(getBaseContext(), ConsultanActivity.class);
 					startActivity(intent);
@@ -773,8 +773,8 @@ public class MenuCakraJawaraActivity extends Activity {
 							Obj_ECOMPETITIVE_TRX objCompetitive = new Obj_ECOMPETITIVE_TRX();
 							int num = objCompetitive.getDatalist(GblVariabel.strCustNo)
 									.size();
-							// Unlike the consultant menu, strEditLost is not set before opening
-							// LostActivity, so it keeps whatever value it last had.
+							// As in the consultant menu, with no competitive rows strEditLost is
+							// set to "Add" before opening LostActivity.
 							if (num > 0) {
 								finish();
 								intent = new Intent();
@@ -782,6 +782,7 @@ public class MenuCakraJawaraActivity extends Activity {
 										LostProjectActivity.class);
 								startActivity(intent);
 							} else {
+								GblVariabel.strEditLost = "Add";
 								finish();
 								intent = new Intent();
 								intent.setClass(getBaseContext(),
