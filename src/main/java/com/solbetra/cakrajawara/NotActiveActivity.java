@@ -105,11 +105,9 @@ public class NotActiveActivity extends Activity {
 		// Only Active or Not active reach here, since BtnAdd rejects the placeholder.
 		if(spn1.getSelectedItem().toString().equals(Translate.translateObject.getActive())){  	
 			GblVariabel.custDat.setFlagOut("C");
-			GblVariabel.custDat.setFlagOut("5");
 			GblVariabel.custDat.setCustno(GblVariabel.strCustNo);
 		}else{
 			GblVariabel.custDat.setFlagOut("D");
-			GblVariabel.custDat.setFlagOut("5");
 			GblVariabel.custDat.setCustno(GblVariabel.strCustNo);
 		}
     	
