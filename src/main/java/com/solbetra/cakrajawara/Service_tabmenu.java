@@ -116,7 +116,7 @@ public class Service_tabmenu extends TabActivity {
 				// When no stored transaction matches this customer, serial and truck type, typing
 				// in PM clears KM, so a new entry carries only one of the two.
 				if ((objTrx.getCUSTNO() == null || objTrx.getCUSTNO().equals("")) && 
-					(EdtPM.getText().toString() != null || !EdtPM.getText().equals(""))){
+					!EdtPM.getText().toString().equals("")){
 					try{
 						EdtKM.getText().clear();
 					} catch (Exception e) {
@@ -142,7 +142,7 @@ public class Service_tabmenu extends TabActivity {
 	        	OBJ_ESERVICE_TRX objTrx = new OBJ_ESERVICE_TRX();
 	        	objTrx.getData(GblVariabel.strCustNo,GblVariabel.strMaterialSN,GblVariabel.strTypeTruck);
 				if ((objTrx.getCUSTNO() == null || objTrx.getCUSTNO().equals("")) && 
-					(EdtPM.getText().toString() != null || !EdtPM.getText().equals(""))){
+					!EdtKM.getText().toString().equals("")){
 					try{
 						EdtPM.getText().clear();
 					} catch (Exception e) {
@@ -170,6 +170,11 @@ public class Service_tabmenu extends TabActivity {
     	
     	if(EdtHours.getText().toString().equals("")){
     		GblFunction.showDialog1(Service_tabmenu.this,"Warning", "Hours is not empty", R.drawable.alert);
+    		return;
+    	}
+    	
+    	if(EdtHours.getText().toString().trim().matches("[-+]?0+")){
+    		GblFunction.showDialog1(Service_tabmenu.this,"Warning", "Hours must not be zero", R.drawable.alert);
     		return;
     	}
     	
@@ -570,9 +575,9 @@ public class Service_tabmenu extends TabActivity {
 			        			nJarakSch = KMn + 2000;
 			        			PMRet = 2000;
 			        		}else{
-			        			// Only this branch reduces PMRService1 modulo 24000 before adding
+			        			// The full thousands part of PMRService1 is kept before adding
 			        			// the step.
-			        			PMRet = PMRService1 % 24000 + 2000 - PMn1;
+			        			PMRet = PMRService1 + 2000 - PMn1;
 			        			nJarakSch = (int) dBagi * 2000 + KMn;
 			        		}
 			        		rangeSch = 2000;
