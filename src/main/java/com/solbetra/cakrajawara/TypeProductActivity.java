@@ -170,7 +170,9 @@ public class TypeProductActivity extends Activity {
 			}
 					
 			
-		}catch(Exception e){}
+		}catch(Exception e){
+			Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
+		}
 	}
 	/**
 	 * Rebuilds the list from the database. One map is added per record in lstAx order, so a list
