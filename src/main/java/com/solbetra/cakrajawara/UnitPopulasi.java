@@ -151,7 +151,7 @@ public class UnitPopulasi extends Activity {
 				Obj_EPARAM param = new Obj_EPARAM();
 				param.runSQL(strQuery);
 			} catch (Exception e) {
-				Log.w("Status Cek unit kembali", e.getMessage().toString());
+				Log.w("Status Cek unit kembali", String.valueOf(e.getMessage()), e);
 			}
 		}
 		
