@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Shows the selected customer and, when a stored transaction exists, its PM and hours.
+ * Shows the selected customer and, when a stored transaction exists, its PM, hours and note.
  */
 public class UnitPopulasiDetail extends Activity {
 
@@ -115,7 +115,7 @@ public class UnitPopulasiDetail extends Activity {
 		{
 			EdtPM.setText(objestrx.getPM());
 			EdtHours.setText(objestrx.getHOURS());
-			EdtNote.setText(EdtNote.getText().toString().trim());
+			EdtNote.setText(objestrx.getNOTE());
 			com.solbetra.cakrajawara.UnitPopulasiDetail.this.onProsesCalc();
 		}
 	
@@ -535,7 +535,7 @@ public class UnitPopulasiDetail extends Activity {
 			{
 				// iPMSC is overwritten here, and the schedule block below picks its LH column from
 				// the reduced value, so this step must come first. Example: 48000 gives iPMSC 0,
-				// iMSIGN 48000, iSumPM = 48000 % 24000 + 2000 - 0 = 2000.
+				// iMSIGN 48000, iSumPM = 48000 + 2000 - 0 = 50000.
 				iPMSC = iPMSC % 24000;
 				if (iPMSC > 1999)
 				{
@@ -598,7 +598,7 @@ public class UnitPopulasiDetail extends Activity {
 					if(iMSIGN < 2000)
 						iSumPM = 2000;
 					else
-						iSumPM = iBase % 24000 + 2000 - iPMSC;
+						iSumPM = iBase + 2000 - iPMSC;
 					iSubPM = 2000;
 				}
 				
@@ -960,7 +960,7 @@ public class UnitPopulasiDetail extends Activity {
 							trx.setHOURSPM(struse);
 							trx.setPRICEPM(dbPrice);
 							trx.setLABOURPM(Integer.toString(labour.getPM3()));
-							trx.setPMSERVICE(Integer.toString(250));
+							trx.setPMSERVICE(Integer.toString(750));
 							trx.setPMRSERVICE(Integer.toString(irest));
 							trx.setAMOUNT(dbTot);
 							trx.createService();
@@ -972,7 +972,7 @@ public class UnitPopulasiDetail extends Activity {
 					}
 					linear1.setVisibility(View.VISIBLE);
 					txtPMSvc.setVisibility(View.VISIBLE);
-					txtPMSvc.setText("PM Service - " + (Integer.toString(250) + "/" + Integer.toString(irest)));
+					txtPMSvc.setText("PM Service - " + (Integer.toString(750) + "/" + Integer.toString(irest)));
 					txtService.setVisibility(View.VISIBLE);
 					txtService.setText("Service Date - " + strtgl);
 					usedFil1 = 3;
@@ -1348,9 +1348,12 @@ public class UnitPopulasiDetail extends Activity {
 						}
 					}
 					usedFil2 = 3;
+					linear2.setVisibility(View.VISIBLE);	
 					FillGridSchedule();
 					txtPMSC.setVisibility(View.VISIBLE);
 					txtPMSC.setText("PM Schedule - " + (Integer.toString(6000) + "/" + Integer.toString(iSumPM)));
+					txtScedule.setVisibility(View.VISIBLE);
+					txtScedule.setText("Service Schedule - " + strtgl);
 					txtPriceScedule.setVisibility(View.VISIBLE);
 					txtPriceScedule.setText("Total Price Part : $ " + GblFunction.toCurrency1(GblFunction.getTotAmountSchedule(GblVariabel.strCustNo, GblVariabel.strTypeTruck, GblVariabel.strMaterialSN)));
 					txtJamScedule.setVisibility(View.VISIBLE);
@@ -1983,8 +1986,8 @@ public class UnitPopulasiDetail extends Activity {
                     pmsch = 2000;
                     pmrsc = 2000;
                 } else {
-                    // For 48000, rumainpmsc is 48000, so pmrsc = 48000 % 24000 + 2000 - 0 = 2000.
-                    pmrsc = rumainpmsc % 24000 + 2000 - pmsc;
+                    // For 48000, rumainpmsc is 48000, so pmrsc = 48000 + 2000 - 0 = 50000.
+                    pmrsc = rumainpmsc + 2000 - pmsc;
                     pmsch = 2000;
                 }
             }
@@ -2183,7 +2186,7 @@ public class UnitPopulasiDetail extends Activity {
                             trx.setHOURSPM(TmActual);
                             trx.setPRICEPM(CtActual);
                             trx.setLABOURPM(Integer.toString(labour.getPM3()));
-                            trx.setPMSERVICE(Integer.toString(250));
+                            trx.setPMSERVICE(Integer.toString(750));
                             trx.setPMRSERVICE(Integer.toString(pmr));
                             trx.setAMOUNT(PType2);
                             trx.createService();
@@ -2193,7 +2196,7 @@ public class UnitPopulasiDetail extends Activity {
                     }
                     this.linear1.setVisibility(View.VISIBLE);
                     this.txtPMSvc.setVisibility(View.VISIBLE);
-                    this.txtPMSvc.setText("PM Service - " + Integer.toString(250) + "/" + pmr);
+                    this.txtPMSvc.setText("PM Service - " + Integer.toString(750) + "/" + pmr);
                     this.txtService.setVisibility(View.VISIBLE);
                     this.txtService.setText("Service Date - " + DtService);
                     this.usedFil1 = 3;
@@ -2538,9 +2541,12 @@ public class UnitPopulasiDetail extends Activity {
                         }
                     }
                     this.usedFil2 = 3;
+                    this.linear2.setVisibility(View.VISIBLE);
                     this.FillGridSchedule();
                     this.txtPMSC.setVisibility(View.VISIBLE);
                     this.txtPMSC.setText("PM Schedule - " + Integer.toString(6000) + "/" + pmrsc);
+                    this.txtScedule.setVisibility(View.VISIBLE);
+                    this.txtScedule.setText("Service Schedule - " + DtSchedule);
                     this.txtPriceScedule.setVisibility(View.VISIBLE);
                     this.txtPriceScedule.setText("Total Price Part : $ " + GblFunction.toCurrency1(GblFunction.getTotAmountSchedule(GblVariabel.strCustNo, GblVariabel.strTypeTruck, GblVariabel.strMaterialSN)));
                     this.txtJamScedule.setVisibility(View.VISIBLE);
