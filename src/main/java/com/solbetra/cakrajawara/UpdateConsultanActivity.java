@@ -629,7 +629,7 @@ public class UpdateConsultanActivity extends Activity {
 			Obj_ECALL_STATUS dt = new Obj_ECALL_STATUS();
 			// Needs a selected call status whose record exists; every flag below is read from it.
 			dt = dt.getData(SpnCallStat.getSelectedItem().toString().split(" - ")[0]);
-			if (dt.getFLAG_FT().contentEquals("Y")) {
+			if (dt.getFLAG_FT() != null && dt.getFLAG_FT().contentEquals("Y")) {
 				if (GblVariabel.ProDat.getCALL_TEXT() == null
 						|| GblVariabel.ProDat.getCALL_TEXT().equals("")) {
 					GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(),
@@ -639,7 +639,7 @@ public class UpdateConsultanActivity extends Activity {
 			}
 
 //				{Call Foto}
-				if (dt.getFLAG_CAP().contentEquals("Y")) {
+				if (dt.getFLAG_CAP() != null && dt.getFLAG_CAP().contentEquals("Y")) {
 					if (GblVariabel.ProDat.getCALL_FOTO() == null
 							|| GblVariabel.ProDat.getCALL_FOTO().equals("")) {
 						GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(),
@@ -650,7 +650,7 @@ public class UpdateConsultanActivity extends Activity {
 
 //						{Call Audio}
 
-					if (dt.getFLAG_AUD().contentEquals("Y")) {
+					if (dt.getFLAG_AUD() != null && dt.getFLAG_AUD().contentEquals("Y")) {
 						if (GblVariabel.ProDat.getCALL_AUDIO() == null
 								|| GblVariabel.ProDat.getCALL_AUDIO().equals("")) {
 		
@@ -661,7 +661,7 @@ public class UpdateConsultanActivity extends Activity {
 					}
 
 //								{Call Video}
-						if (dt.getFLAG_VID().contentEquals("Y")) {
+						if (dt.getFLAG_VID() != null && dt.getFLAG_VID().contentEquals("Y")) {
 							if (GblVariabel.ProDat.getCALL_VIDIO() == null
 									|| GblVariabel.ProDat.getCALL_VIDIO().equals("")) {
 			
@@ -672,7 +672,7 @@ public class UpdateConsultanActivity extends Activity {
 						}
 
 		//										{Call Sig}
-									if (dt.getFLAG_SIG().contentEquals("Y")) {
+									if (dt.getFLAG_SIG() != null && dt.getFLAG_SIG().contentEquals("Y")) {
 										if (GblVariabel.ProDat.getCALL_SIG() == null
 												|| GblVariabel.ProDat.getCALL_SIG().equals("")) {
 				
@@ -864,7 +864,7 @@ public class UpdateConsultanActivity extends Activity {
 				EdtProjId.setText(objprojectHis.getPROJECT_ID());
 			}
 			if (objprojectHis.getTGL_CALLSTS() != null) {
-				EdtVisit.setText(objprojectHis.getTGL());
+				EdtVisit.setText(objprojectHis.getTGL_CALLSTS());
 			}
 			if (objprojectHis.getFT_PV() != null) {
 				EdPlace.setText(objprojectHis.getFT_PV());
@@ -904,7 +904,7 @@ public class UpdateConsultanActivity extends Activity {
 			if (objproject.getTGL_CALLSTS() != null) {
 				EdtVisit.setText(objproject.getTGL_CALLSTS());
 			}
-			if (objOutlet.getPROJECT_NAME() != null) {
+			if (objproject.getPROJECT_NAME() != null) {
 				EdtName.setText(objproject.getPROJECT_NAME());
 			}
 			if (objproject.getPROJECT_LOC() != null) {
@@ -1046,9 +1046,10 @@ public class UpdateConsultanActivity extends Activity {
 		// custDat gets the name passed through removeSymbols, while ProDat keeps the raw text from
 		// EdtName.
 		GblVariabel.custDat.setPROJECT_NAME(editTextHelper.removeSymbols(EdtName));
+		GblVariabel.custDat.setPROJECT_LOC(editTextHelper.removeSymbols(EdtLoc));
 		GblVariabel.ProDat.setPROJECT_LOC(editTextHelper.removeSymbols(EdtLoc));
 		Obj_ECALL_STATUS s = new Obj_ECALL_STATUS();
-		if (s.getData(skode).getFLAG_FT().contentEquals("Y")) {
+		if ("Y".equals(s.getData(skode).getFLAG_FT())) {
 			GblVariabel.ProDat.setCALL_TEXT(editTextHelper.removeSymbols(editTextNote));
 		}
 
