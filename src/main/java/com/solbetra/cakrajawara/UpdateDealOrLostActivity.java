@@ -168,8 +168,8 @@ public class UpdateDealOrLostActivity extends Activity {
     		GblFunction.showDialog1(UpdateDealOrLostActivity.this, "Konfirmasi", "Alasan belum di pilih", R.drawable.alert);
     	}
     	else{
-    		// Any failure while building or saving is swallowed, so the screen stays open and
-    		// nothing is reported.
+    		// Any failure while building or saving keeps the screen open and is reported in a
+    		// dialog.
     		try{
     			sSetDataProject();
 					if(spn1.getSelectedItem().toString().equals("Deal")){
@@ -181,7 +181,9 @@ public class UpdateDealOrLostActivity extends Activity {
 						UpdateDealOrLostActivity.this.finish();
 					}
 				}
-    		catch(Exception e){}
+    		catch(Exception e){
+    			GblFunction.showDialog1(UpdateDealOrLostActivity.this, "Konfirmasi", "Data gagal disimpan", R.drawable.alert);
+    		}
     		}
     }
 	
