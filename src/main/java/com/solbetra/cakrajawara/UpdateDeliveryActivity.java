@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.solbetra.entity.Obj_EAX_ATTACH;
 import com.solbetra.entity.Obj_EDELIVERY_PLAN;
@@ -145,8 +146,8 @@ public class UpdateDeliveryActivity extends Activity{
 		try{
 			deliverPlan = new Obj_EDELIVERY_PLAN(); //cek kalau ada di database
 			
-			// An empty or non-numeric quantity makes Integer.parseInt throw; the empty catch then
-			// drops the whole add, and both fields keep their text.
+			// An empty or non-numeric quantity makes Integer.parseInt throw; the catch then
+			// drops the whole add and shows a message, and both fields keep their text.
 			String strQty = EdtQty.getText().toString().trim();
 			String strTgl = EdtDate.getText().toString().trim();
 			
@@ -193,7 +194,8 @@ public class UpdateDeliveryActivity extends Activity{
 		  }
 		}
 		catch(Exception err){
-			
+			Toast.makeText(this, "Gagal menyimpan data: " + String.valueOf(err.getMessage()),
+					Toast.LENGTH_LONG).show();
 		}
 	}
 	
