@@ -194,10 +194,11 @@ public class UpdatePopulasiActivity extends Activity{
 			objMstPop.getData(GblVariabel.strCustNo);
 			objMstPop.updatePop(sVIN, sNumLambung, sInActive, sPlant);
 
-			// Reached only when updatePop does not throw; otherwise the exception is swallowed and
+			// Reached only when updatePop does not throw; otherwise an alert is shown and
 			// the screen stays open with its input.
 			finish();
 		} catch (Exception err) {
+			GblFunction.showDialog1(this, Translate.translateObject.getConfirmation(), "Data is not saved", R.drawable.alert);
 		}
 	}
 	 
