@@ -117,7 +117,7 @@ public class UpdateSegmentActivity extends Activity {
 			}
 		}
 		catch(Exception e){
-			
+			GblFunction.showDialog1(UpdateSegmentActivity.this, "Warning", "Gagal simpan Segment!", R.drawable.alert);
 		}
 	}
 	
@@ -203,6 +203,10 @@ public class UpdateSegmentActivity extends Activity {
 		
 		// Only the first selected segment decides whether editText1 is visible; changing the
 		// spinner later does not re-run this check.
+		if(spnSegment.getSelectedItem() == null){
+			editText1.setVisibility(View.GONE);
+			return;
+		}
 		String[] Segment = spnSegment.getSelectedItem().toString().split(" - ");
 		
 		Obj_ESEGMENT esegment = new Obj_ESEGMENT();
