@@ -124,7 +124,7 @@ public class UpdateTypeProductActivity extends Activity {
 			String Attach = "";
 			// Spinner items are built as KODE + " - " + KET, so taking the text before the first "
 			// - " gives back the code: "A1 - Tandem" yields "A1". An empty spinner returns a null
-			// selection, and the exception is swallowed by the catch below.
+			// selection, and the exception is reported by the catch below.
 			Axle = spnAxle.getSelectedItem().toString().split(" - ")[0];
 			Type = spnType.getSelectedItem().toString().split(" - ")[0];
 			Attach = SpnAttach.getSelectedItem().toString().split(" - ")[0];
@@ -153,7 +153,9 @@ public class UpdateTypeProductActivity extends Activity {
 			}
 
 		} catch (Exception e) {
-			// errors while reading the selection or saving are ignored
+			// errors while reading the selection or saving are shown to the user
+			GblFunction.showDialog1(this, "Infomasi", "Data gagal disimpan",
+					R.drawable.alert);
 		}
 
 	}
