@@ -71,6 +71,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
             c.setDisplayOrientation(0);
             parameters.setRotation(0);
         }
+        c.setParameters(parameters);
         return c;
     }
 
@@ -119,6 +120,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
                                                 String vlTime = (seconds/60)+":"+((seconds < 10?"0":""))+(seconds % 60);
                                                 txtTime.setText(vlTime);
                                                 setResult(RESULT_OK);
+                                                t1.interrupt();
                                                 finish();
                                             }else if (seconds > 0){
                                                 String vlTime = (seconds/60)+":"+((seconds < 10?"0":""))+(seconds % 60);
@@ -130,7 +132,7 @@ public class VideoRecordingActivity extends AppCompatActivity {
                                     }
                                 });
                             }catch (InterruptedException e){
-
+                                Thread.currentThread().interrupt();
                             }
                         }
                     }
@@ -168,11 +170,11 @@ public class VideoRecordingActivity extends AppCompatActivity {
             mrec.setVideoEncodingBitRate(1500000);
             mrec.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             mrec.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-            // This later call replaces the audio bit rate set above.
-            mrec.setAudioEncodingBitRate(16);
+            // This later call sets the same audio bit rate as above.
+            mrec.setAudioEncodingBitRate(196608);
             mrec.setAudioSamplingRate(44100);
-            // The file is tagged as rotated 90 degrees whatever orientation switchOnCamera chose.
-            mrec.setOrientationHint(90);
+            // The file is tagged with the same rotation that switchOnCamera chose.
+            mrec.setOrientationHint(this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE ? 90 : 0);
             mrec.setPreviewDisplay(cameraSurfaceView.getHolder().getSurface());
             mrec.setOutputFile(getIntent().getStringExtra("pathname"));
             // prepare must come after all setters and before start. An IOException here goes to
@@ -195,6 +197,14 @@ public class VideoRecordingActivity extends AppCompatActivity {
         }
         else if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             // Back button pressed: cancel and discard the recording.
+            if (recording) {
+                mrec.stop();
+                mrec.release();
+                recording = false;
+                t1.interrupt();
+            }
+            camera.stopPreview();
+            camera.release();
             finish();
             setResult(RESULT_CANCELED);
             // The file exists only if recording had begun, so it is deleted only when present.
