@@ -135,14 +135,14 @@ public class LostDealerActivity extends Activity implements
 			String VarTod = spnTod.getSelectedItem().toString().split(" - ")[0];
 			String VarFinance = spnFinance.getSelectedItem().toString()
 					.split(" - ")[0];
-			if (VarDealer.equals("")) {
+			if (VarDealer.equals("") || VarDealer.equals("-")) {
 				GblFunction
 						.showDialog1(LostDealerActivity.this,
 								Translate.translateObject.getConfirmation(),
 								"Dealer is not empty", R.drawable.alert);
 				return;
 			}
-			if (VarBrand.equals("")) {
+			if (VarBrand.equals("") || VarBrand.equals("-")) {
 				GblFunction.showDialog1(LostDealerActivity.this,
 						Translate.translateObject.getConfirmation(),
 						"Brand is not empty", R.drawable.alert);
@@ -154,37 +154,37 @@ public class LostDealerActivity extends Activity implements
 						"Model is not empty", R.drawable.alert);
 				return;
 			}
-			if (VarAttach.equals("")) {
+			if (VarAttach.equals("") || VarAttach.equals("-")) {
 				GblFunction.showDialog1(LostDealerActivity.this,
 						Translate.translateObject.getConfirmation(),
 						"Attachment is not empty", R.drawable.alert);
 				return;
 			}
-			if (VarSource.equals("")) {
+			if (VarSource.equals("") || VarSource.equals("-")) {
 				GblFunction.showDialog1(LostDealerActivity.this,
 						Translate.translateObject.getConfirmation(),
 						"Origin is not empty", R.drawable.alert);
 				return;
 			}
-			if (VarTop.equals("")) {
+			if (VarTop.equals("") || VarTop.equals("-")) {
 				GblFunction.showDialog1(LostDealerActivity.this,
 						Translate.translateObject.getConfirmation(),
 						"Term Of Payment is not empty", R.drawable.alert);
 				return;
 			}
-			if (VarTod.equals("")) {
+			if (VarTod.equals("") || VarTod.equals("-")) {
 				GblFunction.showDialog1(LostDealerActivity.this,
 						Translate.translateObject.getConfirmation(),
 						"Term Of Delivery is not empty", R.drawable.alert);
 				return;
 			}
-			if (VarFinance.equals("")) {
+			if (VarFinance.equals("") || VarFinance.equals("-")) {
 				GblFunction.showDialog1(LostDealerActivity.this,
 						Translate.translateObject.getConfirmation(),
 						"Finance is not empty", R.drawable.alert);
 				return;
 			}
-			if (VarUltimate.equals("")) {
+			if (VarUltimate.equals("") || VarUltimate.equals("-")) {
 				GblFunction
 						.showDialog1(LostDealerActivity.this,
 								Translate.translateObject.getConfirmation(),
@@ -250,9 +250,12 @@ public class LostDealerActivity extends Activity implements
 			}
 
 		} catch (Exception e) {
+			Toast.makeText(LostDealerActivity.this, "Save failed.",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 
-		// Reached after a save attempt, whether it succeeded or was cut short by an exception.
+		// Reached only after a save attempt that completed without an exception.
 		finish();
 		Intent myIntent = new Intent();
 		myIntent.setClass(getBaseContext(), LostDealerActivity2.class);
