@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solbetra.entity.Obj_EDEALER;
 import com.solbetra.entity.Obj_EFINANCE;
@@ -112,8 +113,8 @@ public class LostDealerActivity2 extends Activity {
             LostDealer.setCUSTNO(GblVariabel.strCustNo);
             LostDealer.setPROJECT_ID(GblVariabel.strProjectId);
             LostDealer.setDealer(GblVariabel.strdealer);
-            // An empty or non-numeric quantity or price throws here. The catch below swallows it,
-            // so nothing is saved.
+            // An empty or non-numeric quantity or price throws here. The catch below shows a
+            // message and keeps the screen open, so nothing is saved.
             LostDealer.setQty(Integer.parseInt(EdtQty.getText().toString().trim()));
             LostDealer.setPrice(Long.parseLong(price));
             LostDealer.setDelivery_date(EdtDelDate.getText().toString().trim());
@@ -123,10 +124,14 @@ public class LostDealerActivity2 extends Activity {
 
             LostDealer.UpdateDataEdt(LostDealer);
 
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid quantity and price", Toast.LENGTH_SHORT).show();
+            return;
         } catch (Exception e) {
         }
 
-        // The screen moves on whether or not the save succeeded.
+        // Apart from an unreadable quantity or price, the screen moves on whether or not the
+        // save succeeded.
         LostDealerActivity2.this.finish();
         Intent i = new Intent();
 
