@@ -138,15 +138,15 @@ public class LostSaleReasonActivity extends Activity {
 					}
 				}					
 			}
+			// Update project deal flag
+			Obj_EPROJECT opro = new Obj_EPROJECT();
+			// This sits inside the else branch, so FLAG_DEAL "N" is written and the screen closes
+			// only when the selection is not empty.
+			opro.setFLAG_DEAL("N");
+			opro.setCUSTNO(GblVariabel.strCustNo);
+			opro.updateLost1(opro);
+			finish();
 		}
-		// Update project deal flag
-		Obj_EPROJECT opro = new Obj_EPROJECT();
-		// This sits outside the if/else, so FLAG_DEAL "N" is written and the screen closes
-		// whichever branch ran.
-		opro.setFLAG_DEAL("N");
-		opro.setCUSTNO(GblVariabel.strCustNo);
-		opro.updateLost1(opro);
-		finish();
 	}
 
 	// BACK BUTTON
