@@ -166,7 +166,9 @@ public class ProductAdapterViewPicos extends LinearLayout {
 		if (prodOrder.getFlag_Bar().equals("N")
 				&& prodOrder.getFlag_Sig().equals("N")
 				&& prodOrder.getFlag_Cap().equals("N")) {
-			imgVerify.setVisibility(View.GONE);
+			if (imgVerify != null) {
+				imgVerify.setVisibility(View.GONE);
+			}
 		} 
 		// The tag carries the item, so the listener reads it back from the button.
 		ck.setTag(prodOrder);
