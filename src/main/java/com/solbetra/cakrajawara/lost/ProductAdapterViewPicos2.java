@@ -63,6 +63,7 @@ public class ProductAdapterViewPicos2 extends LinearLayout {
 		mQuickAction = new QuickAction(context);
 
 		mQuickAction.addActionItem(nextcamera2);
+		sCekCamera = true;
 
 		// setup the action item click listener
 		mQuickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
