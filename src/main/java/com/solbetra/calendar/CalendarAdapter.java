@@ -65,11 +65,11 @@ public class CalendarAdapter extends BaseAdapter {
 
 		TextView dayView = (TextView) v.findViewById(R.id.date);
 
-		// Blank leading cells are made non-clickable and keep whatever background the view already
-		// has.
+		// Blank leading cells are made non-clickable and get the plain background.
 		if (days[position].equals("")) {
 			dayView.setClickable(false);
 			dayView.setFocusable(false);
+			v.setBackgroundResource(R.drawable.list_item_background);
 		} else {
 			// Highlights only the selected day, and only when the shown month and year match it.
 			// The day is compared unpadded, as "5" and not "05".
