@@ -59,10 +59,10 @@ public class Message_Chat extends Activity {
 			case MESSAGE_READ:
 				String message = new String(msg.obj.toString());
 				Toast.makeText(getApplicationContext(), message, 15).show();
-				// Expects "sender:text". Any text after a second ':' is dropped.
-				String[] parts = message.split(":");
+				// Expects "sender:text". The text itself may contain further ':' characters.
+				String[] parts = message.split(":", 2);
 				String fr = parts[0].trim();
-				String datMsg = parts[1].trim();
+				String datMsg = parts.length > 1 ? parts[1].trim() : "";
 				
 				
 				ObjMsg = new Obj_ListMessage();
@@ -118,6 +118,8 @@ public class Message_Chat extends Activity {
 		
 		
 		ObjMsg = new Obj_ListMessage();
+		friendAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
+		friendOff = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		imgBtnSend.setEnabled(false);
 	
 		user = "coba";
