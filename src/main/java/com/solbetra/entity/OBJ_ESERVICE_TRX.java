@@ -909,8 +909,7 @@ public class OBJ_ESERVICE_TRX extends EntityBase {
             vd.PMSC = dt.getString(dt.getColumnIndex("PMSC"));
             vd.PMRSERVICE = dt.getString(dt.getColumnIndex("PMRSERVICE"));
             vd.PMRSC = dt.getString(dt.getColumnIndex("PMRSC"));
-            // COMPONENT is not read here, so it keeps whatever value this object held before the
-            // call.
+            vd.COMPONENT = dt.getString(dt.getColumnIndex("COMPONENT"));
             vd.KM = dt.getString(dt.getColumnIndex("KM"));
             vd.KMSERVICE = dt.getString(dt.getColumnIndex("KMSERVICE"));
             vd.KMRSERVICE = dt.getString(dt.getColumnIndex("KMRSERVICE"));
@@ -954,7 +953,7 @@ public class OBJ_ESERVICE_TRX extends EntityBase {
             vd.PMSC = dt.getString(dt.getColumnIndex("PMSC"));
             vd.PMRSERVICE = dt.getString(dt.getColumnIndex("PMRSERVICE"));
             vd.PMRSC = dt.getString(dt.getColumnIndex("PMRSC"));
-            // COMPONENT is not read here either, so it keeps its earlier value.
+            vd.COMPONENT = dt.getString(dt.getColumnIndex("COMPONENT"));
             vd.KM = dt.getString(dt.getColumnIndex("KM"));
             vd.KMSERVICE = dt.getString(dt.getColumnIndex("KMSERVICE"));
             vd.KMRSERVICE = dt.getString(dt.getColumnIndex("KMRSERVICE"));
