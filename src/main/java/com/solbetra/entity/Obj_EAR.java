@@ -543,7 +543,7 @@ public class Obj_EAR extends EntityBase {
                 "LEFT JOIN FTRANS_BANK ON FAR.INVNO = FTRANS_BANK.INVNO " +
                 "INNER JOIN FPIUTANG ON FPIUTANG.INVNO = FAR.INVNO " +
                 "WHERE (FTRANS_BANK.INVNO = '' OR FTRANS_BANK.INVNO ISNULL) " +
-                " AND (FAR.FLAG <> '' OR FAR.FLAG IS NOT NULL)" +
+                " AND (FAR.FLAG <> '' AND FAR.FLAG IS NOT NULL)" +
                 " AND FPIUTANG.INVDATE <> '"+ GblVariabel.strTgltrans +"'";
         boolean exist = false;
         try {
@@ -561,7 +561,7 @@ public class Obj_EAR extends EntityBase {
         String strSQL = "SELECT * FROM FAR " +
                 "LEFT JOIN FTRANS_BANK ON FAR.INVNO = FTRANS_BANK.INVNO " +
                 "WHERE (FTRANS_BANK.INVNO = '' OR FTRANS_BANK.INVNO ISNULL) " +
-                " AND (FAR.FLAG <> '' OR FAR.FLAG IS NOT NULL)" +
+                " AND (FAR.FLAG <> '' AND FAR.FLAG IS NOT NULL)" +
                 " AND FAR.TGL_AR <> '"+ sqlEscape(TGL_AR) +"'";
         boolean exist = false;
         try {
