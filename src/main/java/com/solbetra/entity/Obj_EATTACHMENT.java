@@ -2,6 +2,7 @@ package com.solbetra.entity;
 
 import android.annotation.SuppressLint;
 import android.database.Cursor;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,9 +153,10 @@ public class Obj_EATTACHMENT extends EntityBase {
     @SuppressLint("Range")
     public ArrayList<HashMap<String, String>> getDataList1() {
         ArrayList<HashMap<String, String>> mapData = new ArrayList<>();
+        Cursor cursor = null;
         try {
             Obj_EPARAM obj = new Obj_EPARAM();
-            Cursor cursor = obj.runSQLtoCursor("SELECT * from FATTACHMENT", null);
+            cursor = obj.runSQLtoCursor("SELECT * from FATTACHMENT", null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 for (; ; ) {
@@ -170,7 +172,10 @@ public class Obj_EATTACHMENT extends EntityBase {
             }
             cursor.close();
         } catch (Exception e) {
-
+            Log.e("Obj_EATTACHMENT", "getDataList1 failed", e);
+            mapData.clear();
+            if (cursor != null && !cursor.isClosed())
+                cursor.close();
         }
         return mapData;
     }
