@@ -147,7 +147,7 @@ public class Obj_EAXLE extends EntityBase {
             }
             cursor.close();
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
         return mapData;
     }
