@@ -35,7 +35,7 @@ public class Obj_EBIAYA extends EntityBase {
 
 
     public Obj_EBIAYA getData(String KODE2) {
-        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("SELECT * FROM FBIAYA WHERE KODE  = '" + KODE2+"'",null);
+        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("SELECT * FROM FBIAYA WHERE KODE  = " + sqlString(KODE2),null);
         if (cursor.getCount() > 0){
             cursor.moveToFirst();
             this.KODE = cursor.getString(cursor.getColumnIndex("KODE"));
