@@ -69,7 +69,7 @@ public class Obj_EBIAYA_REQ extends EntityBase {
 
 
     public Obj_EBIAYA_REQ getData(String KODE2) {
-        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("SELECT * FROM FBIAYA_REQ WHERE KODE = '" + KODE2 + "'", null);
+        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("SELECT * FROM FBIAYA_REQ WHERE KODE = " + sqlString(KODE2), null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             this.KODE = cursor.getString(cursor.getColumnIndex("KODE"));
@@ -84,7 +84,7 @@ public class Obj_EBIAYA_REQ extends EntityBase {
     }
 
     public Obj_EBIAYA_REQ getDataDate(String TGL2) {
-        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("SELECT * FROM FBIAYA_REQ  WHERE TGL = '" + TGL2 + "'", null);
+        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("SELECT * FROM FBIAYA_REQ  WHERE TGL = " + sqlString(TGL2), null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             this.KODE = cursor.getString(cursor.getColumnIndex("KODE"));
@@ -139,7 +139,7 @@ public class Obj_EBIAYA_REQ extends EntityBase {
 
     public ArrayList<Obj_EBIAYA_REQ> getDataList(String TGL2) {
         ArrayList<Obj_EBIAYA_REQ> info = new ArrayList<>();
-        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("Select * from FBIAYA_REQ  WHERE TGL = '" + TGL2 + "'", null);
+        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("Select * from FBIAYA_REQ  WHERE TGL = " + sqlString(TGL2), null);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 Obj_EBIAYA_REQ obj = new Obj_EBIAYA_REQ();
@@ -177,7 +177,7 @@ public class Obj_EBIAYA_REQ extends EntityBase {
 
     public ArrayList<Obj_EBIAYA_REQ> getDataListApprove(String TGL2) {
         ArrayList<Obj_EBIAYA_REQ> info = new ArrayList<>();
-        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("Select * from FBIAYA_REQ  WHERE TGL = '" + TGL2 + "' AND FLAG_KIRIM = 'V'", null);
+        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("Select * from FBIAYA_REQ  WHERE TGL = " + sqlString(TGL2) + " AND FLAG_KIRIM = 'V'", null);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 Obj_EBIAYA_REQ obj = new Obj_EBIAYA_REQ();
@@ -196,7 +196,7 @@ public class Obj_EBIAYA_REQ extends EntityBase {
 
     public ArrayList<Obj_EBIAYA_REQ> getDataListLebihBesar(String TGL2) {
         ArrayList<Obj_EBIAYA_REQ> info = new ArrayList<>();
-        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("Select * from FBIAYA_REQ  WHERE TGL > '" + TGL2 + "'", null);
+        Cursor cursor = new Obj_EPARAM().runSQLtoCursor("Select * from FBIAYA_REQ  WHERE TGL > " + sqlString(TGL2), null);
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 Obj_EBIAYA_REQ obj = new Obj_EBIAYA_REQ();
