@@ -550,6 +550,7 @@ public class Obj_ECHEQ extends EntityBase {
             Cursor cCek = new Obj_EPARAM().runSQLtoCursor(mSQL, null);
             // Returns false both when no row matches and when the query throws.
             isExisting = cCek.moveToFirst();
+            cCek.close();
         } catch (Exception e) {
 
         }
