@@ -58,7 +58,7 @@ public class Obj_ECOMPETITIVE_TRX extends EntityBase {
     }
 
     private static String sqlString(String value) {
-        return DatabaseUtils.sqlEscapeString(String.valueOf(value));
+        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 
     /**
@@ -223,10 +223,10 @@ public class Obj_ECOMPETITIVE_TRX extends EntityBase {
      */
     public void DeleteData(Obj_ECOMPETITIVE_TRX clsCompTRX)
     {
-        String SQL = "DELETE FROM FCOMPETITIVE_TRX WHERE CUSTNO = " + sqlString(clsCompTRX.CUSTNO)
-                                + " AND PROJECT_ID = " + sqlString(clsCompTRX.PROJECT_ID)
-                                + " AND KODE = " + sqlString(clsCompTRX.KODE)
-                                + " AND TGL = " + sqlString(clsCompTRX.TGL);
+        String SQL = "DELETE FROM FCOMPETITIVE_TRX WHERE CUSTNO IS " + sqlString(clsCompTRX.CUSTNO)
+                                + " AND PROJECT_ID IS " + sqlString(clsCompTRX.PROJECT_ID)
+                                + " AND KODE IS " + sqlString(clsCompTRX.KODE)
+                                + " AND TGL IS " + sqlString(clsCompTRX.TGL);
         try
         {
             Obj_EPARAM objEparam = new Obj_EPARAM();
@@ -246,7 +246,7 @@ public class Obj_ECOMPETITIVE_TRX extends EntityBase {
             // The WHERE clause leaves out KODE, so every row for that customer, project and date
             // gets the new KODE and RS.
             String SQL = "UPDATE FCOMPETITIVE_TRX SET KODE = " + sqlString(KODE) + ", RS = " + sqlString(RS) +
-                        " WHERE CUSTNO = " + sqlString(CUSTNO) + " AND PROJECT_ID = " + sqlString(PROJECT_ID) + " AND TGL = " + sqlString(TGL);
+                        " WHERE CUSTNO IS " + sqlString(CUSTNO) + " AND PROJECT_ID IS " + sqlString(PROJECT_ID) + " AND TGL IS " + sqlString(TGL);
 
             Obj_EPARAM objEparam = new Obj_EPARAM();
             objEparam.runSQL(SQL);
@@ -261,9 +261,9 @@ public class Obj_ECOMPETITIVE_TRX extends EntityBase {
      */
     public void DeleteDataAll(Obj_ECOMPETITIVE_TRX clsCompTRX)
     {
-        String SQL = "DELETE FROM FCOMPETITIVE_TRX WHERE CUSTNO = " + sqlString(clsCompTRX.CUSTNO)
-                + " AND PROJECT_ID = " + sqlString(clsCompTRX.PROJECT_ID)
-                + " AND TGL = " + sqlString(clsCompTRX.TGL);
+        String SQL = "DELETE FROM FCOMPETITIVE_TRX WHERE CUSTNO IS " + sqlString(clsCompTRX.CUSTNO)
+                + " AND PROJECT_ID IS " + sqlString(clsCompTRX.PROJECT_ID)
+                + " AND TGL IS " + sqlString(clsCompTRX.TGL);
         try
         {
             Obj_EPARAM objEparam = new Obj_EPARAM();
@@ -280,9 +280,9 @@ public class Obj_ECOMPETITIVE_TRX extends EntityBase {
      */
     public void DeleteDataAll() {
         try {
-            String SQL = "DELETE FROM FCOMPETITIVE_TRX WHERE CUSTNO = " + sqlString(this.CUSTNO)
-                        + " AND PROJECT_ID = " + sqlString(this.PROJECT_ID)
-                        + " AND TGL = " + sqlString(this.TGL);
+            String SQL = "DELETE FROM FCOMPETITIVE_TRX WHERE CUSTNO IS " + sqlString(this.CUSTNO)
+                        + " AND PROJECT_ID IS " + sqlString(this.PROJECT_ID)
+                        + " AND TGL IS " + sqlString(this.TGL);
 
             Obj_EPARAM objEparam = new Obj_EPARAM();
             objEparam.runSQL(SQL);
