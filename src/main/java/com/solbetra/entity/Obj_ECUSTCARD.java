@@ -343,8 +343,8 @@ public class Obj_ECUSTCARD extends EntityBase {
         ArrayList<Obj_ECUSTCARD> al_ObjEcustcard = new ArrayList<>();
 
         String sql = "select C.*, fcustmst.CUSTNAME from FCUSTCARD C  INNER JOIN FPROJECT H  ON C.DOCNO = H" +
-                ".PROJECT_ID   INNER JOIN fcustmst ON C.CUSTNO = fcustmst.CUSTNO  WHERE c" +
-                ".NOTEC ISNULL OR c.NOTEC = '' AND C.KIRIM <> 'K'";
+                ".PROJECT_ID   INNER JOIN fcustmst ON C.CUSTNO = fcustmst.CUSTNO  WHERE (c" +
+                ".NOTEC ISNULL OR c.NOTEC = '') AND C.KIRIM <> 'K'";
 
         Cursor C = new Obj_EPARAM().runSQLtoCursor(sql,null);
 
@@ -650,7 +650,7 @@ public class Obj_ECUSTCARD extends EntityBase {
 
         String sql = "select C.*, fcustmst.CUSTNAME from FSERVICE_TRX C INNER JOIN FCUSTCARD H  ON H" +
                 ".CUSTNO = C.CUSTNO " +
-                "INNER JOIN fcustmst ON C.CUSTNO = fcustmst.CUSTNO  WHERE H.NOTEC ISNULL OR H.NOTEC = '' AND H.KIRIM <> 'K'";
+                "INNER JOIN fcustmst ON C.CUSTNO = fcustmst.CUSTNO  WHERE (H.NOTEC ISNULL OR H.NOTEC = '') AND H.KIRIM <> 'K'";
 
         Cursor C = new Obj_EPARAM().runSQLtoCursor(sql,null);
 
