@@ -2943,24 +2943,24 @@ public class Obj_ECUSTMST extends EntityBase {
     
     			" SM_NAME, SM_CITY, SM_TTL, SM_KTP, SM_HP1, SM_HP2, SM_TELP1, SM_TELP2, SM_FAX, SM_AGAMA, SM_EMAIL, SM_JENIS_KELAMIN, " +
     			"KODEINDUSTRI, DISTRIK, FOTO_T, FOTO_P, FOTO_SM, FOTO_GO, DIVISION, TITLE, R_ACC, NPWP, SIUP, MARKET_SECTOR, FLAG_PROSPEK,SLS_GROUP) values (" +
-    			"'" + dlo.CUSTNO + "', '" + dlo.DATA01 + "', '" + dlo.CUSTNAME + "', '" + dlo.CUSTADD1 + "', '" + dlo.CUSTADD2 + "', '" + dlo.CCITY + "', " +
-    			"'" + dlo.CCONTACT + "', '" + dlo.CPHONE1 + "', '" + dlo.CFAXNO + "', '" + dlo.TYPEOUT + "', '" + dlo.GRUPOUT + "', '" + dlo.GDISC + "', " +
-    			"'" + dlo.GHARGA + "', '" + dlo.FLAGLIMIT + "', '" + dlo.CLIMIT + "', '" + dlo.CTERM + "', '" + dlo.FLAYPAY + "', '" + dlo.POLAWK1 + "', " +
-    			"'" + dlo.POLAWK2 + "', '" + dlo.POLAWK3 + "', '" + dlo.POLAWK4 + "', '" + dlo.DAYCODE + "', '" + dlo.FLGAOUT + 
-    			"','" + dlo.LOKASI + "','" + dlo.RT + "','" + dlo.RW + "','" + dlo.JENIS_KELAMIN + "','" + 
-    			dlo.TTL + "','" + dlo.KTP + "','" + dlo.HP1 + "', '" + dlo.HP2 + "','" + dlo.HP3 + "','" + dlo.HP4 + "', '" +  
-    			dlo.TELP1 + "','" + dlo.TELP2 + "', '" + dlo.TELP3 + "','" + dlo.FAX + "','" + dlo.OUTLET_EPM + "','" +
-    			dlo.GROSIR1 + "','" + dlo.GROSIR2 + "','" + dlo.GROSIR3 + "','" + dlo.ALAMAT_GROSIR1 + "','" +
-    			dlo.ALAMAT_GROSIR2 + "', '" + dlo.ALAMAT_GROSIR3 + "','" + dlo.KELURAHAN + "', '" + 
-    			dlo.KECAMATAN + "','" + dlo.KABUPATEN + "', '" + dlo.PROVINSI + "','" + dlo.AGAMA + "', '" + dlo.EMAIL + 
-    			"','" + dlo.SM_NAME + "', '" + dlo.SM_CITY + "','" + dlo.SM_TTL + "', '" + 
-    			dlo.SM_KTP + "','" + dlo.SM_HP1 + "', '" + dlo.SM_HP2 + "','" + dlo.SM_TELP1 + "', '" +
-    			dlo.SM_TELP2 + "','" + dlo.SM_FAX + "', '" + dlo.SM_AGAMA + "','" + dlo.SM_EMAIL + "', '" +  
-    			dlo.SM_JENIS_KELAMIN + "','" + dlo.KODEINDUSTRI + "', '" + dlo.DISTRIK + "','" + 
-    			dlo.FOTO_T + "', '" + dlo.FOTO_P + "','" + dlo.FOTO_SM + "', '" + dlo.FOTO_GO + "','" + 
-    			dlo.DIVISION + "', '" + dlo.TITLE + "','" + 
-    			dlo.R_ACC + "', '" + dlo.NPWP + "','" + dlo.SIUP + "', '" + dlo.MARKET_SECTOR + "','" + 
-    			dlo.FLAG_PROSPEK + "', '" + dlo.SLS_GROUP + "')";
+    			"'" + sqlText(dlo.CUSTNO) + "', '" + sqlText(dlo.DATA01) + "', '" + sqlText(dlo.CUSTNAME) + "', '" + sqlText(dlo.CUSTADD1) + "', '" + sqlText(dlo.CUSTADD2) + "', '" + sqlText(dlo.CCITY) + "', " +
+    			"'" + sqlText(dlo.CCONTACT) + "', '" + sqlText(dlo.CPHONE1) + "', '" + sqlText(dlo.CFAXNO) + "', '" + sqlText(dlo.TYPEOUT) + "', '" + sqlText(dlo.GRUPOUT) + "', '" + sqlText(dlo.GDISC) + "', " +
+    			"'" + sqlText(dlo.GHARGA) + "', '" + sqlText(dlo.FLAGLIMIT) + "', '" + sqlText(dlo.CLIMIT) + "', '" + sqlText(dlo.CTERM) + "', '" + sqlText(dlo.FLAYPAY) + "', '" + sqlText(dlo.POLAWK1) + "', " +
+    			"'" + sqlText(dlo.POLAWK2) + "', '" + sqlText(dlo.POLAWK3) + "', '" + sqlText(dlo.POLAWK4) + "', '" + sqlText(dlo.DAYCODE) + "', '" + sqlText(dlo.FLAGCUST) + 
+    			"','" + sqlText(dlo.LOKASI) + "','" + sqlText(dlo.RT) + "','" + sqlText(dlo.RW) + "','" + sqlText(dlo.JENIS_KELAMIN) + "','" + 
+    			sqlText(dlo.TTL) + "','" + sqlText(dlo.KTP) + "','" + sqlText(dlo.HP1) + "', '" + sqlText(dlo.HP2) + "','" + sqlText(dlo.HP3) + "','" + sqlText(dlo.HP4) + "', '" +  
+    			sqlText(dlo.TELP1) + "','" + sqlText(dlo.TELP2) + "', '" + sqlText(dlo.TELP3) + "','" + sqlText(dlo.FAX) + "','" + sqlText(dlo.OUTLET_EPM) + "','" +
+    			sqlText(dlo.GROSIR1) + "','" + sqlText(dlo.GROSIR2) + "','" + sqlText(dlo.GROSIR3) + "','" + sqlText(dlo.ALAMAT_GROSIR1) + "','" +
+    			sqlText(dlo.ALAMAT_GROSIR2) + "', '" + sqlText(dlo.ALAMAT_GROSIR3) + "','" + sqlText(dlo.KELURAHAN) + "', '" + 
+    			sqlText(dlo.KECAMATAN) + "','" + sqlText(dlo.KABUPATEN) + "', '" + sqlText(dlo.PROVINSI) + "','" + sqlText(dlo.AGAMA) + "', '" + sqlText(dlo.EMAIL) + 
+    			"','" + sqlText(dlo.SM_NAME) + "', '" + sqlText(dlo.SM_CITY) + "','" + sqlText(dlo.SM_TTL) + "', '" + 
+    			sqlText(dlo.SM_KTP) + "','" + sqlText(dlo.SM_HP1) + "', '" + sqlText(dlo.SM_HP2) + "','" + sqlText(dlo.SM_TELP1) + "', '" +
+    			sqlText(dlo.SM_TELP2) + "','" + sqlText(dlo.SM_FAX) + "', '" + sqlText(dlo.SM_AGAMA) + "','" + sqlText(dlo.SM_EMAIL) + "', '" +  
+    			sqlText(dlo.SM_JENIS_KELAMIN) + "','" + sqlText(dlo.KODEINDUSTRI) + "', '" + sqlText(dlo.DISTRIK) + "','" + 
+    			sqlText(dlo.FOTO_T) + "', '" + sqlText(dlo.FOTO_P) + "','" + sqlText(dlo.FOTO_SM) + "', '" + sqlText(dlo.FOTO_GO) + "','" + 
+    			sqlText(dlo.DIVISION) + "', '" + sqlText(dlo.TITLE) + "','" + 
+    			sqlText(dlo.R_ACC) + "', '" + sqlText(dlo.NPWP) + "','" + sqlText(dlo.SIUP) + "', '" + sqlText(dlo.MARKET_SECTOR) + "','" + 
+    			sqlText(dlo.FLAG_PROSPEK) + "', '" + sqlText(dlo.SLS_GROUP) + "')";
 		    Obj_EPARAM obj = new Obj_EPARAM() ;
 		    obj.runSQL(query);
 		    
@@ -2972,92 +2972,92 @@ public class Obj_ECUSTMST extends EntityBase {
 	}
 	public void updateCustomer(Obj_ECUSTMST dlo){
 		try {
-			String query = "Update fcustmst set CUSTNAME ='" + dlo.CUSTNAME + "', "
-					+ "CUSTADD1 ='" + dlo.CUSTADD1 + "', "
-					+ "CUSTADD2 ='" + dlo.CUSTADD2 + "', "
-					+ "CCITY ='" + dlo.CCITY + "', "
-					+ "CCONTACT ='" + dlo.CCONTACT + "', "
-					+ "CPHONE1 ='" + dlo.CPHONE1 + "', "
-					+ "CFAXNO ='" + dlo.CFAXNO + "', "
-					+ "TYPEOUT ='" + dlo.TYPEOUT + "', "
-					+ "GRUPOUT ='" + dlo.GRUPOUT + "', "
-					+ "GDISC ='" + dlo.GDISC + "', "
-					+ "GHARGA ='" + dlo.GHARGA + "', "
-					+ "FLAGLIMIT ='" + dlo.FLAGLIMIT + "', "
-					+ "CLIMIT ='" + dlo.CLIMIT + "', "
-					+ "CTERM ='" + dlo.CTERM + "', "
-					+ "FLAYPAY='" + dlo.FLAYPAY + "', "
-					+ "POLAWK1='" + dlo.POLAWK1 + "', "
-					+ "POLAWK2='" + dlo.POLAWK2 + "', "
-					+ "POLAWK3='" + dlo.POLAWK3 + "', "
-					+ "POLAWK4='" + dlo.POLAWK4 + "', "
-					+ "LOKASI='" + dlo.LOKASI + "', "
-					+ "RT ='" + dlo.RT + "', "
-					+ "RW ='" + dlo.RW + "', "
-					+ "JENIS_KELAMIN ='" + dlo.JENIS_KELAMIN + "', "
-					+ "TTL ='" + dlo.TTL + "', "
-					+ "KTP ='" + dlo.KTP + "', "
-					+ "HP1 ='" + dlo.HP1 + "', "
-					+ "HP2='" + dlo.HP2 + "', "
-					+ "HP3='" + dlo.HP3 + "', "
-					+ "HP4='" + dlo.HP4 + "', "
-					+ "TELP1='" + dlo.TELP1 + "', "
-					+ "TELP2='" + dlo.TELP2 + "', "
-					+ "TELP3='" + dlo.TELP3 + "', "
-					+ "FAX='" + dlo.FAX + "', "
-					+ "OUTLET_EPM='" + dlo.OUTLET_EPM + "', "
-					+ "GROSIR1='" + dlo.GROSIR1 + "', "
-					+ "GROSIR2='" + dlo.GROSIR2 + "', "
-					+ "GROSIR3='" + dlo.GROSIR3 + "', "
-					+ "ALAMAT_GROSIR1='" + dlo.ALAMAT_GROSIR1 + "', "
-					+ "ALAMAT_GROSIR2='" + dlo.ALAMAT_GROSIR2 + "', "
-					+ "ALAMAT_GROSIR3='" + dlo.ALAMAT_GROSIR3 + "', "
-					+ "KELURAHAN='" + dlo.KELURAHAN + "', "
-					+ "KECAMATAN='" + dlo.KECAMATAN + "', "
-					+ "KABUPATEN='" + dlo.KABUPATEN + "', "
-					+ "PROVINSI='" + dlo.PROVINSI + "', "
-					+ "AGAMA='" + dlo.AGAMA + "', "
-					+ "EMAIL='" + dlo.EMAIL + "', "
+			String query = "Update fcustmst set CUSTNAME ='" + sqlText(dlo.CUSTNAME) + "', "
+					+ "CUSTADD1 ='" + sqlText(dlo.CUSTADD1) + "', "
+					+ "CUSTADD2 ='" + sqlText(dlo.CUSTADD2) + "', "
+					+ "CCITY ='" + sqlText(dlo.CCITY) + "', "
+					+ "CCONTACT ='" + sqlText(dlo.CCONTACT) + "', "
+					+ "CPHONE1 ='" + sqlText(dlo.CPHONE1) + "', "
+					+ "CFAXNO ='" + sqlText(dlo.CFAXNO) + "', "
+					+ "TYPEOUT ='" + sqlText(dlo.TYPEOUT) + "', "
+					+ "GRUPOUT ='" + sqlText(dlo.GRUPOUT) + "', "
+					+ "GDISC ='" + sqlText(dlo.GDISC) + "', "
+					+ "GHARGA ='" + sqlText(dlo.GHARGA) + "', "
+					+ "FLAGLIMIT ='" + sqlText(dlo.FLAGLIMIT) + "', "
+					+ "CLIMIT ='" + sqlText(dlo.CLIMIT) + "', "
+					+ "CTERM ='" + sqlText(dlo.CTERM) + "', "
+					+ "FLAYPAY='" + sqlText(dlo.FLAYPAY) + "', "
+					+ "POLAWK1='" + sqlText(dlo.POLAWK1) + "', "
+					+ "POLAWK2='" + sqlText(dlo.POLAWK2) + "', "
+					+ "POLAWK3='" + sqlText(dlo.POLAWK3) + "', "
+					+ "POLAWK4='" + sqlText(dlo.POLAWK4) + "', "
+					+ "LOKASI='" + sqlText(dlo.LOKASI) + "', "
+					+ "RT ='" + sqlText(dlo.RT) + "', "
+					+ "RW ='" + sqlText(dlo.RW) + "', "
+					+ "JENIS_KELAMIN ='" + sqlText(dlo.JENIS_KELAMIN) + "', "
+					+ "TTL ='" + sqlText(dlo.TTL) + "', "
+					+ "KTP ='" + sqlText(dlo.KTP) + "', "
+					+ "HP1 ='" + sqlText(dlo.HP1) + "', "
+					+ "HP2='" + sqlText(dlo.HP2) + "', "
+					+ "HP3='" + sqlText(dlo.HP3) + "', "
+					+ "HP4='" + sqlText(dlo.HP4) + "', "
+					+ "TELP1='" + sqlText(dlo.TELP1) + "', "
+					+ "TELP2='" + sqlText(dlo.TELP2) + "', "
+					+ "TELP3='" + sqlText(dlo.TELP3) + "', "
+					+ "FAX='" + sqlText(dlo.FAX) + "', "
+					+ "OUTLET_EPM='" + sqlText(dlo.OUTLET_EPM) + "', "
+					+ "GROSIR1='" + sqlText(dlo.GROSIR1) + "', "
+					+ "GROSIR2='" + sqlText(dlo.GROSIR2) + "', "
+					+ "GROSIR3='" + sqlText(dlo.GROSIR3) + "', "
+					+ "ALAMAT_GROSIR1='" + sqlText(dlo.ALAMAT_GROSIR1) + "', "
+					+ "ALAMAT_GROSIR2='" + sqlText(dlo.ALAMAT_GROSIR2) + "', "
+					+ "ALAMAT_GROSIR3='" + sqlText(dlo.ALAMAT_GROSIR3) + "', "
+					+ "KELURAHAN='" + sqlText(dlo.KELURAHAN) + "', "
+					+ "KECAMATAN='" + sqlText(dlo.KECAMATAN) + "', "
+					+ "KABUPATEN='" + sqlText(dlo.KABUPATEN) + "', "
+					+ "PROVINSI='" + sqlText(dlo.PROVINSI) + "', "
+					+ "AGAMA='" + sqlText(dlo.AGAMA) + "', "
+					+ "EMAIL='" + sqlText(dlo.EMAIL) + "', "
 					
-					+ "KODEINDUSTRI = '" + dlo.KODEINDUSTRI + "', "
-					+ "DISTRIK = '" + dlo.DISTRIK + "', "
-					+ "DAYCODE='" + dlo.DAYCODE + "', "
-					+ "FOTO_T = '" + dlo.FOTO_T + "', "
-					+ "FOTO_P = '" + dlo.FOTO_P + "', "
-					+ "FOTO_SM = '" + dlo.FOTO_SM + "', "
-					+ "FOTO_GO = '" + dlo.FOTO_GO + "', "
-					+ "SM_NAME='" + dlo.SM_NAME + "', "
-					+ "SM_TTL='" + dlo.SM_TTL + "', "	
-					+ "SM_CITY='" + dlo.SM_CITY + "', "
-					+ "SM_HP1='" + dlo.SM_HP1 + "', "
-					+ "SM_HP2='" + dlo.SM_HP2 + "', "
-					+ "SM_KTP='" + dlo.SM_KTP + "', "
-					+ "SM_TELP1='" + dlo.SM_TELP1 + "', "
-					+ "SM_TELP2='" + dlo.SM_TELP2 + "', "
-					+ "SM_FAX='" + dlo.SM_FAX + "', "
-					+ "SM_AGAMA='" + dlo.SM_AGAMA + "', "
-					+ "SM_EMAIL='" + dlo.SM_EMAIL + "', "
+					+ "KODEINDUSTRI = '" + sqlText(dlo.KODEINDUSTRI) + "', "
+					+ "DISTRIK = '" + sqlText(dlo.DISTRIK) + "', "
+					+ "DAYCODE='" + sqlText(dlo.DAYCODE) + "', "
+					+ "FOTO_T = '" + sqlText(dlo.FOTO_T) + "', "
+					+ "FOTO_P = '" + sqlText(dlo.FOTO_P) + "', "
+					+ "FOTO_SM = '" + sqlText(dlo.FOTO_SM) + "', "
+					+ "FOTO_GO = '" + sqlText(dlo.FOTO_GO) + "', "
+					+ "SM_NAME='" + sqlText(dlo.SM_NAME) + "', "
+					+ "SM_TTL='" + sqlText(dlo.SM_TTL) + "', "	
+					+ "SM_CITY='" + sqlText(dlo.SM_CITY) + "', "
+					+ "SM_HP1='" + sqlText(dlo.SM_HP1) + "', "
+					+ "SM_HP2='" + sqlText(dlo.SM_HP2) + "', "
+					+ "SM_KTP='" + sqlText(dlo.SM_KTP) + "', "
+					+ "SM_TELP1='" + sqlText(dlo.SM_TELP1) + "', "
+					+ "SM_TELP2='" + sqlText(dlo.SM_TELP2) + "', "
+					+ "SM_FAX='" + sqlText(dlo.SM_FAX) + "', "
+					+ "SM_AGAMA='" + sqlText(dlo.SM_AGAMA) + "', "
+					+ "SM_EMAIL='" + sqlText(dlo.SM_EMAIL) + "', "
 
-					+ "SM_JENIS_KELAMIN='" + dlo.SM_JENIS_KELAMIN + "', "
-					+ "DIVISION = '" + dlo.DIVISION + "', "
-					+ "TITLE = '" + dlo.TITLE + "', "
-					+ "PROJECT_NAME='" + dlo.PROJECT_NAME + "', "
-					+ "PROJECT_LOC='" + dlo.PROJECT_LOC + "', "
-					+ "STNK='" + dlo.STNK + "', "
+					+ "SM_JENIS_KELAMIN='" + sqlText(dlo.SM_JENIS_KELAMIN) + "', "
+					+ "DIVISION = '" + sqlText(dlo.DIVISION) + "', "
+					+ "TITLE = '" + sqlText(dlo.TITLE) + "', "
+					+ "PROJECT_NAME='" + sqlText(dlo.PROJECT_NAME) + "', "
+					+ "PROJECT_LOC='" + sqlText(dlo.PROJECT_LOC) + "', "
+					+ "STNK='" + sqlText(dlo.STNK) + "', "
 
-					+ "SM_AGE1='" + dlo.SM_AGE1 + "', "
-					+ "SM_AGE2='" + dlo.SM_AGE2 + "', "
-					+ "SM_EMAIL2='" + dlo.SM_EMAIL2 + "', "
-					+ "SM_POSITION1='" + dlo.SM_POSITION1 + "', "
-					+ "SM_POSITION2='" + dlo.SM_POSITION2 + "', "
-					+ "SM_NAME2='" + dlo.SM_NAME2 + "', "
-					+ "PHOTO_PIC='" + dlo.PHOTO_PIC + "', "
+					+ "SM_AGE1='" + sqlText(dlo.SM_AGE1) + "', "
+					+ "SM_AGE2='" + sqlText(dlo.SM_AGE2) + "', "
+					+ "SM_EMAIL2='" + sqlText(dlo.SM_EMAIL2) + "', "
+					+ "SM_POSITION1='" + sqlText(dlo.SM_POSITION1) + "', "
+					+ "SM_POSITION2='" + sqlText(dlo.SM_POSITION2) + "', "
+					+ "SM_NAME2='" + sqlText(dlo.SM_NAME2) + "', "
+					+ "PHOTO_PIC='" + sqlText(dlo.PHOTO_PIC) + "', "
 
-					+ "R_ACC = '" + dlo.R_ACC + "', "
-					+ "SLS_GROUP = '" + dlo.SLS_GROUP + "' "
+					+ "R_ACC = '" + sqlText(dlo.R_ACC) + "', "
+					+ "SLS_GROUP = '" + sqlText(dlo.SLS_GROUP) + "' "
 
 					+ "where CUSTNO ='"
-					+ dlo.CUSTNO + "'";
+					+ sqlText(dlo.CUSTNO) + "'";
 			
 		    Obj_EPARAM obj = new Obj_EPARAM() ;
 		    obj.runSQL(query);
@@ -3552,9 +3552,8 @@ public class Obj_ECUSTMST extends EntityBase {
         ArrayList<Obj_ECUSTMST> arrData = new ArrayList<>();
         Obj_ECUSTMST mItem;
         Obj_EPARAM objEparam = new Obj_EPARAM();
-        // A row passes if either test holds. An empty string is not null, so '' still appears as a
-        // value, and only NULL is dropped.
-        Cursor mCursor = objEparam.runSQLtoCursor("Select FLAG_PROSPEK from FCUSTMST WHERE FLAG_PROSPEK <> '' OR FLAG_PROSPEK NOTNULL GROUP BY FLAG_PROSPEK", null);
+        // A row passes only if both tests hold, so neither '' nor NULL appears as a value.
+        Cursor mCursor = objEparam.runSQLtoCursor("Select FLAG_PROSPEK from FCUSTMST WHERE FLAG_PROSPEK <> '' AND FLAG_PROSPEK NOTNULL GROUP BY FLAG_PROSPEK", null);
         if (mCursor.getCount() > 0) {
             // A fresh cursor sits before the first row, so moveToNext alone visits every row.
             while (mCursor.moveToNext()) {
