@@ -1056,7 +1056,7 @@ public class Obj_ECUSTMST_Old extends EntityBase {
                     "'" + escape(dgcust.getPolaWk3()) + "', " +
                     "'" + escape(dgcust.getPolaWk4()) + "', " +
                     "'" + escape(dgcust.getDayCode()) + "', " +
-                    "'" + escape(dgcust.getFlagOut()) + "'," +
+                    "'" + escape(dgcust.getFlagCust()) + "'," +
                     "'" + escape(dgcust.getLokasi()) + "' " +
 
                     ")";
