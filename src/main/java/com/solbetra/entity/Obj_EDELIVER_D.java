@@ -1080,7 +1080,7 @@ public class Obj_EDELIVER_D extends EntityBase {
         // Doubles are concatenated with Java's default formatting and sent as quoted text, so 5.0
         // goes in as '5.0' and 12345678.0 goes in as '1.2345678E7'. REASON is overwritten as well.
         // Only rows matching customer, document and product change.
-        String sql = "UPDATE FDELIVER_D SET  QTY_B = '" + data.QTYB + "', QTY_B1 = '" + data.QTY_B1 + "', QTY_B2 = '" + data.QTY_B2 + "', QTY_B3 = '" + data.QTY_B3 + "', QTY_B4 = '" + data.QTY_B4 + "', QTY_B5 = '" + data.QTY_B5 + "', QTY_A1 = '" + data.QTY_A1 + "', QTY_A2 = '" + data.QTY_B2 + "', QTY_A3 = '" + data.QTY_B3 + "', QTY_A4 = '" + data.QTY_B4 + "', QTY_A5 = '" + data.QTY_B5 + "', REASON = " + quote(data.REASON) + "  WHERE CUSTNO = " + quote(data.CUSTNO) + " AND DOCNO = " + quote(data.DOCNO) + "  AND PCODE = " + quote(data.PCODE);
+        String sql = "UPDATE FDELIVER_D SET  QTY_B = '" + data.QTYB + "', QTY_B1 = '" + data.QTY_B1 + "', QTY_B2 = '" + data.QTY_B2 + "', QTY_B3 = '" + data.QTY_B3 + "', QTY_B4 = '" + data.QTY_B4 + "', QTY_B5 = '" + data.QTY_B5 + "', QTY_A1 = '" + data.QTY_A1 + "', QTY_A2 = '" + data.QTY_A2 + "', QTY_A3 = '" + data.QTY_A3 + "', QTY_A4 = '" + data.QTY_A4 + "', QTY_A5 = '" + data.QTY_A5 + "', REASON = " + quote(data.REASON) + "  WHERE CUSTNO = " + quote(data.CUSTNO) + " AND DOCNO = " + quote(data.DOCNO) + "  AND PCODE = " + quote(data.PCODE);
 
         try {
             Obj_EPARAM ex = new Obj_EPARAM();
