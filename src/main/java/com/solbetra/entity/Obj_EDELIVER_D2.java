@@ -400,7 +400,7 @@ public class Obj_EDELIVER_D2 extends EntityBase {
         boolean result = false;
         try {
             String sql = "Select * from FDELIVER_D2 " +
-                    "  WHERE CUSTNO = "+ quote(CUSTNO_PARAM) +" AND (REASON NOTNULL OR REASON <> '')";
+                    "  WHERE CUSTNO = "+ quote(CUSTNO_PARAM) +" AND (REASON NOTNULL AND REASON <> '')";
             Cursor cursor = new Obj_EPARAM().runSQLtoCursor(sql, null);
             result = cursor.moveToFirst();
             cursor.close();
@@ -411,7 +411,7 @@ public class Obj_EDELIVER_D2 extends EntityBase {
     }
 
     /**
-     * A row changes only when all five WHERE columns match. CREATEDATE is re-stamped with the
+     * A row changes only when all four WHERE columns match. CREATEDATE is re-stamped with the
      * current time in the same statement.
      */
     public void updateDeliveryFoto(Obj_EDELIVER_D2 obj_EDELIVER_D) {
@@ -421,8 +421,7 @@ public class Obj_EDELIVER_D2 extends EntityBase {
                 " WHERE CUSTNO = " + quote(obj_EDELIVER_D.CUSTNO) + " " +
                 "AND DOCNO = " + quote(obj_EDELIVER_D.DOCNO) + " " +
                 " AND NOSEQ = " + quote(obj_EDELIVER_D.NOSEQ) + " " +
-                "AND SONO = " + quote(obj_EDELIVER_D.SONO) + " " +
-                "AND FOTO = "+quote(obj_EDELIVER_D.FOTO);
+                "AND SONO = " + quote(obj_EDELIVER_D.SONO);
         try {
             new Obj_EPARAM().runSQL(sql);
 
