@@ -375,7 +375,7 @@ public class Obj_EFILLUP_D extends EntityBase{
             sql = sql + obj.QTY + ",";
             sql = sql + "'" + esc(obj.XQTY) + "',";
             // FLAG_PICKUP is stored as an empty string, not 'N'. Such rows match getDataNotPick's
-            // "<> 'Y'" but not the "= 'N'" filter in getDataListPickUp(CUSTNO, ORDERDATE).
+            // "<> 'Y'" and the pending filter in getDataListPickUp(CUSTNO, ORDERDATE).
             sql = sql + "'')";
             new Obj_EPARAM().runSQL(sql);
         } catch (Exception e) {
@@ -445,9 +445,9 @@ public class Obj_EFILLUP_D extends EntityBase{
 
     public ArrayList<Obj_EFILLUP_D> getDataListPickUp(String CUSTNO, String ORDERDATE) {
         ArrayList<Obj_EFILLUP_D> list = new ArrayList<>();
-        // This join matches on ORDERNO only, while the joins above also match CUSTNO. Rows whose
+        // This join matches on ORDERNO and CUSTNO, like the joins above. Rows whose
         // header ORDERDATE equals the given date, or is NULL, are left out.
-        String sql = "SELECT * FROM FFILLUP_D  INNER JOIN FFILLUP_H ON FFILLUP_D.ORDERNO = FFILLUP_H.ORDERNO WHERE FFILLUP_D.CUSTNO = '" + esc(CUSTNO) +"' AND FFILLUP_H.ORDERDATE <> '" + esc(ORDERDATE) + "' AND FFILLUP_D.FLAG_PICKUP = 'N' ";
+        String sql = "SELECT * FROM FFILLUP_D  INNER JOIN FFILLUP_H ON FFILLUP_D.ORDERNO = FFILLUP_H.ORDERNO AND FFILLUP_D.CUSTNO = FFILLUP_H.CUSTNO WHERE FFILLUP_D.CUSTNO = '" + esc(CUSTNO) +"' AND FFILLUP_H.ORDERDATE <> '" + esc(ORDERDATE) + "' AND FFILLUP_D.FLAG_PICKUP IN ('N', '') ";
         Cursor dr = new Obj_EPARAM().runSQLtoCursor(sql, null);
         if (dr.getCount() >0) {
             while (dr.moveToNext()) {
