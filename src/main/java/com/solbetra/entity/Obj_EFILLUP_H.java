@@ -202,13 +202,13 @@ public class Obj_EFILLUP_H extends EntityBase {
     }
 
     /**
-     * The filter on B.FLAG_PICKUP = 'Y' drops headers that have no detail row. One row is returned
-     * per matching detail, so a header with two picked-up details comes back twice.
+     * The filter on B.FLAG_PICKUP = 'Y' drops headers that have no detail row. DISTINCT returns one
+     * row per header, even when several of its details are picked up.
      */
     public ArrayList<Obj_EFILLUP_H> getDataListNotPrintPick(String custno) {
         ArrayList<Obj_EFILLUP_H> eRow = new ArrayList<>();
         Cursor cursor =
-                new Obj_EPARAM().runSQLtoCursor("Select A.*, B.FLAG_PICKUP from" +
+                new Obj_EPARAM().runSQLtoCursor("Select DISTINCT A.*, B.FLAG_PICKUP from" +
                         " FFILLUP_H A LEFT JOIN FFILLUP_D B" +
                         " ON A.ORDERNO = B.ORDERNO" +
                         " WHERE A.CUSTNO = " + sqlLiteral(custno) + " AND B.FLAG_PICKUP = 'Y'" +
