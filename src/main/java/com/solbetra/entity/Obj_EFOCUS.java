@@ -92,7 +92,7 @@ public class Obj_EFOCUS extends EntityBase {
         ArrayList<Obj_EFOCUS> out = new ArrayList<Obj_EFOCUS>();
 
         Obj_EPARAM param = new Obj_EPARAM();
-        Cursor rs = param.runSQLtoCursor("Select * from FFOCUS LEFT JOIN FMASTER ON FFOCUS.PCODE = FMASTER.PCODE WHERE TYPEOUT = "+DatabaseUtils.sqlEscapeString(TYPEOUT) ,null);
+        Cursor rs = param.runSQLtoCursor("Select FFOCUS.*, FMASTER.PCODENAME from FFOCUS LEFT JOIN FMASTER ON FFOCUS.PCODE = FMASTER.PCODE WHERE TYPEOUT = "+DatabaseUtils.sqlEscapeString(TYPEOUT) ,null);
         if (rs.getCount() > 0 ){
 
             while (rs.moveToNext()){
