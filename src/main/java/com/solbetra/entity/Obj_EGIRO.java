@@ -53,7 +53,7 @@ public class Obj_EGIRO extends EntityBase
 		this.BANKNM = bankNm;
 		this.CEKDATE = cekDate;
 		this.CEKDUEDATE = cekDueDate;
-		this.NOMINAL = usedAmount;
+		this.NOMINAL = nominal;
 		this.USEDAMOUNT = usedAmount;
 		this.FLAG = flag;
 		this.STFROM = stfRom;
