@@ -355,7 +355,7 @@ public class Obj_EJUAL_D1 extends EntityBase {
             AMOUNT      = cursor.getDouble(cursor.getColumnIndex("AMOUNT"));
             NOBRS       = cursor.getLong(cursor.getColumnIndex("NOBRS"));
             PRODISCPC   = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
-            RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
+            RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("RPDISCPC"));
             PRODISCPCKK   = cursor.getDouble(cursor.getColumnIndex("PRODISCPCKK"));
             RPDISCPCKK    = cursor.getDouble(cursor.getColumnIndex("RPDISCPCKK"));
             BRUTAMOUNT  = cursor.getDouble(cursor.getColumnIndex("BRUTAMOUNT"));
@@ -459,7 +459,7 @@ public class Obj_EJUAL_D1 extends EntityBase {
             AMOUNT      = cursor.getDouble(cursor.getColumnIndex("AMOUNT"));
             NOBRS       = cursor.getLong(cursor.getColumnIndex("NOBRS"));
             PRODISCPC   = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
-            RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
+            RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("RPDISCPC"));
             PRODISCPCKK   = cursor.getDouble(cursor.getColumnIndex("PRODISCPCKK"));
             RPDISCPCKK    = cursor.getDouble(cursor.getColumnIndex("RPDISCPCKK"));
             BRUTAMOUNT  = cursor.getDouble(cursor.getColumnIndex("BRUTAMOUNT"));
@@ -537,7 +537,7 @@ public class Obj_EJUAL_D1 extends EntityBase {
                 ent.AMOUNT      = cursor.getDouble(cursor.getColumnIndex("AMOUNT"));
                 ent.NOBRS       = cursor.getLong(cursor.getColumnIndex("NOBRS"));
                 ent.PRODISCPC   = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
-                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
+                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("RPDISCPC"));
                 ent.PRODISCPCKK   = cursor.getDouble(cursor.getColumnIndex("PRODISCPCKK"));
                 ent.RPDISCPCKK    = cursor.getDouble(cursor.getColumnIndex("RPDISCPCKK"));
                 ent.BRUTAMOUNT  = cursor.getDouble(cursor.getColumnIndex("BRUTAMOUNT"));
@@ -645,7 +645,7 @@ public class Obj_EJUAL_D1 extends EntityBase {
                 ent.AMOUNT      = cursor.getDouble(cursor.getColumnIndex("AMOUNT"));
                 ent.NOBRS       = cursor.getLong(cursor.getColumnIndex("NOBRS"));
                 ent.PRODISCPC   = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
-                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
+                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("RPDISCPC"));
                 ent.PRODISCPCKK   = cursor.getDouble(cursor.getColumnIndex("PRODISCPCKK"));
                 ent.RPDISCPCKK    = cursor.getDouble(cursor.getColumnIndex("RPDISCPCKK"));
                 ent.BRUTAMOUNT  = cursor.getDouble(cursor.getColumnIndex("BRUTAMOUNT"));
@@ -725,7 +725,7 @@ public class Obj_EJUAL_D1 extends EntityBase {
                 ent.AMOUNT      = cursor.getDouble(cursor.getColumnIndex("AMOUNT"));
                 ent.NOBRS       = cursor.getLong(cursor.getColumnIndex("NOBRS"));
                 ent.PRODISCPC   = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
-                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
+                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("RPDISCPC"));
                 ent.PRODISCPCKK   = cursor.getDouble(cursor.getColumnIndex("PRODISCPCKK"));
                 ent.RPDISCPCKK    = cursor.getDouble(cursor.getColumnIndex("RPDISCPCKK"));
                 ent.BRUTAMOUNT  = cursor.getDouble(cursor.getColumnIndex("BRUTAMOUNT"));
@@ -805,7 +805,7 @@ public class Obj_EJUAL_D1 extends EntityBase {
                 ent.AMOUNT      = cursor.getDouble(cursor.getColumnIndex("AMOUNT"));
                 ent.NOBRS       = cursor.getLong(cursor.getColumnIndex("NOBRS"));
                 ent.PRODISCPC   = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
-                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("PRODISCPC"));
+                ent.RPDISCPC    = cursor.getDouble(cursor.getColumnIndex("RPDISCPC"));
                 ent.PRODISCPCKK   = cursor.getDouble(cursor.getColumnIndex("PRODISCPCKK"));
                 ent.RPDISCPCKK    = cursor.getDouble(cursor.getColumnIndex("RPDISCPCKK"));
                 ent.BRUTAMOUNT  = cursor.getDouble(cursor.getColumnIndex("BRUTAMOUNT"));
