@@ -136,7 +136,7 @@ public class Obj_EJUAL_D3 extends EntityBase {
 		return listEjual3;
 	}
 	/**
-	 * Returns true when any row matches both keys. Exceptions count as false.
+	 * Returns true when any row matches both keys. Query errors are thrown as RuntimeException.
 	 */
 	public boolean isExist(String vORDERNO,String vPCODE) {
 		String vSQL = "Select * FROM FJUAL_D3 WHERE ORDERNO = " + sqlText(vORDERNO) + " AND PCODE = " + sqlText(vPCODE);
@@ -146,7 +146,9 @@ public class Obj_EJUAL_D3 extends EntityBase {
 			cursor = new Obj_EPARAM().runSQLtoCursor(vSQL,null);
 			isExist = cursor.moveToFirst();
 			cursor.close();
-		}catch (Exception e) {}
+		}catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		return isExist;
 	}
 	/**
