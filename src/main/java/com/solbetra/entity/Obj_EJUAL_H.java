@@ -764,7 +764,7 @@ public class Obj_EJUAL_H extends EntityBase {
             }
         } catch (Exception e) {
             // e.getMessage() can be null, for example for a NullPointerException with no message.
-            Log.i("ClsSalesHDL-getAchievementSales()", e.getMessage());
+            Log.i("ClsSalesHDL-getAchievementSales()", String.valueOf(e.getMessage()));
         }
 
         return dSales;
