@@ -255,7 +255,7 @@ public class Obj_EMASTER_POPULASI extends EntityBase {
      */
     public ArrayList<HashMap<String, String>> getDataList1() {
         ArrayList<HashMap<String, String>> returnList = new ArrayList<HashMap<String, String>>();
-        Cursor c;
+        Cursor c = null;
         HashMap<String, String> data;
         try {
             String strSQL = "SELECT * from FMASTER_POPULASI";
@@ -274,9 +274,12 @@ public class Obj_EMASTER_POPULASI extends EntityBase {
 
                 } while (c.moveToNext());
             }
-            c.close();
         } catch (Exception ex) {
 
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return returnList;
     }
