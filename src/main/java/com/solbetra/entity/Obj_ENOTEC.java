@@ -121,7 +121,7 @@ public class Obj_ENOTEC extends EntityBase {
             this.setFlagCap(c.getString(c.getColumnIndex("FLAG_CAP")));
             this.setFlagBar(c.getString(c.getColumnIndex("FLAG_BAR")));
             this.setFlagSig(c.getString(c.getColumnIndex("FLAG_SIG")));
-
+            this.setFlagBuy(c.getString(c.getColumnIndex("FLAG_BUY")));
         }
         c.close();
         return this;
