@@ -230,6 +230,7 @@ public class Obj_EOPNAME_D extends EntityBase {
                 cursor.moveToFirst();
                 qty = cursor.getLong(cursor.getColumnIndex("QTY"));
             }
+            cursor.close();
 
         } catch (Exception e) {
             Log.i("Obj_EOPNAME_D-getStockIn", e.getMessage());
@@ -250,6 +251,7 @@ public class Obj_EOPNAME_D extends EntityBase {
                 cursor.moveToFirst();
                 qty = cursor.getLong(cursor.getColumnIndex("QTY"));
             }
+            cursor.close();
 
         } catch (Exception e) {
             Log.i("Obj_EOPNAME_D-getStockIn", e.getMessage());
