@@ -1483,7 +1483,7 @@ public class Obj_EORDER_D1 extends EntityBase{
 		String s;
 		s = "select F.PCODE from FFOCUS F, " +  
 			"( SELECT CUSTNO, PCODE FROM  FORDER_H H, FORDER_D1 D " +
-			"WHERE H.SLSNO = D.SLSNO " + 
+			"WHERE H.ORDERNO = D.ORDERNO " + 
 			"AND H.CUSTNO = " + quote(CUSTNO) + ") O " +
 			"WHERE F.PCODE = O.PCODE";
 
