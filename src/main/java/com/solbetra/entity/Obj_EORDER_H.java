@@ -685,6 +685,7 @@ public class Obj_EORDER_H extends EntityBase {
         String sSQL1 = "";
         String SaveSuggest = "";
         for (Obj_EORDER_H myObj : dbORDER_H.getDataListOrder(strNo)) {
+            SaveSuggest = "";
             if (myObj.getKS() == null || !myObj.getKS().contentEquals("")) {
                 try {
                     // Each record is one CRLF-started line, so newlines inside KS would split it;
