@@ -849,6 +849,7 @@ public class Obj_EPARAM  extends EntityBase {
                 strSQL = "Select DUMMYNO From FPARAM"  ;
 
             Cursor iCursor = new Obj_EPARAM().runSQLtoCursor(strSQL,null);
+            try {
             if (iCursor.getCount() > 0) {
                 iCursor.moveToFirst();
                 if (oDocType.equals("R")) {
@@ -871,16 +872,18 @@ public class Obj_EPARAM  extends EntityBase {
                 if (oDocType.equals("R")){
                     // The first four characters of the value read are kept in front of the new
                     // count, so the stored value needs at least four characters.
-                    oSQL = "Update FPARAM  set RUTENO = '" + oTmpDocNo.substring(0,4) + String.valueOf(oCountDocNo) + "'";
+                    oSQL = "Update FPARAM  set RUTENO = '" + oTmpDocNo.substring(0,4) + String.format("%05d", oCountDocNo) + "'";
                 }else if (oDocType.equals("N")){
-                    oSQL = "Update FPARAM  set NRUTENO = '" + oTmpDocNo.substring(0,4) + String.valueOf(oCountDocNo) + "'";
+                    oSQL = "Update FPARAM  set NRUTENO = '" + oTmpDocNo.substring(0,4) + String.format("%05d", oCountDocNo) + "'";
                 }else{
-                    oSQL = "Update FPARAM  set DUMMYNO = '" + oTmpDocNo.substring(0,4) + String.valueOf(oCountDocNo) + "'";
+                    oSQL = "Update FPARAM  set DUMMYNO = '" + oTmpDocNo.substring(0,4) + String.format("%05d", oCountDocNo) + "'";
                 }
                 // The counter is written back only when FPARAM returned a row.
                 new Obj_EPARAM().runSQL(oSQL);
             }
-            iCursor.close();
+            } finally {
+                iCursor.close();
+            }
         } catch(Exception e){
             Log.i("ParamDL-CreateDocNo",e.getMessage());
         }
@@ -1022,6 +1025,7 @@ public class Obj_EPARAM  extends EntityBase {
             }
 
             Cursor iCursor = new Obj_EPARAM().runSQLtoCursor(strSQL, null);
+            try {
             if (iCursor.getCount() > 0) {
                 iCursor.moveToFirst();
                 if (oDocType.equals("R")) {
@@ -1034,20 +1038,22 @@ public class Obj_EPARAM  extends EntityBase {
                 oCountDocNo = oCountDocNo + 1;
 
                 if (oDocType.equals("R")) {
-                    oSQL = "Update FPARAM  set RUTENO = '" + oTmpDocNo.substring(0,4) + String.valueOf(oCountDocNo) + "'";
+                    oSQL = "Update FPARAM  set RUTENO = '" + oTmpDocNo.substring(0,4) + String.format("%05d", oCountDocNo) + "'";
                 } else {
-                    oSQL = "Update FPARAM  set NRUTENO = '" + oTmpDocNo.substring(0,4) + String.valueOf(oCountDocNo) + "'";
+                    oSQL = "Update FPARAM  set NRUTENO = '" + oTmpDocNo.substring(0,4) + String.format("%05d", oCountDocNo) + "'";
                 }
                 new Obj_EPARAM().runSQL(oSQL);
             }
-            iCursor.close();
+            } finally {
+                iCursor.close();
+            }
         } catch(Exception e){
             Log.i("ParamDL-CreateDocNo",e.getMessage());
         }
 
         // The prefix is taken outside the try. With no row in FPARAM, oTmpDocNo is still empty, so
-        // this line throws instead of returning.
-        return "P"+oTmpDocNo.substring(0,4)+String.format("%05d", oCountDocNo);
+        // the prefix is empty.
+        return "P"+oTmpDocNo.substring(0, Math.min(4, oTmpDocNo.length()))+String.format("%05d", oCountDocNo);
     }
 
     /**
@@ -1064,6 +1070,7 @@ public class Obj_EPARAM  extends EntityBase {
         try {
             strSQL = "Select DUMMYNO From FPARAM";
             Cursor iCursor = new Obj_EPARAM().runSQLtoCursor(strSQL, null);
+            try {
             if (iCursor.getCount() > 0) {
                 iCursor.moveToFirst();
                 oTmpDocNo = iCursor.getString(iCursor.getColumnIndex("DUMMYNO"));
@@ -1075,7 +1082,9 @@ public class Obj_EPARAM  extends EntityBase {
                 oSQL = "Update FPARAM  set DUMMYNO = '" + oTmpDocNo.substring(0, oTmpDocNo.length() - 3) + String.format("%03d", oCountDocNo) + "'";
                 new Obj_EPARAM().runSQL(oSQL);
             }
-            iCursor.close();
+            } finally {
+                iCursor.close();
+            }
         } catch(Exception e){
             Log.i("ParamDL-CreateDocNo",e.getMessage());
         }
@@ -1095,18 +1104,21 @@ public class Obj_EPARAM  extends EntityBase {
         try {
             strSQL = "Select RUTENO From FPARAM";
             Cursor iCursor = new Obj_EPARAM().runSQLtoCursor(strSQL, null);
+            try {
             if (iCursor.getCount() > 0) {
                 iCursor.moveToFirst();
                 oTmpDocNo = iCursor.getString(iCursor.getColumnIndex("RUTENO"));
                 oCountDocNo = Integer.parseInt(oTmpDocNo.substring(oTmpDocNo.length() - 5, oTmpDocNo.length()));
                 oCountDocNo = oCountDocNo + 1;
 
-                // Only the bare count is written, unlike CreateProjectId(String), which keeps the
-                // first four characters.
-                oSQL = "Update FPARAM  set RUTENO = '" + String.valueOf(oCountDocNo) + "'";
+                // Only the count, padded to five digits, is written, unlike CreateProjectId(String),
+                // which keeps the first four characters in front of it.
+                oSQL = "Update FPARAM  set RUTENO = '" + String.format("%05d", oCountDocNo) + "'";
                 new Obj_EPARAM().runSQL(oSQL);
             }
-            iCursor.close();
+            } finally {
+                iCursor.close();
+            }
         } catch(Exception e){
             Log.i("ParamDL-CreateDocNo",e.getMessage());
         }
