@@ -32,12 +32,12 @@ public class Obj_EPCKDISC extends EntityBase {
      * swallowed.
      */
     public Obj_EPCKDISC getData(String aGDISC, String aPCode) {
+        Cursor cursor = null;
         try {
             String sql;
             sql = "SELECT * FROM FPCKDISC WHERE GDISC = '" + escape(aGDISC) + "' AND PCODE = '" + escape(aPCode) + "'";
             Obj_EPARAM param = new Obj_EPARAM();
 
-            Cursor cursor = null;
             cursor = param.runSQLtoCursor(sql, null);
             // With no matching row, the fields keep whatever they held before, so a reused
             // instance can still show an earlier lookup.
@@ -61,7 +61,11 @@ public class Obj_EPCKDISC extends EntityBase {
             }
             cursor.close();
         } catch (Exception e) {
-            Log.i("ClsBiayaDL-getBiayaData()", e.getMessage());
+            Log.i("ClsBiayaDL-getBiayaData()", String.valueOf(e.getMessage()));
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return this;
     }
@@ -80,7 +84,9 @@ public class Obj_EPCKDISC extends EntityBase {
         } catch (Exception e) {
             return false;
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
