@@ -722,11 +722,10 @@ public class Obj_EPIUTANG extends EntityBase {
         // untouched.
         double INVAMOUNT = 0;
         String strSQL = "";
-        strSQL = "SELECT FPIUTANG.*, FCUSTMST.CUSTNAME, count(FPIUTANG.INVNO) as TOTINV" +
+        strSQL = "SELECT FPIUTANG.INVAMOUNT" +
                 " FROM FPIUTANG " +
                 " INNER JOIN FCUSTMST ON FPIUTANG.CUSTNO = FCUSTMST.CUSTNO" +
-                " WHERE INV_TYPE = 'TGH'" +
-                " GROUP BY FPIUTANG.CUSTNO";
+                " WHERE INV_TYPE = 'TGH'";
         Obj_EPARAM ep = new Obj_EPARAM();
         Cursor cursor = ep.runSQLtoCursor(strSQL, null);
 
