@@ -228,8 +228,7 @@ public class Obj_EPIUTANG2 extends EntityBase {
             itemExist = cur.moveToFirst();
             cur.close();
         } catch (Exception e) {
-
-
+            throw new RuntimeException(e);
         }
 
         return itemExist;
