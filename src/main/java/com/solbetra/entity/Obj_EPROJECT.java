@@ -1024,10 +1024,10 @@ public class Obj_EPROJECT extends EntityBase {
     public void updateProject(Obj_EPROJECT param) {
         try {
             String sql;
-            // The row is chosen by GblVariabel.strCustNo, not by param.CUSTNO or param.PROJECT_ID.
-            // That global must hold the target customer before the call. Every project row of that
-            // customer is updated, not just one.
-            sql = "Update FPROJECT set TGL_CALLSTS ='" + sqlText(param.TGL_CALLSTS) + "', FLAG_DEAL ='" + sqlText(param.FLAG_DEAL) + "', CUSTOMER_STS ='" + sqlText(param.CUSTOMER_STS) + "', PLACE_VISIT ='" + sqlText(param.PLACE_VISIT) + "', CALL_STS ='" + sqlText(param.CALL_STS) + "', CPHONE ='" + sqlText(param.CPHONE) + "', CCONTACT ='" + sqlText(param.CCONTACT) + "', CUSTNAME ='" + sqlText(param.CUSTNAME) + "', FT_PV ='" + sqlText(param.FT_PV) + "', FT_CS ='" + sqlText(param.FT_CS) + "', POSITION ='" + sqlText(param.POSITION) + "', CALL_AUDIO ='" + sqlText(param.CALL_AUDIO) + "', CALL_VIDIO='" + sqlText(param.CALL_VIDIO) + "', CALL_FOTO ='" + sqlText(param.CALL_FOTO) + "', CALL_TEXT ='" + sqlText(param.CALL_TEXT) + "', CALL_SIG ='" + sqlText(param.CALL_SIG) + "', PROJECT_NAME ='" + sqlText(param.PROJECT_NAME) + "', PROJECT_LOC='" + sqlText(param.PROJECT_LOC) + "' where CUSTNO ='" + sqlText(GblVariabel.strCustNo) + "'";
+            // The customer is chosen by GblVariabel.strCustNo, not by param.CUSTNO, and the project
+            // by param.PROJECT_ID. That global must hold the target customer before the call. Only
+            // the rows of that one project are updated.
+            sql = "Update FPROJECT set TGL_CALLSTS ='" + sqlText(param.TGL_CALLSTS) + "', FLAG_DEAL ='" + sqlText(param.FLAG_DEAL) + "', CUSTOMER_STS ='" + sqlText(param.CUSTOMER_STS) + "', PLACE_VISIT ='" + sqlText(param.PLACE_VISIT) + "', CALL_STS ='" + sqlText(param.CALL_STS) + "', CPHONE ='" + sqlText(param.CPHONE) + "', CCONTACT ='" + sqlText(param.CCONTACT) + "', CUSTNAME ='" + sqlText(param.CUSTNAME) + "', FT_PV ='" + sqlText(param.FT_PV) + "', FT_CS ='" + sqlText(param.FT_CS) + "', POSITION ='" + sqlText(param.POSITION) + "', CALL_AUDIO ='" + sqlText(param.CALL_AUDIO) + "', CALL_VIDIO='" + sqlText(param.CALL_VIDIO) + "', CALL_FOTO ='" + sqlText(param.CALL_FOTO) + "', CALL_TEXT ='" + sqlText(param.CALL_TEXT) + "', CALL_SIG ='" + sqlText(param.CALL_SIG) + "', PROJECT_NAME ='" + sqlText(param.PROJECT_NAME) + "', PROJECT_LOC='" + sqlText(param.PROJECT_LOC) + "' where CUSTNO ='" + sqlText(GblVariabel.strCustNo) + "' AND PROJECT_ID ='" + sqlText(param.PROJECT_ID) + "'";
             Obj_EPARAM objParam = new Obj_EPARAM();
             objParam.runSQL(sql);
         } catch (Exception e) {
