@@ -904,8 +904,8 @@ public class Obj_EPROJECT_HIS extends EntityBase {
     public void CreateProject(Obj_EPROJECT_HIS Entity){
         try {
             Obj_EPARAM eParam= new Obj_EPARAM();
-            // A null getter value is written as the text 'null', not as SQL NULL, because sqlText
-            // passes it through String.valueOf first.
+            // A null getter value is written as SQL NULL, because sqlText maps null to the
+            // NULL keyword.
             eParam.runSQL("insert into FPROJECT_HIS (PROJECT_ID,SLSNO,TGL,CUSTNO," +
                     "POSITION,PLACE_VISIT,CUSTOMER_STS, CALL_STS,FLAG_DEAL,TGL_CALLSTS) " +
                     "values ("+ sqlText(Entity.getPROJECT_ID()) +", "
@@ -1077,10 +1077,10 @@ public class Obj_EPROJECT_HIS extends EntityBase {
     /**
      * Turns a value into a quoted SQL string literal, and every query and update in this class
      * relies on it for escaping. For example, O'Neil becomes 'O''Neil', and a null argument
-     * becomes the literal 'null'.
+     * becomes SQL NULL.
      */
     private static String sqlText(String value) {
-        return DatabaseUtils.sqlEscapeString(String.valueOf(value));
+        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 
 }
