@@ -253,11 +253,11 @@ public class Obj_ERETUR_D extends EntityBase{
                     singleObj._NOBRS = cur.getLong(cur.getColumnIndex("NOBRS"));
                     singleObj._AMOUNT = cur.getLong(cur.getColumnIndex("AMOUNT"));
                     singleObj._STATUS = cur.getString(cur.getColumnIndex("STATUS"));
-                    singleObj._SELLPRICE1 = cur.getLong(cur.getColumnIndex("SELLPRICE1"));
-                    singleObj._SELLPRICE2 = cur.getLong(cur.getColumnIndex("SELLPRICE2"));
-                    singleObj._SELLPRICE3 = cur.getLong(cur.getColumnIndex("SELLPRICE3"));
-                    singleObj._SELLPRICE4 = cur.getLong(cur.getColumnIndex("SELLPRICE4"));
-                    singleObj._SELLPRICE5 = cur.getLong(cur.getColumnIndex("SELLPRICE5"));
+                    singleObj._SELLPRICE1 = cur.getDouble(cur.getColumnIndex("SELLPRICE1"));
+                    singleObj._SELLPRICE2 = cur.getDouble(cur.getColumnIndex("SELLPRICE2"));
+                    singleObj._SELLPRICE3 = cur.getDouble(cur.getColumnIndex("SELLPRICE3"));
+                    singleObj._SELLPRICE4 = cur.getDouble(cur.getColumnIndex("SELLPRICE4"));
+                    singleObj._SELLPRICE5 = cur.getDouble(cur.getColumnIndex("SELLPRICE5"));
 
                     dataList.add(singleObj);
                 } while (cur.moveToNext());
@@ -474,11 +474,11 @@ public class Obj_ERETUR_D extends EntityBase{
                     singleObj._NOBRS = cur.getLong(cur.getColumnIndex("NOBRS"));
                     singleObj._AMOUNT = cur.getLong(cur.getColumnIndex("AMOUNT"));
                     singleObj._STATUS = cur.getString(cur.getColumnIndex("STATUS"));
-                    singleObj._SELLPRICE1 = cur.getLong(cur.getColumnIndex("SELLPRICE1"));
-                    singleObj._SELLPRICE2 = cur.getLong(cur.getColumnIndex("SELLPRICE2"));
-                    singleObj._SELLPRICE3 = cur.getLong(cur.getColumnIndex("SELLPRICE3"));
-                    singleObj._SELLPRICE4 = cur.getLong(cur.getColumnIndex("SELLPRICE4"));
-                    singleObj._SELLPRICE5 = cur.getLong(cur.getColumnIndex("SELLPRICE5"));
+                    singleObj._SELLPRICE1 = cur.getDouble(cur.getColumnIndex("SELLPRICE1"));
+                    singleObj._SELLPRICE2 = cur.getDouble(cur.getColumnIndex("SELLPRICE2"));
+                    singleObj._SELLPRICE3 = cur.getDouble(cur.getColumnIndex("SELLPRICE3"));
+                    singleObj._SELLPRICE4 = cur.getDouble(cur.getColumnIndex("SELLPRICE4"));
+                    singleObj._SELLPRICE5 = cur.getDouble(cur.getColumnIndex("SELLPRICE5"));
 
                     dataList.add(singleObj);
                 } while (cur.moveToNext());
