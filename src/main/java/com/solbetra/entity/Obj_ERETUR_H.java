@@ -289,10 +289,9 @@ public class Obj_ERETUR_H extends EntityBase {
     public ArrayList<Obj_ERETUR_H> getDataListNotSend() {
         ArrayList<Obj_ERETUR_H> result = new ArrayList<Obj_ERETUR_H>();
         // KIRIM <> 'K' is never true for a NULL KIRIM, so the IS NULL branch is what keeps
-        // never-sent rows. With no GROUP BY, a header repeats once per FRETUR_D row: a return with
-        // 3 detail lines yields 3 equal entries.
+        // never-sent rows. GROUP BY folds the FRETUR_D rows back to one entry per return.
         String sSQL = "Select A.* from FRETUR_H A INNER JOIN FRETUR_D B ON A.RETURNO = B.RETURNO " +
-                "WHERE A.KIRIM <> 'K' OR A.KIRIM IS NULL";
+                "WHERE A.KIRIM <> 'K' OR A.KIRIM IS NULL GROUP BY A.RETURNO, A.CUSTNO";
         Cursor curCek = new Obj_EPARAM().runSQLtoCursor(sSQL, null);
         if (curCek.getCount() > 0) {
             while (curCek.moveToNext()) {
@@ -320,9 +319,9 @@ public class Obj_ERETUR_H extends EntityBase {
         // An empty CUSTNO lists every customer's returns. A null CUSTNO throws here, before any
         // query runs.
         if (CUSTNO.equals("")) {
-            // The inner join drops headers that have no FRETUR_D rows. GROUP BY A.RETURNO then
-            // folds the detail rows back to one entry per return.
-            String sSQL = "Select A.* from FRETUR_H A INNER JOIN FRETUR_D B ON A.RETURNO = B.RETURNO GROUP BY A.RETURNO";
+            // The inner join drops headers that have no FRETUR_D rows. GROUP BY A.RETURNO, A.CUSTNO
+            // then folds the detail rows back to one entry per return.
+            String sSQL = "Select A.* from FRETUR_H A INNER JOIN FRETUR_D B ON A.RETURNO = B.RETURNO GROUP BY A.RETURNO, A.CUSTNO";
             curCek = new Obj_EPARAM().runSQLtoCursor(sSQL, null);
         } else {
             String sSQL = "Select A.* from FRETUR_H A INNER JOIN FRETUR_D B ON A.RETURNO = B.RETURNO WHERE A.CUSTNO = " + quote(CUSTNO) + " GROUP BY A.RETURNO";
