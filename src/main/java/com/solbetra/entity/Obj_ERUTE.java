@@ -813,6 +813,7 @@ public class Obj_ERUTE extends EntityBase {
             }else{
                 strHasil = "1";
             }
+            cursor.close();
         }catch (Exception ex){}
 
         return strHasil;
