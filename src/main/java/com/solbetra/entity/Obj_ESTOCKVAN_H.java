@@ -303,7 +303,7 @@ public class Obj_ESTOCKVAN_H extends EntityBase {
                 "Select * from FSTOCKVAN_H " +
                         " WHERE " +
                         "FLAG_FROM <> 'Y' " +
-                        "AND (STATUS <> 'S' OR STATUS <> 'V')"
+                        "AND (STATUS <> 'S' AND STATUS <> 'V')"
                 , null);
 
         Obj_ESTOCKVAN_H entity = null;
