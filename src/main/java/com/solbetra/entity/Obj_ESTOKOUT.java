@@ -220,6 +220,7 @@ public class Obj_ESTOKOUT extends EntityBase {
                 cursor.moveToFirst();
                 tcn =  cursor.getLong(cursor.getColumnIndex("TQTY"));
             }
+            cursor.close();
         } catch (Exception e) {
             Log.w("Total QTY", e.getMessage());
         }
@@ -242,6 +243,7 @@ public class Obj_ESTOKOUT extends EntityBase {
                 cursor.moveToFirst();
                 tcn =  cursor.getLong(cursor.getColumnIndex("TQTY"));
             }
+            cursor.close();
         } catch (Exception e) {
             Log.w("Total QTY", e.getMessage());
         }
@@ -1159,7 +1161,7 @@ public class Obj_ESTOKOUT extends EntityBase {
         String sql = " SELECT M.* " +
                 " FROM FPRLIN p " +
                 " INNER JOIN ( " +
-                " Select S.ORDERNO, s.CUSTNO, S.QTY, S.XQTY, S.TGL_EXP, M1.* from " +
+                " Select S.ORDERNO, s.CUSTNO, S.QTY, S.XQTY, NULL AS TGL_EXP, M1.* from " +
                 " ( Select M.PCODENAME, K.PCODE, M.PRLIN From FKPL AS K INNER JOIN FMASTER M ON K.PCODE = M.PCODE AND K.CUSTNO = '"+sqlText(CustNo)+"') M1 " +
                 " left Join " +
                 " (SELECT H.ORDERNO, H.CUSTNO, D.PCODE, D.QTY, D.XQTY " +
@@ -1208,7 +1210,7 @@ public class Obj_ESTOKOUT extends EntityBase {
         String sql = " SELECT M.* " +
                 " FROM FPRLIN p " +
                 " INNER JOIN ( " +
-                " Select S.ORDERNO, s.CUSTNO, S.QTY, S.XQTY, S.TGL_EXP, M1.* from " +
+                " Select S.ORDERNO, s.CUSTNO, S.QTY, S.XQTY, NULL AS TGL_EXP, M1.* from " +
                 " ( Select M.PCODENAME, K.PCODE, M.PRLIN From FKPL AS K INNER JOIN FMASTER M ON K.PCODE = M.PCODE AND K.CUSTNO = '"+sqlText(CustNo)+"') M1 " +
                 " left Join " +
                 " (SELECT H.ORDERNO, H.CUSTNO, D.PCODE, D.QTY, D.XQTY " +
@@ -1219,7 +1221,7 @@ public class Obj_ESTOKOUT extends EntityBase {
                 " on P.PRLIN = M.PRLIN " +
                 " AND P.KOMPFLAG <> '*'" +
                 " WHERE (M.PCODE LIKE '%"+sqlText(keySearch)+"%' OR M.PCODENAME LIKE '%"+sqlText(keySearch)+"%')" +
-                " AND  P.PRLIN = '"+sqlText(prLine)+" '" +
+                " AND  P.PRLIN = '"+sqlText(prLine)+"'" +
                 " GROUP BY M.PCODE";
 
         Cursor cur = (new Obj_EPARAM()).runSQLtoCursor(sql, null);
