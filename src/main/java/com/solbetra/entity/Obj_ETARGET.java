@@ -171,6 +171,7 @@ public class Obj_ETARGET extends EntityBase {
                 cursor.moveToFirst();
                 nilai = cursor.getDouble(cursor.getColumnIndex("TQTY"));
             }
+            cursor.close();
         } catch (Exception e) {
             Log.w("Total QTY", e.getMessage());
         }
@@ -194,6 +195,7 @@ public class Obj_ETARGET extends EntityBase {
                 cursor.moveToFirst();
                 nilai = cursor.getDouble(cursor.getColumnIndex("TQTY"));
             }
+            cursor.close();
         } catch (Exception e) {
             Log.w("Total QTY", e.getMessage());
         }
@@ -212,6 +214,7 @@ public class Obj_ETARGET extends EntityBase {
                 cursor.moveToFirst();
                 nilai = cursor.getDouble(cursor.getColumnIndex("TQTY"));
             }
+            cursor.close();
         } catch (Exception e) {
             Log.w("Total QTY", e.getMessage());
         }
