@@ -54,7 +54,7 @@ public class Obj_ETPR3_D3 extends EntityBase {
         {
             // No WHERE clause, so every KODE is cleared, not only this one. Errors are ignored.
             String sSQL="DELETE FROM FTPR3_D3";
-            new Obj_EPARAM().runSQLtoCursor(sSQL,null);
+            new Obj_EPARAM().runSQL(sSQL);
         }
         catch(Exception ec)
         {
