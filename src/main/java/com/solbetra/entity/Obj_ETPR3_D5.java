@@ -148,7 +148,7 @@ public class Obj_ETPR3_D5 extends EntityBase {
         {
             // No WHERE clause, so every KODE is cleared. Errors are ignored.
             String sSQL="DELETE FROM FTPR3_D5";
-            new Obj_EPARAM().runSQLtoCursor(sSQL,null);
+            new Obj_EPARAM().runSQL(sSQL);
         }
         catch(Exception ec)
         {
