@@ -192,7 +192,9 @@ public class Obj_ETPR3_D6 extends EntityBase {
         {
             // No WHERE clause, so every KODE is cleared. Errors are ignored.
             String sSQL="DELETE FROM FTPR3_D6";
-            new Obj_EPARAM().runSQLtoCursor(sSQL,null);
+            Cursor cur = new Obj_EPARAM().runSQLtoCursor(sSQL,null);
+            cur.moveToFirst();
+            cur.close();
         }
         catch(Exception ec)
         {
@@ -223,7 +225,7 @@ public class Obj_ETPR3_D6 extends EntityBase {
         }
         catch (Exception ex)
         {
-            Log.i("Cls Obj_ETPR3_H",ex.getMessage());
+            Log.i("Cls Obj_ETPR3_H",String.valueOf(ex.getMessage()));
         }
     }
 
