@@ -301,16 +301,17 @@ public class Obj_ETPR3_H extends EntityBase {
 	}
 
     /**
-     * Removes every row of FTPR3_H, because the statement has no WHERE. Any exception is swallowed
-     * without logging.
+     * Removes every row of FTPR3_H, because the statement has no WHERE. Any exception is logged
+     * and swallowed.
      */
     public void DeleteData(){
         String sql="";
         try{
             sql="DELETE FROM FTPR3_H";
             Obj_EPARAM objed = new Obj_EPARAM();
-    	    objed.runSQLtoCursor(sql, null); 
+    	    objed.runSQL(sql); 
         }catch(Exception ex){          
+            Log.e("Cls Obj_ETPR3_H", "Delete failed", ex);
         }
     }
  
@@ -322,8 +323,7 @@ public class Obj_ETPR3_H extends EntityBase {
         String sql="";
         try{
         // The column names here must stay in the same order and count as the value lines below,
-        // which is 27 each. FLAGMULT and SELLLIMIT are not listed, so their values on inObj are
-        // not written.
+        // which is 29 each.
         sql="Insert Into FTPR3_H (KODE,KET,FLAGTYPE,";
         sql+="FLAGGRUP,";
         sql+="FLGOUT,";
@@ -331,6 +331,8 @@ public class Obj_ETPR3_H extends EntityBase {
         sql+="PCTPR,";
         sql+="FLAGSYPC,";
         sql+="FLAGJMLPC,";
+        sql+="FLAGMULT,";
+        sql+="SELLLIMIT,";
         sql+="MULTIPERCENT,";
         sql+="MULTVALUE,";
         sql+="MULTQTY,";
@@ -364,6 +366,8 @@ public class Obj_ETPR3_H extends EntityBase {
 	    // Numbers are written inside quotes, for example FLAGJMLPC 5 becomes '5'. The column's
 	    // declared type decides how SQLite stores that text.
 	    sql+="'" + inObj.FLAGJMLPC + "'," ;
+	    sql+="'" + quoteLiteral(inObj.FLAGMULT) + "'," ;
+	    sql+="'" + inObj.SELLLIMIT + "'," ;
 	    
 	    // Doubles use Java's default formatting. For example, 12.5 is written as '12.5', but
 	    // 10000000.0 is written as '1.0E7'.
