@@ -85,7 +85,7 @@ public class SegmentActivity extends Activity {
 		{
 		segmentTrx = new Obj_ESEGMENT_TRX();
 		// Spinner items are built as "KODE - KET", so the text before the first " - " is the code.
-		// If the spinner has no selection, this throws and the catch below ends the method without
+		// If the spinner has no selection, this throws and the catch below ends the method with
 		// a message.
 		String strKode = spnSegment.getSelectedItem().toString().split(" - ")[0];
 		segment = new Obj_ESEGMENT();
@@ -121,7 +121,7 @@ public class SegmentActivity extends Activity {
 		}
 		catch(Exception ex)
 		{
-			
+			GblFunction.showDialog1(SegmentActivity.this, "Warning", "Gagal simpan Segment!", R.drawable.alert);
 		}
 	}
 	
