@@ -144,7 +144,7 @@ public class AudioRecActivity extends Activity
 			{
 				public void run()
 				{
-				    while (!Thread.interrupted())
+				    while (!Thread.interrupted() && totalSecs > 0)
 				    {
 				        try
 				        {
