@@ -91,6 +91,7 @@ public class LostActivity extends Activity {
     public void BtnSubmit(View v) {
         if(prodAdapter.getSelectedProd().size() == 0) {
             GblFunction.showDialog(v, Translate.translateObject.getWarning(), "Detail belum ada yang dipilih", R.drawable.alert);
+            return;
         } else {
             Obj_ECOMPETITIVE_TRX dataTrx = new Obj_ECOMPETITIVE_TRX();
             ArrayList<Obj_ECOMPETITIVE_TRX> lst = new ArrayList<>();
@@ -134,8 +135,7 @@ public class LostActivity extends Activity {
             }
         }
 
-        // Reached on both branches, so the customer is flagged even after the empty-selection
-        // warning.
+        // Reached only with a selection; the empty-selection warning returns above.
         Obj_EPARAM prm2 = new Obj_EPARAM();
         // Quotes are doubled so the customer number stays inside the SQL literal.
         prm2.updateParam("UPDATE FCUSTCARD1 SET FLAG_EC = 'Y', FLAG_VISIT = 'Y' WHERE CUSTNO = '"+ String.valueOf(GblVariabel.strCustNo).replace("'", "''") +"'");
