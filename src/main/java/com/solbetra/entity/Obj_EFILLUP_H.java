@@ -210,7 +210,7 @@ public class Obj_EFILLUP_H extends EntityBase {
         Cursor cursor =
                 new Obj_EPARAM().runSQLtoCursor("Select DISTINCT A.*, B.FLAG_PICKUP from" +
                         " FFILLUP_H A LEFT JOIN FFILLUP_D B" +
-                        " ON A.ORDERNO = B.ORDERNO" +
+                        " ON A.ORDERNO = B.ORDERNO AND A.CUSTNO = B.CUSTNO" +
                         " WHERE A.CUSTNO = " + sqlLiteral(custno) + " AND B.FLAG_PICKUP = 'Y'" +
                         " AND (A.FLAG_CETAK_PICK IS NULL " +
                         " \tOR A.FLAG_CETAK_PICK = '') ", null);
