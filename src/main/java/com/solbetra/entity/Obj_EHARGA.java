@@ -73,7 +73,7 @@ public class Obj_EHARGA extends EntityBase {
 
     /**
      * Returns the FHARGA rows as maps keyed "Code" (GHARGA) and "Desc" (KET). Any exception is
-     * swallowed, so the caller gets only the rows added before it, possibly none.
+     * rethrown as a RuntimeException.
      */
     public ArrayList<HashMap<String, String>> getDataList1() {
         ArrayList<HashMap<String, String>> List = new ArrayList<HashMap<String, String>>();
@@ -95,6 +95,7 @@ public class Obj_EHARGA extends EntityBase {
             }
             crsr.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
         return List;
