@@ -152,7 +152,7 @@ public class Obj_EPLACE_OF_VISIT extends EntityBase {
             }
             cur.close();
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
         return list;
     }
