@@ -123,8 +123,8 @@ public class Obj_ESEGMENT extends EntityBase {
     }
 
     /**
-     * Same rows as getDataList, as maps keyed "Code" and "Desc". Any exception is swallowed and
-     * the rows collected so far are returned.
+     * Same rows as getDataList, as maps keyed "Code" and "Desc". Any exception is rethrown as a
+     * RuntimeException.
      */
     public ArrayList<HashMap<String, String>> getDataList1() {
         ArrayList<HashMap<String, String>> loc = new ArrayList();
@@ -142,6 +142,7 @@ public class Obj_ESEGMENT extends EntityBase {
             }
             csr.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return loc;
     }
