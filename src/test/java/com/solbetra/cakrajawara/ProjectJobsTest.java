@@ -309,6 +309,11 @@ public class ProjectJobsTest {
             assertEquals("1000|10000.0", AppFlow.local(level));
             assertEquals("4000", tabText(SchedulePartActivity.class, R.id.txtOrderNo)); // Schedule PM Type
             assertEquals("27200", tabText(SchedulePartActivity.class, R.id.textView4)); // Schedule PM Terdekat
+            AppFlow.type(s, R.id.editText2, "48000"); // a whole 24000 cycle: the 2000-hour schedule after it
+            s.BtnProses(null);
+            AppFlow.waitUntil(s::isFinishing);
+            AppFlow.next(s);
+            assertEquals("50000", tabText(SchedulePartActivity.class, R.id.textView4));
         }
     }
 

@@ -157,6 +157,7 @@ public class VisitJobsTest {
             com.solbetra.cakrajawara.NotActiveActivity na = AppFlow.next(c.get(), com.solbetra.cakrajawara.NotActiveActivity.class);
             ((Spinner) na.findViewById(R.id.spinner1)).setSelection(1);
             na.BtnAdd(null);
+            assertEquals("C", q("SELECT FLGAOUT FROM FCUSTMST WHERE CUSTNO='C0002'")); // the state chosen: active
             c.pause().resume();
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
