@@ -161,6 +161,14 @@ public class ProjectJobsTest {
         }
     }
 
+    @Test
+    public void projectUpdateWritesTheCustomersProjectLocation() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            project(click(click(visitMenu(server), T().getUpdate_project()), "GUDANG BARU")).BtnSave(null);
+            assertEquals("GUDANG BARU|BANDUNG", AppFlow.local("SELECT PROJECT_NAME||'|'||PROJECT_LOC FROM FCUSTMST WHERE CUSTNO='C0001'"));
+        }
+    }
+
     /** Chooses row {@code pos} of a spinner. */
     static void pick(Activity a, int spinner, int pos) {
         ((Spinner) a.findViewById(spinner)).setSelection(pos);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
@@ -105,6 +107,18 @@ public class MediaJobsTest {
         assertTrue(rec.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(rec).getResultCode());
         assertTrue(!file.exists());
+    }
+
+    @Test
+    public void videoCancelledByBackReleasesTheCamera() throws Exception {
+        File file = new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/v.mp4");
+        file.getParentFile().mkdirs();
+        VideoRecordingActivity rec = Robolectric.buildActivity(VideoRecordingActivity.class,
+                new Intent().putExtra("pathname", file.getPath())).setup().get();
+        rec.onRec(null);
+        rec.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(rec.isFinishing());
+        assertTrue(shadowOf((Camera) ReflectionHelpers.getField(rec, "camera")).isReleased());
     }
 
     /** The recorder the screen started for a result, tapped to start and to stop; its result back to the screen. */
