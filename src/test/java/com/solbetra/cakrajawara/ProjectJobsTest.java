@@ -386,6 +386,25 @@ public class ProjectJobsTest {
         }
     }
 
+    @Test
+    public void lostDealerLeftAtPlaceholderIsNotSaved() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            MenuCakraJawaraActivity menu = click(click(visitMenu(server), T().getUpdate_project()), "GUDANG BARU");
+            project(menu).BtnSave(null);
+            LostActivity lost = click(menu, T().getReason_lost());
+            tick(lost, 0);
+            lost.BtnSubmit(null);
+            LostDealerActivity d = AppFlow.next(lost);
+            for (int id : new int[] {R.id.spinner2, R.id.spinner4, R.id.spinner5, R.id.spinner6, R.id.spinner7,
+                    R.id.spinner8, R.id.spinner9}) {
+                pick(d, id, 1); // every choice but the dealer, which stays at "-"
+            }
+            d.BtnAdd(null);
+            assertFalse(d.isFinishing());
+            assertNull(AppFlow.local("SELECT DEALER FROM FREASON_LOST_TRX"));
+        }
+    }
+
     static void tick(Activity a, int pos) {
         tick(a, pos, true);
     }
