@@ -162,10 +162,22 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void projectUpdateWritesTheCustomersProjectLocation() throws Exception {
+    public void updatingOneProjectLeavesTheCustomersOtherProject() throws Exception {
         try (StubServer server = StubServer.start(false)) {
-            project(click(click(visitMenu(server), T().getUpdate_project()), "GUDANG BARU")).BtnSave(null);
+            CustCard_Menu m = visitMenu(server);
+            project(click(click(m, T().getUpdate_project()), "GUDANG BARU")).BtnSave(null); // PRJ001 on this visit
             assertEquals("GUDANG BARU|BANDUNG", AppFlow.local("SELECT PROJECT_NAME||'|'||PROJECT_LOC FROM FCUSTMST WHERE CUSTNO='C0001'"));
+            CreateProjectActivity list = click(m, T().getAktifitas_project());
+            list.BtnAdd(null);
+            ConsultanActivity c = click(AppFlow.next(list), T().getCreate_project());
+            AppFlow.type(c, R.id.editText9, "PABRIK BARU");
+            AppFlow.type(c, R.id.editText8, "CIKARANG");
+            AppFlow.type(c, R.id.editText5, "PAK ANDI");
+            AppFlow.type(c, R.id.editText7, "0811");
+            c.BtnSave(null);
+            project(click(click(m, T().getUpdate_project()), "GUDANG BARU")).BtnSave(null); // PRJ001 again
+            assertEquals("PABRIK BARU|CIKARANG", AppFlow.local("SELECT PROJECT_NAME||'|'||PROJECT_LOC FROM FPROJECT"
+                    + " WHERE PROJECT_ID<>'PRJ001'"));
         }
     }
 

@@ -211,6 +211,17 @@ public class VisitJobsTest {
     }
 
     @Test
+    public void deliveryCardNumberKeepsTheDaysRouteCounter() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            ActivityController<Custcard_tabmenu> c = checkIn(server, "C0002");
+            exec("UPDATE FPARAM SET RUTENO = '240105000'"); // the counter a download of the 5th sets
+            click((ListView) c.get().findViewById(R.id.listView1), "Info", "Delivery");
+            assertEquals("05001", q("SELECT DOCNO FROM FDELIVERCARD WHERE CUSTNO='C0002'"));
+            assertEquals("240105001", q("SELECT RUTENO FROM FPARAM")); // the next number follows on
+        }
+    }
+
+    @Test
     public void geotagSavesTheCustomerPosition() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             ActivityController<Custcard_tabmenu> c = checkIn(server, "C0003");
