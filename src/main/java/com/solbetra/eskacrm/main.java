@@ -1038,6 +1038,7 @@ this.sendBroadcast(intent2);
 
 	public void Update(String url ) {
 
+		downloadFailed = true;
 		try {
 
 			URL url1 = new URL(url);
@@ -1060,23 +1061,36 @@ this.sendBroadcast(intent2);
 		    outputFile = new File(file,"Eska.apk");
 
 			FileOutputStream fos = new FileOutputStream(outputFile);
+			InputStream is = null;
+			try {
+				is = c.getInputStream();
 
-			InputStream is = c.getInputStream();
-
-			byte[] buffer = new byte[1024];
-			int len1 = 0;
-			while ((len1 = is.read(buffer)) != -1) {
-				fos.write(buffer, 0, len1);
+				byte[] buffer = new byte[1024];
+				int len1 = 0;
+				while ((len1 = is.read(buffer)) != -1) {
+					fos.write(buffer, 0, len1);
+				}
+			} finally {
+				fos.close();
+				if (is != null) {
+					is.close();
+				}
+				c.disconnect();
 			}
-			fos.close();
-			is.close();
+			downloadFailed = false;
 			
 		} catch (Exception e) {
-			
-			Toast.makeText(getApplicationContext(), "Update gagal!", Toast.LENGTH_LONG).show();
-
+			// runs on a worker thread, so the toast goes through the UI handler
+			mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Update gagal!", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
+
+	volatile boolean downloadFailed;
     
     private void sChekUpdateVersion()
     {
@@ -1210,6 +1224,9 @@ this.sendBroadcast(intent2);
 								
 								@Override
 								public void run() {
+									if (downloadFailed) {
+										return;
+									}
 									try {
 										// Open the downloaded APK with the package installer
 										Intent promptInstall = new Intent(Intent.ACTION_VIEW);
@@ -1218,7 +1235,7 @@ this.sendBroadcast(intent2);
 								            	promptInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 								            	startActivity(promptInstall);
 									} catch (Exception e) {
-										ProgressDialog.show(main.this, "Error", e.toString());
+										GblFunction.showDialog1(main.this, "Error", e.toString(), R.drawable.alert);
 									}
 								}
 							});
