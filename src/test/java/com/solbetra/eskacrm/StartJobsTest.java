@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,10 +145,20 @@ public class StartJobsTest {
             assertEquals(TabMainMenu.class.getName(), menu.getComponent().getClassName());
 
             new File(server.data, "apk").mkdirs();
-            Files.write(new File(server.data, "apk/app.apk").toPath(), "APK-2.0".getBytes());
+            File served = new File(server.data, "apk/app.apk");
+            Files.write(served.toPath(), "APK-2.0".getBytes());
             SQLiteDatabase store = SQLiteDatabase.openDatabase(new File(server.data, "store.db").getPath(), null, 0);
             store.execSQL("UPDATE SRV_CONFIG SET VALUE = '2.0' WHERE NAME = 'APK_VERSION'");
             store.close();
+            main failed = AppFlow.open(main.class);
+            ShadowAlertDialog.reset();
+            failed.BtnCancel_Click(null);
+            AlertDialog offer = EskaSteps.awaitDialog();
+            served.delete(); // gone before the download: it fails
+            offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppFlow.waitUntil(() -> "Update gagal!".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull("installer opened on a failed download", shadowOf(failed).getNextStartedActivity());
+            Files.write(served.toPath(), "APK-2.0".getBytes());
             main m = AppFlow.open(main.class);
             ShadowAlertDialog.reset();
             m.BtnCancel_Click(null);
