@@ -135,7 +135,7 @@ public class Obj_EVISIT extends EntityBase {
     }
 
     private static String sqlText(String value) {
-        return DatabaseUtils.sqlEscapeString(String.valueOf(value));
+        return value == null ? "NULL" : DatabaseUtils.sqlEscapeString(value);
     }
 
     // Loads the non-null columns of the first visit row into this instance
