@@ -301,12 +301,11 @@ public class Obj_EWBS extends EntityBase {
             // unquoted and text goes in quoted.
             sSQL += wbs.RESERVASI_NO + ",";
             sSQL += wbs.WBS_NO + ",";
-            // A null text field is stored as the text null, not as SQL NULL.
-            sSQL += "'" + escapeSql(wbs.WBS_DESC) + "',";
-            sSQL += "'" + escapeSql(wbs.WBS_DESC2) + "',";
+            sSQL += (wbs.WBS_DESC == null ? "NULL" : "'" + escapeSql(wbs.WBS_DESC) + "'") + ",";
+            sSQL += (wbs.WBS_DESC2 == null ? "NULL" : "'" + escapeSql(wbs.WBS_DESC2) + "'") + ",";
             sSQL += "'" + escapeSql(wbs.PCODE) + "',";
             sSQL += wbs.SISA_BAGI + ",";
-            sSQL += "'" + escapeSql(wbs.UOM) + "',";
+            sSQL += (wbs.UOM == null ? "NULL" : "'" + escapeSql(wbs.UOM) + "'") + ",";
             sSQL += wbs.SISA_TOTAL + ",";
             sSQL += wbs.QTY + ")";
 
@@ -327,12 +326,12 @@ public class Obj_EWBS extends EntityBase {
         String sSQL = "";
 
         try {
-            sSQL = "UPDATE FWBS SET UOM = '" + escapeSql(wbs.UOM) + "',";
+            sSQL = "UPDATE FWBS SET UOM = " + (wbs.UOM == null ? "NULL" : "'" + escapeSql(wbs.UOM) + "'") + ",";
             sSQL += " SISA_BAGI = " + wbs.SISA_BAGI + ",";
             sSQL += " SISA_TOTAL = " + wbs.SISA_TOTAL + ",";
             sSQL += " QTY = " + wbs.QTY + ",";
-            sSQL += " WBS_DESC = '" + escapeSql(wbs.WBS_DESC) + "',";
-            sSQL += " WBS_DESC2 = '" + escapeSql(wbs.WBS_DESC2) + "'";
+            sSQL += " WBS_DESC = " + (wbs.WBS_DESC == null ? "NULL" : "'" + escapeSql(wbs.WBS_DESC) + "'") + ",";
+            sSQL += " WBS_DESC2 = " + (wbs.WBS_DESC2 == null ? "NULL" : "'" + escapeSql(wbs.WBS_DESC2) + "'");
             // The numeric keys are compared here as quoted literals, while getData compares them
             // unquoted.
             sSQL += " WHERE RESERVASI_NO = '" + wbs.RESERVASI_NO + "'";
