@@ -80,7 +80,7 @@ public class Obj_Performance_Detail extends EntityBase {
             }
             oDbCursor.close();
         } catch (Exception ex) {
-            Log.i("ClsRuteDL-getRuteList", ex.getMessage());
+            Log.i("ClsRuteDL-getRuteList", String.valueOf(ex.getMessage()), ex);
         }
 
         return ruteList;
@@ -118,7 +118,7 @@ public class Obj_Performance_Detail extends EntityBase {
             }
             oDbCursor.close();
         } catch (Exception ex) {
-            Log.i("ClsRuteDL-getRuteList", ex.getMessage());
+            Log.i("ClsRuteDL-getRuteList", String.valueOf(ex.getMessage()), ex);
         }
 
         return ruteList;
@@ -157,7 +157,7 @@ public class Obj_Performance_Detail extends EntityBase {
             }
             oDbCursor.close();
         } catch (Exception ex) {
-            Log.i("ClsRuteDL-getRuteList", ex.getMessage());
+            Log.i("ClsRuteDL-getRuteList", String.valueOf(ex.getMessage()), ex);
         }
 
         return ruteList;
