@@ -162,10 +162,6 @@ public class BrowsePhysicsDelivery extends Activity{
 	}
 	
 	public void btnSubmit(View p){
-		// This is published before checkStock because checkStock and onCheckDocno read the global
-		// list rather than this field.
-		GblVariabel.fdeliverDVerifikasi = this.lstDelivery;
-		
 		// An empty list closes the screen without a stock check.
 		if(lstDelivery.size()>0){
 			if(checkStock()){
@@ -175,6 +171,7 @@ public class BrowsePhysicsDelivery extends Activity{
 				Toast.makeText(this, "Stock tidak cukup.", Toast.LENGTH_SHORT).show();
 			}
 		}else{
+			GblVariabel.fdeliverDVerifikasi = this.lstDelivery;
 			finish();
 		}	
 	}
@@ -185,7 +182,7 @@ public class BrowsePhysicsDelivery extends Activity{
 		
 		// Details are loaded for every listed document. Unverified ones are filtered out later, in
 		// onCheckDocno.
-		for (Obj_EDELIVER_D f : GblVariabel.fdeliverDVerifikasi) {
+		for (Obj_EDELIVER_D f : lstDelivery) {
 			listDl.addAll(new ArrayList<Obj_EDELIVER_D>()); 
 			listDl.addAll(f.getDataListDetail(f.getCustno(), f.getDocno(),f.getINVNO()));
 		}
@@ -206,12 +203,11 @@ public class BrowsePhysicsDelivery extends Activity{
 			
 			if(!sts){
 				lPCode.add(f.getPcode());
-				int qty 		= 0;
+				double qty 		= 0;
 				for (Obj_EDELIVER_D g : listDl) {
 					if(g.getPcode().contentEquals(f.getPcode()) && onCheckDocno(g.getDocno())){
-						// The cast truncates the running total at each step. For example, two
-						// lines of 2.7 give 2 and then 4, not 5.
-						qty = (int) (qty + g.getQtyA());
+						// The running total keeps fractional quantities.
+						qty = qty + g.getQtyA();
 					}
 				}
 				
@@ -226,7 +222,7 @@ public class BrowsePhysicsDelivery extends Activity{
 	}
 	
 	private  boolean onCheckDocno(String docno){
-		for (Obj_EDELIVER_D item : GblVariabel.fdeliverDVerifikasi) {
+		for (Obj_EDELIVER_D item : lstDelivery) {
 			// Only an exact "Y" counts here, which is stricter than the test in
 			// onCheckVerification.
 			if(docno.contentEquals(item.getDocno()) && item.getFLAG_VERIFIKASI()!=null && item.getFLAG_VERIFIKASI().contentEquals("Y")){
@@ -324,8 +320,9 @@ public class BrowsePhysicsDelivery extends Activity{
 			Obj_EDELIVER f = null;
 			String data ="";
 			
-			// Local headers are replaced wholesale, not merged.
-			status.deleteAll();
+			ArrayList<Obj_EDELIVER> lstH = new ArrayList<Obj_EDELIVER>();
+			ArrayList<Obj_EDELIVER_D> lstD = new ArrayList<Obj_EDELIVER_D>();
+			
 			for (int i = 0; i < jsonMainNode.length(); i++) {
 				f 			= new Obj_EDELIVER();
 				JSONObject jsonChildNode 		= jsonMainNode.getJSONObject(i);
@@ -336,10 +333,7 @@ public class BrowsePhysicsDelivery extends Activity{
 				f.setCustno(jsonChildNode.getString("CUSTNO"));
 				f.setNopol(jsonChildNode.getString("NOPOL"));
 				f.setINVNO(jsonChildNode.getString("INVNO"));
-				f.insertNewH(f); 
-				// Set only once at least one header has been inserted. A JSONException part-way
-				// through resets it to false, but rows already inserted stay.
-				sStsInsertDataMaster = true;
+				lstH.add(f);
 				data = "FDELIVER "+jsonChildNode.getString("DOCNO");
 				Log.w("DATA DELIVER", data);
 			}
@@ -347,7 +341,6 @@ public class BrowsePhysicsDelivery extends Activity{
 			Obj_EDELIVER_D f_D = null;
 			String data_D ="";
 			
-			status_D.deleteAll();
 			for (int i = 0; i <  jsonMainNode_D.length(); i++) {
 				f_D 			=  new Obj_EDELIVER_D();
 				JSONObject jsonChildNode 		=  jsonMainNode_D.getJSONObject(i);
@@ -371,10 +364,22 @@ public class BrowsePhysicsDelivery extends Activity{
 				}else{
 					f_D.setFLAG_VERIFIKASI("N");
 				}
-				f_D.insertNewD(f_D);
+				lstD.add(f_D);
 				
 				data_D = "FDELIVER_D "+jsonChildNode.getString("DOCNO")+" "+jsonChildNode.getString("PCODE");
 				Log.w("DATA DELIVER", data_D);
+			}
+			
+			// Local tables are replaced wholesale, not merged, once the whole response has been read.
+			status.deleteAll();
+			for (Obj_EDELIVER h : lstH) {
+				h.insertNewH(h);
+				// Set only once at least one header has been inserted.
+				sStsInsertDataMaster = true;
+			}
+			status_D.deleteAll();
+			for (Obj_EDELIVER_D d : lstD) {
+				d.insertNewD(d);
 			}
     	}catch(JSONException e)        {
     		sStsInsertDataMaster=false;
