@@ -246,6 +246,7 @@ public class BrowsePhysicsInvoice extends Activity {
 			double dRealInv = 0;
 			String sType = "";
 			
+			sStsInsertDataMaster = true;
 			for (int i = 0; i < cJsonArray.length(); i++) {
 				JSONObject c = cJsonArray.getJSONObject(i);
 				
@@ -281,7 +282,6 @@ public class BrowsePhysicsInvoice extends Activity {
 					catch (Exception e) {
 					}
 				}
-				sStsInsertDataMaster = true;
 
 			
 			
