@@ -464,11 +464,13 @@ objPar.updateParam("UPDATE FPARAM SET ACTCUST = '';");
 											 
 												if (dM < minDistance) minDistance = dM;
 									    }
+									    toleransi = minDistance;
 									    Toast.makeText(File.this, Translate.translateObject.getAkurasi()+" = " + minDistance,Toast.LENGTH_SHORT).show();
 									    if ( minDistance > GblVariabel.paramDat.getACCURACY()){
 									    	outOfRange = false;
 									    	showConfirmDialogAbsentOutOfRange();
 									    }else{
+									    	outOfRange = true;
 	   									    String strFileName = "ABSENT_"+GblVariabel.strDistID+"-"+GblVariabel.strSlsNo+"-"+GblVariabel.strTgltrans.replace("-", "")+".jpg";
 	   										String strPathFile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/EskaMobile/FotoSurvey/"+strFileName;
 	   										 
@@ -534,6 +536,7 @@ private void showConfirmDialogAbsentBack(){
 	 									    
 	 									    GeoPoint p10 =  new GeoPoint(Al.intValue(),Lo.intValue());
 	  								    
+	  								    toleransi = 9.99999999E08;
 	  								    for (Obj_ELOCSLS objdat10 : arrFLocsls) {
 	 									           
 	 									         Double Al1 = objdat10.getLA()*1e6;
@@ -786,7 +789,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
              	    	  e.printStackTrace();
                 	  }
                 }catch(Exception e){  
-                	
+                	Log.e("error", "" + e);
+                	Toast.makeText(this, "Upload file failed", Toast.LENGTH_SHORT).show();
                 }
                 } else if (resultCode == RESULT_CANCELED) {
              
@@ -834,6 +838,7 @@ public void  executeMultipartPost() throws Exception {
 	      
 	      
           postRequest.setEntity(reqEntity);
+          try {
           HttpResponse response = httpClient.execute(postRequest);
           BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
           String sResponse;
@@ -842,8 +847,13 @@ public void  executeMultipartPost() throws Exception {
           	sInfo1 = sResponse.replace("|","#").replace("|","#");
           	Log.w("absen",sInfo1);
           }  
+          reader.close();
+          } finally {
+          	httpClient.getConnectionManager().shutdown();
+          }
   	 } 
            catch (Exception e) {
+           	sInfo1 = e.toString();
          } 
 } 
 
@@ -878,6 +888,7 @@ public void  executeMultipartPostBack() throws Exception {
 	      reqEntity.addPart("status", new StringBody(Boolean.toString(outOfRange)));
 	      reqEntity.addPart("flag_back", new StringBody("Y"));
 	      postRequest.setEntity(reqEntity);
+          try {
           HttpResponse response = httpClient.execute(postRequest);
           BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
           String sResponse;
@@ -886,8 +897,13 @@ public void  executeMultipartPostBack() throws Exception {
           	sInfo1 = sResponse.replace("|","#").replace("|","#");
           	Log.w("absen",sInfo1);
           }  
+          reader.close();
+          } finally {
+          	httpClient.getConnectionManager().shutdown();
+          }
   	 } 
            catch (Exception e) {
+           	sInfo1 = e.toString();
          } 
 } 
 
@@ -903,13 +919,13 @@ public void  executeMultipartPostBack() throws Exception {
 	            + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
 	            * Math.sin(lonDistance / 2) * Math.sin(lonDistance / 2);
 	    double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-	    double distance = R * c;
+	    double distance = R * c * 1000; // convert to meters
 
 	    double height = el1 - el2;
 
 	    distance = Math.pow(distance, 2) + Math.pow(height, 2);
 
-	    return Math.sqrt(distance * 1000);
+	    return Math.sqrt(distance);
 }
 
 
@@ -934,7 +950,7 @@ public void  executeMultipartPostBack() throws Exception {
 	           icon.setImageResource(iconItemsIn[position]);
 	        }else{
 		        if (GblVariabel.gFlag_InOut.equals("O")){
-	                icon.setImageResource(iconItems[position]);
+	                icon.setImageResource(iconItemsIn[position]);
 			    }else{
 			    	icon.setImageResource(iconItemsIn[position]);
 			    }
