@@ -130,8 +130,10 @@ public class InfoListOrderNotSend extends Activity {
   					fos.write((new String("\r\n//END")).getBytes());
 		 	} catch (FileNotFoundException e) {
 		 		Log.e("CreateFile",e.getLocalizedMessage());
+		 		return;
 		 	} catch (IOException e) {
 		 		Log.e("CreateFile",e.getLocalizedMessage());
+		 		return;
 		 	} finally {
 		 		try {
 		 			if(fos != null)
