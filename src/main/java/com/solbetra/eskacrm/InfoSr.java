@@ -27,7 +27,9 @@ public class InfoSr extends Activity {
 		strInfo = b.getString("strAction");
 		TxtMsg.setText(strInfo);
 		
-		GblVariabel.myDbConfig = new DBConfigHelper(this).openDataBase();
+		if (GblVariabel.myDbConfig == null || !GblVariabel.myDbConfig.isOpen()) {
+			GblVariabel.myDbConfig = new DBConfigHelper(this).openDataBase();
+		}
 		GblVariabel.myDbConfig.execSQL("INSERT INTO BLAST_MESSAGE(TGL, WAKTU, MESSAGE) VALUES (?, ?, ?)",
 				new Object[] {GblVariabel.paramDat.getTransDate(), GblFunction.getCurrentTime(), strInfo});
 		
