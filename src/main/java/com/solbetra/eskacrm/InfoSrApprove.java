@@ -115,13 +115,7 @@ public class InfoSrApprove extends Activity {
     	if (!GblFunction.checkConn(this)){
     		finish();
     	}else{
-			doJob1(new Runnable(){
-				   public void run() {
-					  
-					    sSendFeedBack();
-					   
-				   }
-			}, R.string.msg_connecting);
+			sSendFeedBack();
 		}
     	
 	} 
