@@ -138,7 +138,7 @@ public class InfoSrBS extends Activity {
 			String[] vInfo = lstInfo.get(i).replace("|", "#").split("#");  // split Item
 				
 				// These fields are overwritten on every pass, so after the loop they hold the last
-				// entry. BtnVerifikasi and the header text use those last values.
+				// entry. The guard in BtnVerifikasi and the header text use those last values.
 				sDocNo = vInfo[0].trim();
 				sDate = vInfo[1].trim();
 				dReq = Double.parseDouble(vInfo[2].trim());
@@ -150,15 +150,10 @@ public class InfoSrBS extends Activity {
 				// Shown as "requested / approved".
 				mapGrid.put("Req", GblFunction.toCurrency1(dReq) + " / " + GblFunction.toCurrency1(dAppr));
 				
-				// Each entry is marked verified in FBIAYA_REQ, with its approved amount, as soon
-				// as the screen is filled.
+				// The approved amount is kept with each entry, and BtnVerifikasi marks every entry
+				// verified in FBIAYA_REQ.
+				mapGrid.put("Appr", dAppr);
 				lstGrid.add(mapGrid);
-				
-				//Update Verifikasi
-				ObjParam.updateParam("UPDATE FBIAYA_REQ " +
-						"SET AMOUNT_APPROVAL = '" + dAppr + "', " +
-						"FLAG_KIRIM = 'V' " +
-						"WHERE KODE = " + DatabaseUtils.sqlEscapeString(sDocNo) + " AND TGL = " + DatabaseUtils.sqlEscapeString(sDate));
 		}
 		
 		// The keys and view ids pair up by position: DoNo goes to textView1, Req to textView2, and
@@ -174,8 +169,7 @@ public class InfoSrBS extends Activity {
 	}
 
 	/**
-	 * Closes without writing anything here. The verification updates made in FillForm stay in
-	 * place.
+	 * Closes without writing anything here. No entry is marked verified.
 	 */
 	public void BtnDecline(View v) {
     	sStsExit = false;
@@ -192,10 +186,12 @@ public class InfoSrBS extends Activity {
 		if (sDocNo != null && !sDocNo.equals("")) {
 			
 			//Update Verifikasi
-			ObjParam.updateParam("UPDATE FBIAYA_REQ " +
-					"SET AMOUNT_APPROVAL = '" + dAppr + "', " +
-					"FLAG_KIRIM = 'V' " +
-					"WHERE KODE = " + DatabaseUtils.sqlEscapeString(sDocNo) + " AND TGL = " + DatabaseUtils.sqlEscapeString(sDate));
+			for (HashMap<String, Object> row : lstGrid) {
+				ObjParam.updateParam("UPDATE FBIAYA_REQ " +
+						"SET AMOUNT_APPROVAL = '" + row.get("Appr") + "', " +
+						"FLAG_KIRIM = 'V' " +
+						"WHERE KODE = " + DatabaseUtils.sqlEscapeString((String) row.get("DoNo")) + " AND TGL = " + DatabaseUtils.sqlEscapeString((String) row.get("Tgl")));
+			}
 		}
 		
     	finish();
