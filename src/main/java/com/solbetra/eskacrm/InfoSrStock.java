@@ -165,6 +165,7 @@ public class InfoSrStock extends Activity {
 				sFullStockD = sFullStockD + lstInfo.get(i).toString()  + "\n";
 				sPCode = sIsi[1].toString().trim();
 				sQtyA = "";
+				sPcodeName = "";
 				
 				if (sPCode!= null){
 					if (!sPCode.equals("")){
@@ -450,7 +451,7 @@ public class InfoSrStock extends Activity {
 		iDetail = new Obj_ESTOCKVAN_D();
 		if (sStatusVerified==false){
 			arrHeader = sFullStockH.split("\n");
-			arrDet = sFullStockD.split("\n");
+			arrDet = sFullStockD.equals("") ? new String[0] : sFullStockD.split("\n");
 			
 			for (int i = 0; i < arrDet.length; i++) {
 					
@@ -483,7 +484,7 @@ public class InfoSrStock extends Activity {
 					// Without an SFA number the detail row below is keyed by the GI number.
 					sDocNo = sGiNo;
 					
-					String sUpdStock = "UPDATE FSTOCKVAN_D SET FLAG_INPUT = 'Y', QTY_S = 0 WHERE DOCNO = "+DatabaseUtils.sqlEscapeString(sSFANo)+" AND PCODE = "+DatabaseUtils.sqlEscapeString(sPCode) ;
+					String sUpdStock = "UPDATE FSTOCKVAN_D SET FLAG_INPUT = 'Y', QTY_S = 0 WHERE DOCNO = "+DatabaseUtils.sqlEscapeString(sGiNo)+" AND PCODE = "+DatabaseUtils.sqlEscapeString(sPCode) ;
 					ObjParam = new Obj_EPARAM();
 					ObjParam.updateParam(sUpdStock);
 				}else{
