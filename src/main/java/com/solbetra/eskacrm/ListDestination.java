@@ -86,16 +86,19 @@ public class ListDestination extends Activity {
 		GblVariabel.gLstGPS.clear();
 
 		for (Obj_ECUSTMST oCustMst : ObjCustList) {
-			// A blank or non-numeric coordinate throws NumberFormatException, and onCreate stops
-			// before the list is shown.
-			lat1 = Double.parseDouble(oCustMst.getLA());
-			lon1 = Double.parseDouble(oCustMst.getLG());
-			lat2 = Double.parseDouble(GblVariabel.gLat.toString().trim());
-			lon2 = Double.parseDouble(GblVariabel.gLng.toString().trim());
-
 			ListLoc = new ListLocation();
-			// Both heights are 0, so only the surface distance counts.
-			ListLoc.setJarak(distance(lat1, lon1, lat2, lon2, 0, 0));
+			// A blank or non-numeric coordinate leaves the distance unknown, and it is listed as 0.
+			try {
+				lat1 = Double.parseDouble(oCustMst.getLA());
+				lon1 = Double.parseDouble(oCustMst.getLG());
+				lat2 = Double.parseDouble(GblVariabel.gLat.toString().trim());
+				lon2 = Double.parseDouble(GblVariabel.gLng.toString().trim());
+
+				// Both heights are 0, so only the surface distance counts.
+				ListLoc.setJarak(distance(lat1, lon1, lat2, lon2, 0, 0));
+			} catch (NumberFormatException e) {
+				ListLoc.setJarak(0.0);
+			}
 			ListLoc.setCustNo(oCustMst.getCustno().toString().trim());
 			ListLoc.setCustName(oCustMst.getCustName().toString().trim());
 			ListLoc.setAlamat(oCustMst.getCustAdd1().toString().trim() + " "
