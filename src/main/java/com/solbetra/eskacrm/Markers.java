@@ -37,6 +37,7 @@ public class Markers extends ItemizedOverlay {
 		// Anchors the marker image so its bottom centre sits on the point.
 		super(boundCenterBottom(defaultMarker));
 		this.ctx = context;
+		this.markerHeight = defaultMarker.getIntrinsicHeight();
 	}
 	
 	@Override
