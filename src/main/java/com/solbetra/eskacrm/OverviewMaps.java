@@ -71,15 +71,15 @@ public class OverviewMaps extends Activity implements OnMapReadyCallback {
 	}
 
 	public void BtnSatelit_Click(View v) {
-		myMapView.setSatellite(true);
-		myMapView.setStreetView(false);
-		myMapView.setTraffic(true);
+		if (map == null) return;
+		map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+		map.setTrafficEnabled(true);
 	}
 
 	public void BtnStreet_Click(View v) {
-		myMapView.setSatellite(false);
-		myMapView.setStreetView(true);
-		myMapView.setTraffic(true);
+		if (map == null) return;
+		map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+		map.setTrafficEnabled(true);
 	}
 
 	public void Info_Click(View v) {
@@ -162,6 +162,7 @@ public class OverviewMaps extends Activity implements OnMapReadyCallback {
 
 	@Override
 	public void onMapReady(GoogleMap map) {
+		this.map = map;
 	        
         // Route customers get pushpin1 and non-route customers get pushpin2.
         ObjCustMst = new Obj_ECUSTMST();

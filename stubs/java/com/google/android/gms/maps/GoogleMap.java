@@ -17,6 +17,8 @@ import java.util.Collections;
 import java.util.List;
 
 public final class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
     private final List<Marker> markers = new ArrayList<Marker>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
     private final View view;
@@ -45,6 +47,14 @@ public final class GoogleMap {
     public void animateCamera(CameraUpdate update) {
         cameraPosition = update.position;
         view.postInvalidate();
+    }
+
+    /** There are no tiles to draw in either type. */
+    public void setMapType(int type) {
+    }
+
+    /** There is no traffic layer on this map. */
+    public void setTrafficEnabled(boolean enabled) {
     }
 
     public CameraPosition getCameraPosition() {
