@@ -50,6 +50,10 @@ public class PerformanceChart extends Activity {
     outState.putSerializable("current_renderer", mRenderer);
     outState.putString("date_format", mDateFormat);
   }
+
+  private static double percentOf(double value, double target) {
+    return target == 0 ? 0 : (value / target) * 100;
+  }
   
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -80,19 +84,19 @@ public class PerformanceChart extends Activity {
     
     // The label percentage is value / target * 100 in "#0.00" format. For example, sales of 25
     // against a target of 200 gives "12.50%".
-    mSeries.add("Sales MTD ("+ formatter.format((GblVariabel.paramDat.getTSALES()/GblVariabel.paramDat.getTTARGET()) * 100) +"%)", GblVariabel.paramDat.getTSALES());
+    mSeries.add("Sales MTD ("+ formatter.format(percentOf(GblVariabel.paramDat.getTSALES(), GblVariabel.paramDat.getTTARGET())) +"%)", GblVariabel.paramDat.getTSALES());
     SimpleSeriesRenderer renderer = new SimpleSeriesRenderer();
     // Slices and renderers are paired by position, so each slice must be added together with its
     // renderer in the same order. Three of the four COLORS are used.
     renderer.setColor(COLORS[0]);
     mRenderer.addSeriesRenderer(renderer);
     
-    mSeries.add("Penjualan (Rp) ("+formatter.format(((GblFunction.getTotAmountOrder()+ GblFunction.getTotAmountSales())/GblVariabel.paramDat.getTTARGET())*100)+"%)", GblFunction.getTotAmountOrder()+ GblFunction.getTotAmountSales());
+    mSeries.add("Penjualan (Rp) ("+formatter.format(percentOf(GblFunction.getTotAmountOrder()+ GblFunction.getTotAmountSales(), GblVariabel.paramDat.getTTARGET()))+"%)", GblFunction.getTotAmountOrder()+ GblFunction.getTotAmountSales());
     renderer = new SimpleSeriesRenderer();
     renderer.setColor(COLORS[1]);
     mRenderer.addSeriesRenderer(renderer);
 
-    mSeries.add("Target MTD ("+formatter.format((sisaTarget/GblVariabel.paramDat.getTTARGET())*100)+"%)",  sisaTarget);
+    mSeries.add("Target MTD ("+formatter.format(percentOf(sisaTarget, GblVariabel.paramDat.getTTARGET()))+"%)",  sisaTarget);
     renderer = new SimpleSeriesRenderer();
     renderer.setColor(COLORS[2]);
     mRenderer.addSeriesRenderer(renderer);
