@@ -64,12 +64,12 @@ public class PhysicsDeliveryActivity extends Activity{
 		// and saving on this screen.
 		visit = visit.getData();
 			// When the database returns no rows, the list in GblVariabel.fdeliverDVerifikasi is
-			// reused, but only if GblVariabel.fpiutangVerifikasi is non-null. Otherwise that
+			// reused, but only if it is non-null. Otherwise that
 			// global is pointed at this list. Either way, the field and the global share one list
 			// object.
 			lstDeliv = delivD.getDataListVerifkasi();
 			if(lstDeliv.isEmpty())
-				if (GblVariabel.fpiutangVerifikasi != null)
+				if (GblVariabel.fdeliverDVerifikasi != null)
 					lstDeliv = GblVariabel.fdeliverDVerifikasi;
 				else
 					GblVariabel.fdeliverDVerifikasi = lstDeliv;
@@ -96,6 +96,7 @@ public class PhysicsDeliveryActivity extends Activity{
 					mapGrid.put("docno", delx.getDocno());
 					mapGrid.put("custname", objcust.getCustName());
 					mapGrid.put("seq", delx.getNoSeq());
+					mapGrid.put("deliv", delx);
 					lstGrid.add(mapGrid);
 				}
 		}
@@ -157,7 +158,7 @@ public class PhysicsDeliveryActivity extends Activity{
 			  public void onClick(DialogInterface dialog, int which) {
 					  // The global is kept on the same list because onResume reloads from it.
 					  // Without this, the removal would be undone on return.
-					  lstDeliv.remove(lstDeliv.get(iIndex));
+					  lstDeliv.remove(lstGrid.get(iIndex).get("deliv"));
 					  GblVariabel.fdeliverDVerifikasi = lstDeliv;
 					  fillForm();
 			  } 
@@ -200,6 +201,7 @@ public class PhysicsDeliveryActivity extends Activity{
 								catch(Exception e)
 								{
 									e.printStackTrace();
+									throw new RuntimeException(e);
 								}
 							}}, R.string.msg_connecting);
 				  else
@@ -220,8 +222,8 @@ public class PhysicsDeliveryActivity extends Activity{
 	
 	/**
 	 * The progress dialog is shown from the UI thread, and the job runs on a new thread. Because
-	 * of the finally block, the dialog is dismissed and "Success Verifikasi" is shown even if the
-	 * job throws.
+	 * of the finally block, the dialog is dismissed even if the job throws; "Success Verifikasi"
+	 * is shown only when the job completes without throwing.
 	 */
 	private void doJobVerifikasi(final Runnable job, int message) {
 		 mHandler.post(new Runnable() {
@@ -231,15 +233,21 @@ public class PhysicsDeliveryActivity extends Activity{
 		 new Thread(new Runnable() {
 		 @Override
 		 public void run() {
+		 String result = "Success Verifikasi";
 		 try {
 		 job.run();
 		 }
+		 catch (RuntimeException e) {
+		 Log.e("error", e.toString());
+		 result = "Failed Verifikasi";
+		 }
 		 finally {
 		 dialog.dismiss(); 
+		 final String msg = result;
 		 mHandler.post(new Runnable(){
 			@Override
 			public void run() {
-				showDialog("Success Verifikasi");
+				showDialog(msg);
 			}
 		 });
 		 }
@@ -281,13 +289,13 @@ public class PhysicsDeliveryActivity extends Activity{
 	        nameValuePairs.add(new BasicNameValuePair("txtDelivD", GblVariabel.txtFDeliverD));
 	        nameValuePairs.add(new BasicNameValuePair("txtFrom", "F"));
 	        httpost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-	    	// Any Exception here is caught and logged, so the throws clause never carries one to
-	    	// the caller.
+	    	// Any Exception here is caught and logged, then passed on to the caller.
 	    	HttpResponse response = httpClient.execute(httpost);
 	        HttpEntity entity = response.getEntity();
 	     
 	    } catch (Exception e) { 
 	        Log.e("error",e.toString());
+	        throw e;
 	    } 
 	}
 	
