@@ -103,6 +103,7 @@ public class PhysicsInvoiceActivity extends Activity{
 				mapGrid.put("custname", objCustomer.getCustName());
 				mapGrid.put("amount", GblFunction.toCurrency1(objInvoice.getInvAmount()));
 				mapGrid.put("paid", GblFunction.toCurrency1(objInvoice.getAmountPaid()));
+				mapGrid.put("obj", objInvoice);
 							
 				lstGrid.add(mapGrid);
 		  }
@@ -172,7 +173,7 @@ public class PhysicsInvoiceActivity extends Activity{
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 
-						lstPiutang.remove(lstPiutang.get(iIndex));
+						lstPiutang.remove(lstGrid.get(iIndex).get("obj"));
 						// Re-published so that onResume, which reloads from the shared list, does
 						// not bring the removed invoice back.
 						GblVariabel.fpiutangVerifikasi = lstPiutang;
@@ -299,6 +300,7 @@ public class PhysicsInvoiceActivity extends Activity{
 					entity.addPart("data", new StringBody(str));
 														
 					httppost.setEntity(entity);
+					try {
 					HttpResponse response = httpclient.execute(httppost);
 					reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
 					String line = null;
@@ -314,6 +316,10 @@ public class PhysicsInvoiceActivity extends Activity{
 							// and the result dialog reads it.
 							sStsJson = true;
 						}
+					}
+					reader.close();
+					} finally {
+						httpclient.getConnectionManager().shutdown();
 					}
 					
 				}catch(Exception e) {
