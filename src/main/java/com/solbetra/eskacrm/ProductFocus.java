@@ -114,6 +114,7 @@ public class ProductFocus extends Activity{
 			FillGrid();
 		}else{  
 			Toast.makeText(getBaseContext(), "Product not found", Toast.LENGTH_SHORT).show();
+			FillGrid();
 		}
 	}
 	
