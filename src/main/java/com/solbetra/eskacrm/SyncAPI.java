@@ -220,30 +220,36 @@ public class SyncAPI extends Activity {
   	    	GblFunction.FileDelete(GblVariabel.getStorageCard + "/EskaMobile/ESKA.db");
 
 			
+			ZipInputStream zis = null;
 			try{
 				FileInputStream fis = new FileInputStream (zipFile);
-				ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+				zis = new ZipInputStream(new BufferedInputStream(fis));
 				ZipEntry ze;
 				while ((ze = zis.getNextEntry()) != null){
 					byte[] buffer = new byte[2048];
 					
 					FileOutputStream fos = new FileOutputStream(entryTarget(new java.io.File(outputFolder), ze.getName()));
 					BufferedOutputStream bos = new BufferedOutputStream(fos,buffer.length);
-					int size;
-					while ((size=zis.read(buffer,0,buffer.length)) != -1){
-						bos.write(buffer,0,size);
+					try{
+						int size;
+						while ((size=zis.read(buffer,0,buffer.length)) != -1){
+							bos.write(buffer,0,size);
+						}
+						bos.flush();
+					}finally{
+						bos.close();
 					}
-					bos.flush();
-					bos.close();
 				}
 				zis.close();
 				fis.close();
+				sTsZip = true;
 			}catch(IOException e){
 				e.printStackTrace();
 			}
 			finally{
-							
-				sTsZip = true;
+				if (zis != null){
+					try{ zis.close(); }catch(IOException e){ }
+				}
 			}
 			
 			java.io.File file = new java.io.File(GblVariabel.getStorageCard + "/EskaMobile/ESKA.db");				
@@ -251,8 +257,8 @@ public class SyncAPI extends Activity {
 			java.io.File file2 = new java.io.File(GblVariabel.getStorageCard + "/EskaMobile/lang.json");
 			java.io.File file3= new java.io.File(GblVariabel.getStorageCard + "/EskaMobile/db/lang.json");
 
-			if (sTsZip){			
-				try{
+			try{
+				if (sTsZip){
 					GblFunction.FileDelete(GblVariabel.getStorageCard + "/EskaMobile/db/ESKA.db-wal");
 					GblFunction.FileDelete(GblVariabel.getStorageCard + "/EskaMobile/db/ESKA.db-shm");
 					GblVariabel.gStsDownload = GblFunction.copyFile(file, file1);
@@ -265,7 +271,7 @@ public class SyncAPI extends Activity {
 						GblFunction.copyFile(file2, new java.io.File(Environment.getExternalStorageDirectory().toString() +
 								"/EskaMobile/db/lang.json"));
 					}
-					
+				}
 				}catch(IOException e){
 					e.printStackTrace();
 				}
@@ -283,7 +289,10 @@ public class SyncAPI extends Activity {
 							confirmDialogAPK();	
 						}
 						confirmDialog();
-					}catch (Exception e) {	} 
+					}catch (Exception e) {
+						e.printStackTrace();
+						confirmDialog();
+					}
 					}
 					else {
 						sLog = sLog + "\nDownload EskaDB Result Gagal, Belum melakukan upload data atau End of day";
@@ -303,7 +312,6 @@ public class SyncAPI extends Activity {
 		    	    	confirm.show();
 					}
 				}
-			}
 		}   	    
   	}
 
@@ -568,13 +576,14 @@ public class SyncAPI extends Activity {
 			
 			try {
 				String[] files = sourceFolder.list();
-				BufferedInputStream origin;
+				BufferedInputStream origin = null;
 				byte data[] = new byte[BUFFER];
 							  
 					ZipOutputStream out = null;  
 					if(files.length > 0){
 						out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(destinationFile)));
 					}
+					try {
 					for (int i = 0; i < files.length; i++) {
 						System.out.println("Adding file : " + files[i]);
 
@@ -590,6 +599,9 @@ public class SyncAPI extends Activity {
 						cleanUp(origin);
 					}
 					cleanUp(out);
+					} finally {
+						try { if (origin != null) origin.close(); } finally { if (out != null) out.close(); }
+					}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -691,7 +703,7 @@ public class SyncAPI extends Activity {
 
 	public void clearFoto() {
 	    for (java.io.File child : new java.io.File(GblVariabel.getStorageCard + "/EskaMobile/tmp_sent").listFiles()) {
-	    	if(child.getName().startsWith("FOTO_")){
+	    	if(child.getName().startsWith("Foto_")){
 	    		child.delete();
 	    	}
 	    }
@@ -778,6 +790,7 @@ public class SyncAPI extends Activity {
 		if (GblFunction.checkConn(this) == false){
 			Toast.makeText(this, Translate.translateObject.getTidak_ada_koneksi(), Toast.LENGTH_SHORT).show();
 			BtnSync.setEnabled(true);
+			return;
 		}
 		if(sCekvalidTrx() == true)
 		{
@@ -788,10 +801,8 @@ public class SyncAPI extends Activity {
 						DownloadTask downTask = new DownloadTask();
 						downTask.execute();
 				}else{
-					if(sCekvalid1() == true){
-						DownloadTaskExtraZip extraTask = new DownloadTaskExtraZip();
-						extraTask.execute();
-					}
+					DownloadTaskExtraZip extraTask = new DownloadTaskExtraZip();
+					extraTask.execute();
 				}
 			}else{
 				Toast.makeText(getBaseContext(), "Data tidak bisa di unggah, Transaksi belum selesai", Toast.LENGTH_SHORT).show();
@@ -881,6 +892,8 @@ public class SyncAPI extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
+			java.io.File file1 = null;
+			FileOutputStream fos = null;
 			try {	
 			    URL url = new URL(GblVariabel.paramDat.getWebAdd()
 										 + "/getEDB.php?"
@@ -907,8 +920,8 @@ public class SyncAPI extends Activity {
 					outputFile.delete();
 				} 
 				
-				java.io.File file1 = new java.io.File(file,"ESKA.zip");
-				FileOutputStream fos = new FileOutputStream(file1);	 
+				file1 = new java.io.File(file,"ESKA.zip");
+				fos = new FileOutputStream(file1);
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				InputStream is = connection.getInputStream();
 				int total = 0;       
@@ -929,6 +942,8 @@ public class SyncAPI extends Activity {
 				fos.close();
 				is.close(); 
 			} catch (Exception e) { 
+				if (fos != null) try { fos.close(); } catch (IOException e1) { }
+				if (file1 != null) file1.delete();
 			}
 			return null;
 		}
@@ -957,6 +972,7 @@ public class SyncAPI extends Activity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								dialog.cancel();
+								BtnSync.setEnabled(true);
 							}
 						});
 				alert.show();
@@ -1034,7 +1050,12 @@ public class SyncAPI extends Activity {
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				DownloadExtra = new DownloadFileExtra().Download(pDialog);
+				if (sCekvalid1() == false) return null;
+				DownloadExtra = utp.Download(pDialog);
+				if (!DownloadExtra) {
+					if (utp.fos != null) try { utp.fos.close(); } catch (IOException e) { }
+					new java.io.File(Environment.getExternalStorageDirectory().toString() + "/EskaMobile/EXTRA.zip").delete();
+				}
 				runOnUiThread(new Runnable() {
 					public void run() {
 						if (DownloadExtra) {
@@ -1054,6 +1075,10 @@ public class SyncAPI extends Activity {
 				if (pDialog != null && pDialog.isShowing())
 					pDialog.dismiss();
 				System.out.println("Result-->" + result);
+				if (!sCekStatusDevice) {
+					BtnSync.setEnabled(true);
+					return;
+				}
 				
 				java.io.File downloaded1 = new java.io.File(GblVariabel.getStorageCard + "/EskaMobile/EXTRA.zip");
 				
@@ -1071,6 +1096,7 @@ public class SyncAPI extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int id) {
 									dialog.cancel();
+									BtnSync.setEnabled(true);
 								}
 							});
 					alert.show();
@@ -1084,6 +1110,7 @@ public class SyncAPI extends Activity {
 			CopyStreamAdapter streamListener;
 			boolean status = false;		 	
 	        ProgressDialog pDialog;
+	        FileOutputStream fos;
 			public boolean Download(ProgressDialog pd) {
 				pDialog = pd;			
 				try {	
@@ -1113,7 +1140,7 @@ public class SyncAPI extends Activity {
 					} 
 					
 					java.io.File file1 = new java.io.File(file,"EXTRA.zip");
-					FileOutputStream fos = new FileOutputStream(file1);	 
+					fos = new FileOutputStream(file1);
 					InputStream is = connection.getInputStream();
 				    byte[] buffer = new byte[1024];			    
 				    int length = 0;			    			  
@@ -1300,12 +1327,11 @@ public class SyncAPI extends Activity {
 				}
 				zis.close();
 				fis.close();
-			}catch(IOException e){
-				e.printStackTrace();
-			}
-			finally{
 				sTsZip = true;
 				sLog = sLog + "\nExtract Data Additional Succeeded";
+			}catch(IOException e){
+				e.printStackTrace();
+				sLog = sLog + "\nExtract Data Additional Gagal";
 			}
 		}
 		
