@@ -279,9 +279,9 @@ public class SyncData extends Activity {
 			sLog = "Connection to server...";
 
 			if (sFlagTransfer.equals("G")) {
-				con.connect(sGPRS, 21);
+				con.connect(sGPRS.split("/")[0].trim(), 21);
 			} else {
-				con.connect(sWiFi, 21);
+				con.connect(sWiFi.split("/")[0].trim(), 21);
 			}
 
 			if (FTPReply.isPositiveCompletion(con.getReplyCode())) {
@@ -307,15 +307,18 @@ public class SyncData extends Activity {
 							buffIn = new BufferedInputStream(
 									new FileInputStream(
 											GblVariabel.gTransFileNamePath));
+							buffIn.close();
 							if (con.storeFile(child.getName(), input)) {
 								if (GblFunction
 										.CreateFlageFileTransfer(GblVariabel.gTransFileName)) {
 									buffIn = new BufferedInputStream(
 											new FileInputStream(
 													GblVariabel.gTransFileNamePathFlag));
-									if (con.storeFile(
+									boolean flagStored = con.storeFile(
 											GblVariabel.gTransFileNameFlag,
-											buffIn)) {
+											buffIn);
+									buffIn.close();
+									if (flagStored) {
 										String sPathCopy = GblVariabel.getStorageCard
 												+ "/EskaMobile/sent/"
 												+ GblVariabel.gTransFileName;
@@ -388,9 +391,9 @@ public class SyncData extends Activity {
 			sLog = "Connection to server...";
 
 			if (sFlagTransfer.equals("G")) {
-				con.connect(sGPRS, 21);
+				con.connect(sGPRS.split("/")[0].trim(), 21);
 			} else {
-				con.connect(sWiFi, 21);
+				con.connect(sWiFi.split("/")[0].trim(), 21);
 			}
 
 			if (FTPReply.isPositiveCompletion(con.getReplyCode())) {
@@ -416,15 +419,18 @@ public class SyncData extends Activity {
 							buffIn = new BufferedInputStream(
 									new FileInputStream(
 											GblVariabel.gTransFileNamePath));							
+							buffIn.close();
 							if (con.storeFile(child.getName(), input)) {
 								if (GblFunction
 										.CreateFlageFileTransfer(GblVariabel.gTransFileName)) {
 									buffIn = new BufferedInputStream(
 											new FileInputStream(
 													GblVariabel.gTransFileNamePathFlag));
-									if (con.storeFile(
+									boolean flagStored = con.storeFile(
 											GblVariabel.gTransFileNameFlag,
-											buffIn)) {
+											buffIn);
+									buffIn.close();
+									if (flagStored) {
 										String sPathCopy = GblVariabel.getStorageCard
 												+ "/EskaMobile/sent/"
 												+ GblVariabel.gTransFileName;
@@ -503,9 +509,11 @@ public class SyncData extends Activity {
 			GblFunction.FileDelete(GblVariabel.getStorageCard
 					+ "/EskaMobile/ESKA.db");
 			ZipEntry entry;
+			ZipInputStream zis = null;
+			BufferedOutputStream dest = null;
 			try {
 				FileInputStream fis = new FileInputStream(strPathFIle);
-				ZipInputStream zis = new ZipInputStream(
+				zis = new ZipInputStream(
 						new BufferedInputStream(fis));
 				while ((entry = zis.getNextEntry()) != null) {
 					int count;
@@ -516,7 +524,7 @@ public class SyncData extends Activity {
 						continue;
 					}
 					FileOutputStream fos = new FileOutputStream(outFile);
-					BufferedOutputStream dest = new BufferedOutputStream(fos,
+					dest = new BufferedOutputStream(fos,
 							2048);
 
 					while ((count = zis.read(data, 0, 2048)) != -1) {
@@ -527,10 +535,12 @@ public class SyncData extends Activity {
 				}
 				zis.close();
 				fis.close();
+				sTsZip = true;
 			} catch (IOException e) {
 				e.printStackTrace();	
 			}finally{
-				sTsZip = true;
+				closeQuietly(dest);
+				closeQuietly(zis);
 			}
 			java.io.File CurDBFile = new java.io.File(
 					GblVariabel.getStorageCard + "/EskaMobile/ESKA.db");
@@ -797,18 +807,18 @@ public class SyncData extends Activity {
 			
 			if (GblVariabel.gFlagTransFile.equals("G")) {
 				String[] arrayFilePath = sGPRS.split("/");
-				sGPRS = arrayFilePath[0].trim();				
+				String sHost = arrayFilePath[0].trim();
 				for (int i = 1; i < arrayFilePath.length; i++) {
 					sFolderServer = sFolderServer+"/"+arrayFilePath[i];
 				}				
-				con.connect(sGPRS);
+				con.connect(sHost);
 			} else {
 				String[] arrayFilePath = sWiFi.split("/");
-				sWiFi = arrayFilePath[0].trim();				
+				String sHost = arrayFilePath[0].trim();
 				for (int i = 1; i < arrayFilePath.length; i++) {
 					sFolderServer = sFolderServer+"/"+arrayFilePath[i];
 				}
-				con.connect(sWiFi);
+				con.connect(sHost);
 			}
 			
 			if (sFolderServer.equals("")){
@@ -837,12 +847,14 @@ public class SyncData extends Activity {
 							GblVariabel.gTransFileName = child.getName();
 							GblVariabel.gTransFileNamePath = GblVariabel.getStorageCard
 									+ "/EskaMobile/tmp_sent/" + child.getName();
+							buffIn.close();
 							buffIn = new BufferedInputStream(
 									new FileInputStream(
 											GblVariabel.gTransFileNamePath));
 							if (con.storeFile(child.getName(), input)) {
 								if (GblFunction
 										.CreateFlageFileTransfer(GblVariabel.gTransFileName)) {
+									buffIn.close();
 									buffIn = new BufferedInputStream(
 											new FileInputStream(
 													GblVariabel.gTransFileNamePathFlag));
@@ -880,6 +892,7 @@ public class SyncData extends Activity {
 							input.close();
 						}
 						
+						buffIn.close();
 						if (status) {
 							DeleteFileJPG(dirFileIn);
 							iStat1 = 1;
@@ -892,6 +905,7 @@ public class SyncData extends Activity {
 										GblVariabel.getStorageCard
 												+ "/EskaMobile/ok.flg");
 								if (con.retrieveFile("ok.flg", out)) {
+									out.close();
 									out = new FileOutputStream(
 											GblVariabel.getStorageCard
 													+ "/EskaMobile/ESKA.zip");
@@ -962,18 +976,18 @@ public class SyncData extends Activity {
 
 			if (GblVariabel.gFlagTransFile.equals("G")) {
 				String[] arrayFilePath = sGPRS.split("/");
-				sGPRS = arrayFilePath[0].trim();				
+				String sHost = arrayFilePath[0].trim();
 				for (int i = 1; i < arrayFilePath.length; i++) {
 					sFolderServer = sFolderServer+"/"+arrayFilePath[i];
 				}				
-				con.connect(sGPRS);
+				con.connect(sHost);
 			} else {
 				String[] arrayFilePath = sWiFi.split("/");
-				sWiFi = arrayFilePath[0].trim();				
+				String sHost = arrayFilePath[0].trim();
 				for (int i = 1; i < arrayFilePath.length; i++) {
 					sFolderServer = sFolderServer+"/"+arrayFilePath[i];
 				}
-				con.connect(sWiFi);
+				con.connect(sHost);
 			}
 			
 			if (sFolderServer.equals("")){
@@ -992,6 +1006,7 @@ public class SyncData extends Activity {
 								GblVariabel.getStorageCard
 										+ "/EskaMobile/ok.flg");
 						if (con.retrieveFile("ok.flg", out)) {
+							out.close();
 							out = new FileOutputStream(
 									GblVariabel.getStorageCard
 											+ "/EskaMobile/ESKA.zip");
@@ -1104,18 +1119,18 @@ public class SyncData extends Activity {
 
 			if (GblVariabel.gFlagTransFile.equals("G")) {
 				String[] arrayFilePath = sGPRS.split("/");
-				sGPRS = arrayFilePath[0].trim();				
+				String sHost = arrayFilePath[0].trim();
 				for (int i = 1; i < arrayFilePath.length; i++) {
 					sFolderServer = sFolderServer+"/"+arrayFilePath[i];
 				}				
-				con.connect(sGPRS);
+				con.connect(sHost);
 			} else {
 				String[] arrayFilePath = sWiFi.split("/");
-				sWiFi = arrayFilePath[0].trim();				
+				String sHost = arrayFilePath[0].trim();
 				for (int i = 1; i < arrayFilePath.length; i++) {
 					sFolderServer = sFolderServer+"/"+arrayFilePath[i];
 				}
-				con.connect(sWiFi);
+				con.connect(sHost);
 			}
 
 			if (sFolderServer.equals("")){
@@ -1134,6 +1149,7 @@ public class SyncData extends Activity {
 								GblVariabel.getStorageCard
 										+ "/EskaMobile/ok.flg");
 						if (con.retrieveFile("ok.flg", out)) {
+							out.close();
 							out = new FileOutputStream(
 									GblVariabel.getStorageCard
 											+ "/EskaMobile/EXTRA.zip");
@@ -1337,6 +1353,15 @@ public class SyncData extends Activity {
 	private void cleanUp(OutputStream o) throws Exception {
 		o.flush();
 		o.close();
+	}
+
+	private void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
