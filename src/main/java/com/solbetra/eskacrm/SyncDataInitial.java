@@ -175,11 +175,12 @@ public class SyncDataInitial extends Activity{
 			}	
 									
 			if(GblFunction.FileDelete(GblVariabel.getStorageCard+"/EskaMobile/ESKA.db")){
+				ZipInputStream zin = null;
 				try{		 
 		            String destinationPath = folderPath;		            
 		            String canonicalDest = new File(destinationPath).getCanonicalPath() + File.separator;
 		            FileInputStream fis   = new FileInputStream(file);
-		            ZipInputStream zin = new ZipInputStream(new BufferedInputStream(fis));
+		            zin = new ZipInputStream(new BufferedInputStream(fis));
 		            ZipEntry ze = null;
 		            
 		            while ((ze = zin.getNextEntry()) != null) {
@@ -192,19 +193,24 @@ public class SyncDataInitial extends Activity{
 		                FileOutputStream fout = new FileOutputStream(destinationPath + ze.getName());
 		                BufferedOutputStream bufout = new BufferedOutputStream(fout, buffer.length);
 		                int size  = 0;
-		                while ((size = zin.read(buffer, 0, buffer.length)) != -1) {
-		                    bufout.write(buffer, 0, size);
-		                }		
-		                bufout.flush();
-		                bufout.close();
+		                try {
+		                    while ((size = zin.read(buffer, 0, buffer.length)) != -1) {
+		                        bufout.write(buffer, 0, size);
+		                    }		
+		                    bufout.flush();
+		                } finally {
+		                    bufout.close();
+		                }
 		            }		
 		            zin.close();
 		            fis.close();
-		            
+		            sTsZip=true;
 		        }catch(IOException e){
 		        	e.printStackTrace();	            
 		         }finally{
-		        	sTsZip=true;
+		        	if(zin!=null){
+		        		try{ zin.close(); }catch(IOException e){}
+		        	}
 		        };		
 			}						
 			
@@ -220,6 +226,7 @@ public class SyncDataInitial extends Activity{
 					}
 				   
 				}catch (IOException e) {
+					Toast.makeText(SyncDataInitial.this, "Failed to copy database", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();					
 				}finally{
 				     if(GblVariabel.gStsDownload==true){
@@ -242,7 +249,7 @@ public class SyncDataInitial extends Activity{
 	    builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {	 
 	         public void onClick(DialogInterface arg0, int arg1) {
 				try{									
-					GblVariabel.myDbConfig.execSQL("DELETE * FROM BLAST_MESSAGE");
+					GblVariabel.myDbConfig.execSQL("DELETE FROM BLAST_MESSAGE");
 					}catch(Exception e){
 							
 					}	
@@ -340,6 +347,8 @@ public class SyncDataInitial extends Activity{
 			     
 				 ftp.connect(sGPRS);
 				 } catch (Exception e) {
+					 sLog=sLog+"\nConnection failed";
+					 iStat=1;
 										
 				 }
 			 }else{
@@ -354,6 +363,8 @@ public class SyncDataInitial extends Activity{
 				 
 				  ftp.connect(sWiFi);
 				 }catch (Exception e) {
+					 sLog=sLog+"\nConnection failed";
+					 iStat=1;
 					 
 				 }
 			   }
@@ -403,8 +414,11 @@ public class SyncDataInitial extends Activity{
 				if (fout != null) {
 					fout.close();
 				}
-				ftp.logout();
-				ftp.disconnect();
+				try {
+					ftp.logout();
+				} finally {
+					ftp.disconnect();
+				}
 				sLog=sLog+"\nDisconnect";					
 			} catch (IOException e) {
 				e.printStackTrace();
