@@ -180,10 +180,12 @@ public class SyncDataTimeFinish extends Activity {
 
         if (sGPRS==null || sWiFi==null || sUser==null ||sPass==null){
             Toast.makeText(getBaseContext(),"Pengaturan IP terlebih dahulu", Toast.LENGTH_SHORT).show();
+            BtnSync.setEnabled(true);
         }
         else{
             if (sGPRS.equals("") && sUser.equals("") && sPass.equals("")){
                 Toast.makeText(getBaseContext(),"Pengaturan IP terlebih dahulu", Toast.LENGTH_SHORT).show();
+                BtnSync.setEnabled(true);
             }
             else{
                 BtnSync.setEnabled(true);
@@ -493,15 +495,15 @@ public class SyncDataTimeFinish extends Activity {
             if (GblVariabel.gFlagTransFile.equals("G")){
                 strDirFTP="";
                 String[] strDir = sGPRS.split("/");
-                sGPRS = strDir[0].trim();
+                String sHost = strDir[0].trim();
                 for (int i = 1; i < strDir.length; i++){ strDirFTP = strDirFTP +"/"+ strDir[i];  }
-                ftpClient.connect(sGPRS);
+                ftpClient.connect(sHost);
             }else {
                 strDirFTP="";
                 String[] strDir = sWiFi.split("/");
-                sWiFi = strDir[0].trim();
+                String sHost = strDir[0].trim();
                 for (int i = 1; i < strDir.length; i++){ strDirFTP = strDirFTP +"/"+ strDir[i];  }
-                ftpClient.connect(sWiFi);
+                ftpClient.connect(sHost);
             }
 
             int reply = ftpClient.getReplyCode();
@@ -530,13 +532,25 @@ public class SyncDataTimeFinish extends Activity {
                             sSource=file.getName();
                             sTarget=GblVariabel.getStorageCard+"/EskaMobile/tmp_sent/"+file.getName();
 
-                            if (ftpClient.storeFile(file.getName(), input)){
+                            boolean bStored;
+                            try {
+                                bStored = ftpClient.storeFile(file.getName(), input);
+                            } finally {
+                                input.close();
+                            }
+                            if (bStored){
 
                                 if (GblFunction.CreateFlageFileTransfer(sSource)==true){
                                     // Upload the flag file
                                     InputStream inputFlag;
                                     inputFlag = new BufferedInputStream(new FileInputStream(GblVariabel.gTransFileNamePathFlag));
-                                    if (ftpClient.storeFile(GblVariabel.gTransFileNameFlag, inputFlag) ){
+                                    boolean bFlagStored;
+                                    try {
+                                        bFlagStored = ftpClient.storeFile(GblVariabel.gTransFileNameFlag, inputFlag);
+                                    } finally {
+                                        inputFlag.close();
+                                    }
+                                    if (bFlagStored){
 
                                         String sSent=GblVariabel.getStorageCard+"/EskaMobile/sent/"+sSource;
                                         try{
@@ -549,12 +563,14 @@ public class SyncDataTimeFinish extends Activity {
                                             Obj_EVISIT objEvisit1 =new Obj_EVISIT();
                                             objEvisit1.updateTimeVisit(GblVariabel.gTimeFinish, "", "", "",sKM_End);
                                             bUpload = true;
+                                            sLog=sLog + "\n"+file.getName()+"\nUpload Result Succeeded" ;
 
                                         }
                                         catch(Exception e){
-
+                                            Log.e("SyncData", "" + e.getLocalizedMessage());
+                                            sLog=sLog +"\nUpload Failed";
+                                            iStat = 1;
                                         }
-                                        sLog=sLog + "\n"+file.getName()+"\nUpload Result Succeeded" ;
 
                                     }
 
@@ -578,11 +594,23 @@ public class SyncDataTimeFinish extends Activity {
                             if (GblFunction.CreateFlageFileGps("GPS_"+GblVariabel.strDistID+"_"+GblVariabel.strSlsNo+"_"+
                                     GblVariabel.strTgltrans.replace("-", "").trim()+".txt")==true){
                                 inputGPS = new BufferedInputStream(new FileInputStream(GPS_FILENAME2));
+                                boolean bGpsStored;
+                                try {
+                                    bGpsStored = ftpClient.storeFile(GPS_FILENAME, inputGPS);
+                                } finally {
+                                    inputGPS.close();
+                                }
 
-                                if (ftpClient.storeFile(GPS_FILENAME, inputGPS) ){
+                                if (bGpsStored){
                                     InputStream inputFlagGPS;
                                     inputFlagGPS = new BufferedInputStream(new FileInputStream(GblVariabel.gTransFileNamePathFlagGps));
-                                    if (ftpClient.storeFile(GblVariabel.gTransFileNameFlagGps, inputFlagGPS) ){
+                                    boolean bGpsFlagStored;
+                                    try {
+                                        bGpsFlagStored = ftpClient.storeFile(GblVariabel.gTransFileNameFlagGps, inputFlagGPS);
+                                    } finally {
+                                        inputFlagGPS.close();
+                                    }
+                                    if (bGpsFlagStored){
                                         sLog=sLog + "\n"+GPS_FILENAME+"\nUpload Result Succeeded" ;
                                     }
 
@@ -596,7 +624,13 @@ public class SyncDataTimeFinish extends Activity {
                         if (new java.io.File(sDirZipFile+sFileNameFoto).exists()){
                             InputStream inputFoto;
                             inputFoto = new BufferedInputStream(new FileInputStream(sDirZipFile+sFileNameFoto));
-                            if (ftpClient.storeFile(sFileNameFoto, inputFoto)){
+                            boolean bFotoStored;
+                            try {
+                                bFotoStored = ftpClient.storeFile(sFileNameFoto, inputFoto);
+                            } finally {
+                                inputFoto.close();
+                            }
+                            if (bFotoStored){
                                 sLog=sLog +  "\n"+sFileNameFoto+"\nUpload Result Succeeded" ;
                                 java.io.File flJPG = new java.io.File(sDirFoto);
 
@@ -795,6 +829,7 @@ public class SyncDataTimeFinish extends Activity {
             for (int i = 0; i < files.length; i++) {
                 System.out.println("Adding file : " + files[i]);
                 BufferedInputStream origin = new BufferedInputStream(new FileInputStream(srcFolder.getPath() + "/" + files[i]), BUFFER);
+                try {
                 ZipEntry entry = new ZipEntry(files[i]);
                 zip.putNextEntry(entry);
                 int count;
@@ -803,15 +838,25 @@ public class SyncDataTimeFinish extends Activity {
                     zip.write(data, 0, count);
                 }
                 zip.closeEntry();
-                cleanUp(origin); 
+                } finally {
+                    cleanUp(origin);
+                }
                 }
                 cleanUp(zip);	                
     			
             
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (zip != null) {
+                    try {
+                        zip.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
-        return new java.io.File(destZipFile+".zip");
+        return destZipFile;
     }
     
     private void cleanUp(InputStream is) throws Exception{
