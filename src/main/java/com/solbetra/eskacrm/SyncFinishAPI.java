@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -585,6 +586,7 @@ public class SyncFinishAPI extends Activity {
 	public File zipFolder(File srcFolder, File destZipFile) {
 		ZipOutputStream zip = null;
 		FileOutputStream fileWriter = null;
+		BufferedInputStream entryInput = null;
 		try {
 			String[] list = srcFolder.list();
 
@@ -600,7 +602,7 @@ public class SyncFinishAPI extends Activity {
 				System.out.println("Adding file : " + list[i]);
 				FileInputStream fi = new FileInputStream(srcFolder.getPath()
 						+ "/" + list[i]);
-				BufferedInputStream entryInput = new BufferedInputStream(fi,
+				entryInput = new BufferedInputStream(fi,
 						BUFFER);
 				ZipEntry entry = new ZipEntry(list[i]);
 				zip.putNextEntry(entry);
@@ -613,12 +615,17 @@ public class SyncFinishAPI extends Activity {
 				zip.closeEntry();
 				// buffer cleaning
 				cleanUp(entryInput);
+				entryInput = null;
 
 			}
 			// finally clean the output stream
 			cleanUp(zip);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(entryInput);
+			closeQuietly(zip);
+			closeQuietly(fileWriter);
 		}
 		return new File(destZipFile + ".zip");
 	}
@@ -772,9 +779,9 @@ public class SyncFinishAPI extends Activity {
 
 	public void clearFoto() {
 		File folder = new File(GblVariabel.getStorageCard
-				+ "/EskaMobile/tmp_sent");
+				+ "/EskaMobile/sent");
 		for (File file : folder.listFiles()) {
-			if (file.getName().startsWith("FOTO_"))
+			if (file.getName().startsWith("Foto_"))
 				file.delete();
 		}
 	}
@@ -835,6 +842,15 @@ public class SyncFinishAPI extends Activity {
 	private void cleanUp(OutputStream outputStream) throws Exception {
 		outputStream.flush();
 		outputStream.close();
+	}
+
+	private void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private void sDeleteFileFotoZip(String strDirectory) {
@@ -1017,12 +1033,18 @@ public class SyncFinishAPI extends Activity {
 				reqEntity.addPart("uploadedGps", new FileBody(fileGps));
 			}
 			postRequest.setEntity(reqEntity);
-			HttpResponse response = httpClient.execute(postRequest);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					response.getEntity().getContent(), "UTF-8"));
+			BufferedReader reader = null;
 			StringBuilder builder = new StringBuilder();
-			for (String line = null; (line = reader.readLine()) != null;) {
-				builder.append(line);
+			try {
+				HttpResponse response = httpClient.execute(postRequest);
+				reader = new BufferedReader(new InputStreamReader(
+						response.getEntity().getContent(), "UTF-8"));
+				for (String line = null; (line = reader.readLine()) != null;) {
+					builder.append(line);
+				}
+			} finally {
+				closeQuietly(reader);
+				httpClient.getConnectionManager().shutdown();
 			}
 
 			Gson gson = new Gson();
@@ -1032,6 +1054,7 @@ public class SyncFinishAPI extends Activity {
 		} catch (Exception e) {
 			sLog = "Failed to upload your data. Please go back to the previous page and try to synchronize again.";
 			sLog2 = "FAILED";
+			GblVariabel.uploadModel = null;
 		}
 
 	}
@@ -1039,6 +1062,7 @@ public class SyncFinishAPI extends Activity {
 	class UploadTask extends AsyncTask<Void, Integer, Void> {
 		UploadAPI utp = new UploadAPI();
 		Boolean uploadText, uploadFoto, uploadStat, UploadTemp;
+		boolean bTextSukses = false;
 		ProgressDialog pDialog;
 
 		@Override
@@ -1079,6 +1103,7 @@ public class SyncFinishAPI extends Activity {
 							sLog2 = "SUKSES";
 							clearFullday();
 							sCekKirim = true;
+							bTextSukses = true;
 
 						} else {
 							sCekKirim = false;
@@ -1152,7 +1177,7 @@ public class SyncFinishAPI extends Activity {
 				pDialog.dismiss();
 			}
 
-			sCekKirim = sLog2.contentEquals("SUKSES");
+			sCekKirim = sLog2.contentEquals("SUKSES") && bTextSukses;
 
 			if (sCekKirim) {
 				TxtLog.setText(sLog);
@@ -1182,6 +1207,7 @@ public class SyncFinishAPI extends Activity {
 			} else {
 				AlertDialog.Builder ab = new AlertDialog.Builder(
 						SyncFinishAPI.this);
+				BtnSync.setEnabled(true);
 				ab.setTitle("Error Uploading File");
 				ab.setMessage("Connection lost during upload, please try again!");
 				ab.setCancelable(false);
