@@ -182,6 +182,9 @@ public class SyncInitialAPI extends Activity
  	           
  	           if (GblFunction.FileDelete(GblVariabel.getStorageCard+"/EskaMobile/ESKA.db"))
  	           {
+ 	        	   FileInputStream fis = null;
+ 	        	   ZipInputStream zis = null;
+ 	        	   BufferedOutputStream bos = null;
  	        	   try  
  	        	   {
  	        		   String TargetLocation =  GblVariabel.getStorageCard+"/EskaMobile/";
@@ -190,8 +193,8 @@ public class SyncInitialAPI extends Activity
  	     			   String strpath = "";
  	     			   String basePath = new File(TargetLocation).getCanonicalPath() + File.separator;
 
- 	     			   FileInputStream fis = new   FileInputStream(zipname);
- 	     			   ZipInputStream zis = new  ZipInputStream(new BufferedInputStream(fis));
+ 	     			   fis = new   FileInputStream(zipname);
+ 	     			   zis = new  ZipInputStream(new BufferedInputStream(fis));
  	     			   ZipEntry entry;
 	 	     			 	
  	     			   while((entry = zis.getNextEntry()) != null) 
@@ -208,7 +211,7 @@ public class SyncInitialAPI extends Activity
  	     					}
  	     					
  	     					FileOutputStream fos = new FileOutputStream(strpath);
- 	     					BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
+ 	     					bos = new BufferedOutputStream(fos, buffer.length);
 
  	     					while ((count = zis.read(buffer, 0, buffer.length)) != -1) 
  	     					{
@@ -219,6 +222,7 @@ public class SyncInitialAPI extends Activity
  	     			   }
  	     			   zis.close();
  	     			   fis.close();	
+ 	     			   sTsZip=true;
  	        	   }
  	        	   catch (IOException e)
  	        	   {
@@ -226,7 +230,9 @@ public class SyncInitialAPI extends Activity
  	        	   }
  	        	   finally
  	        	   {
- 	        		   sTsZip=true;
+ 	        		   try { if (bos != null) bos.close(); } catch (IOException e) { }
+ 	        		   try { if (zis != null) zis.close(); } catch (IOException e) { }
+ 	        		   try { if (fis != null) fis.close(); } catch (IOException e) { }
  	        	   }
  	            
  	        	   File  sFrom, sTo, sFromZip, sToZip;
@@ -412,22 +418,22 @@ public class SyncInitialAPI extends Activity
   			if(GblVariabel.gFlagTransFile.equals("G"))
   			{
   			  String[] arr = sGPRS.split("/");
-  			  sGPRS  = arr[0].trim();
+  			  String sHost  = arr[0].trim();
   			  for(int i=1; i<arr.length ; i++)
   			  {
   				spath = spath+"/"+arr[i];
   			  }
-  			  con.connect(sGPRS); 
+  			  con.connect(sHost); 
   			}
   		    else
   			{
   				String[] arr = sWiFi.split("/");
-  				sWiFi  = arr[0].trim();
+  				String sHost  = arr[0].trim();
   				for(int i=1; i<arr.length ; i++)
 	  			  {
 	  				spath = spath+"/"+arr[i];
 	  			  }
-  				con.connect(sWiFi);
+  				con.connect(sHost);
 
   			}
   		    
@@ -671,7 +677,7 @@ public class SyncInitialAPI extends Activity
 			}
 			System.out.println("Result-->" +result);
 			File sourceLocation= new File(GblVariabel.getStorageCard+"/EskaMobile/ESKA.zip");
-			if(sourceLocation.exists()){
+			if(sourceLocation.exists() && DownloadEskaDb){
 			
 			if (iStat==0) MyExctract();
 			
@@ -735,15 +741,21 @@ public class SyncInitialAPI extends Activity
 				}
 				File f = new File(file, "ESKA.zip");
 				FileOutputStream fos = new FileOutputStream(f);
-
-				byte[] buffer = new byte[1024];
-				int len1 = 0;
-				while ((len1 = is.read(buffer)) != -1)
+				try
 				{
-					fos.write(buffer, 0, len1);
+					byte[] buffer = new byte[1024];
+					int len1 = 0;
+					while ((len1 = is.read(buffer)) != -1)
+					{
+						fos.write(buffer, 0, len1);
+					}
 				}
-				fos.close();
-				is.close();
+				finally
+				{
+					try { fos.close(); } catch (IOException e) { }
+					try { is.close(); } catch (IOException e) { }
+					c.disconnect();
+				}
 				
 				status = true;
 			}
@@ -775,7 +787,6 @@ public class SyncInitialAPI extends Activity
 			if (GblVariabel.gFlagTransFile.equals("G"))
 			{
 				String[] arr = sGPRS.split("/");
-				sGPRS = arr[0].trim();
 				for (int i = 1; i < arr.length; i++)
 				{
 					spath = spath + "/" + arr[i];
@@ -785,7 +796,6 @@ public class SyncInitialAPI extends Activity
 			else
 			{
 				String[] arr = sWiFi.split("/");
-				sWiFi = arr[0].trim();
 				for (int i = 1; i < arr.length; i++)
 				{
 					spath = spath + "/" + arr[i];
