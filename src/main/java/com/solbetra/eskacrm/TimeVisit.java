@@ -320,9 +320,10 @@ public class TimeVisit extends Activity {
 						300000);
 				HttpConnectionParams.setSoTimeout(httpParameters, 300000);
 
+				sStsJson = false;
 				if (GblVariabel.gObjJson != null) {
 
-					showConfirmInsertData("Ambil Data Dropper terlebih dahulu di menu dropper");
+					GblVariabel.gLogError = "Ambil Data Dropper terlebih dahulu di menu dropper";
 
 				} else {
 
@@ -334,9 +335,7 @@ public class TimeVisit extends Activity {
 
 					if (GblVariabel.strSalesmanType.equals("C") && lst.size() <= 0) {
 
-						GblFunction.showDialog1(TimeVisit.this,
-								Translate.translateObject.getWarning(), "Data stock belum ada",
-								R.drawable.alert);
+						GblVariabel.gLogError = "Data stock belum ada";
 						return;
 
 					}
@@ -348,10 +347,7 @@ public class TimeVisit extends Activity {
 
 					// CEK TUGAS APAKAH SUDAH DIVERIFIKASI ATAU BELUM
 					if (intPI > 0 && intPIVerify == 0) {
-						GblFunction.showDialog1(TimeVisit.this,
-								Translate.translateObject.getWarning(),
-								"Belum melakukan verifikasi invoice.",
-								R.drawable.alert);
+						GblVariabel.gLogError = "Belum melakukan verifikasi invoice.";
 
 						return;
 					}
@@ -370,8 +366,16 @@ public class TimeVisit extends Activity {
 					// The camera opens only if no start photo name is held. The No button of the
 					// start dialog clears that name.
 					if (sFotoName.equals("")) {
+						File file = new File(GblFunction.getExternalStorageDirectory(TimeVisit.this)
+								+ "/EskaMobile/FotoSurvey/VISIT_" + GblVariabel.strDistID + "-"
+								+ GblVariabel.strSlsNo + "-"
+								+ GblVariabel.strTgltrans.replace("-", "") + ".jpg");
+						Uri outputFileUri = FileProvider.getUriForFile(TimeVisit.this,
+								getApplicationContext().getPackageName() + ".provider", file);
 						Intent cameraIntent = new Intent(
 								MediaStore.ACTION_IMAGE_CAPTURE);
+						cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+						cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 
 						startActivityForResult(cameraIntent, 0);
 					}
@@ -1176,13 +1180,21 @@ public class TimeVisit extends Activity {
 	}
 
 	/**
-	 * No output file is passed here. The result still goes through the request-code-0 branch like
-	 * the start photo.
+	 * The camera writes to the start photo's file, and the result goes through the request-code-0
+	 * branch like the start photo.
 	 */
 	public void BtnCamera(View view) {
 
+		File file = new File(GblFunction.getExternalStorageDirectory(this)
+				+ "/EskaMobile/FotoSurvey/VISIT_" + GblVariabel.strDistID + "-"
+				+ GblVariabel.strSlsNo + "-"
+				+ GblVariabel.strTgltrans.replace("-", "") + ".jpg");
+		Uri outputFileUri = FileProvider.getUriForFile(this,
+				getApplicationContext().getPackageName() + ".provider", file);
 		Intent cameraIntent = new Intent(
 				MediaStore.ACTION_IMAGE_CAPTURE);
+		cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
 		this.startActivityForResult(cameraIntent, 0);
 	}
 
@@ -1192,7 +1204,7 @@ public class TimeVisit extends Activity {
 		// Request code 0 is the start photo and 1 is the return photo.
 		if (requestCode == 0) {
 
-			if (requestCode == 0)
+			if (resultCode == RESULT_OK)
 			{
 
 				sFotoName = "VISIT_" + GblVariabel.strDistID + "-"
@@ -1231,7 +1243,7 @@ public class TimeVisit extends Activity {
 
 		} else if (requestCode == 1) {
 
-			if (requestCode == 1)
+			if (resultCode == RESULT_OK)
 			{
 				try {
 					GblFunction.compressImage(_path);
@@ -1247,13 +1259,17 @@ public class TimeVisit extends Activity {
 								+ sFotoNameEnd + "'");
 
 						showDialogStartDistri();
+					} else {
+						sFotoNameEnd = "";
 					}
 
 				} catch (Exception e) {
 					sFotoName = "";
+					sFotoNameEnd = "";
 				}
 
 			} else if (resultCode == RESULT_CANCELED) {
+				sFotoNameEnd = "";
 				Toast toast = Toast.makeText(this, "Scan was Cancelled!",
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.TOP, 25, 400);
