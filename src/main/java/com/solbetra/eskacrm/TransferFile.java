@@ -182,6 +182,7 @@ public class TransferFile extends Activity{
        GblVariabel.gTransFileName = fileName;
        File file = new File(GblVariabel.gTransFileNamePath);
        FileOutputStream out = null;
+       boolean written = false;
        
        // The JSON globals are reset before writing, so nothing from an earlier send is carried
        // into this one.
@@ -200,6 +201,7 @@ public class TransferFile extends Activity{
           Obj_EORDER_H.UpOrder(out);
           // "//END" goes on its own line after everything UpOrder wrote.
           out.write("\r\n//END".getBytes());         
+          written = true;
        } catch(FileNotFoundException ex){
 	      Log.e("CreateFile", ex.getLocalizedMessage());
        } catch (IOException e) {
@@ -210,11 +212,16 @@ public class TransferFile extends Activity{
 	        	out.flush();
 	            out.close();
 	         } catch (IOException e) {
+	        	written = false;
 	        	
 	         }
 	       }
 	  }
     
+       if (!written) {
+          Toast.makeText(getBaseContext(), "Can't transfer, file could not be created", Toast.LENGTH_SHORT).show();
+          return;
+       }
        Intent I = new Intent();
        I.setClass(getBaseContext(), UploadFile.class);
        // finish() comes before startActivity, so this screen is not left on the back stack behind
