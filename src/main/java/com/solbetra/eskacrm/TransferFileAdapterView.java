@@ -33,7 +33,6 @@ public class TransferFileAdapterView extends LinearLayout {
 		// attached, so setChecked does not fire onCheckedChanged.
 		if (lstSelectedProduct.contains(product)) {
 			chkProd.setChecked(true);
-			lstSelectedProduct.add(product);
 		}
 		
 		// The product is kept as the tag so the listener reads it from the button that changed.
