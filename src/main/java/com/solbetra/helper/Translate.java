@@ -44,7 +44,8 @@ public abstract class Translate  {
 					 Log.i("json", jsonStr);
 					 // If reading or parsing fails, the exception is printed and translateObject
 					 // keeps its previous value.
-					 translateObject = new Gson().fromJson(jsonStr, TranslateObject.class);
+					 TranslateObject parsed = new Gson().fromJson(jsonStr, TranslateObject.class);
+					 if (parsed != null) translateObject = parsed;
 				 } catch(Exception e){ 
 					 e.printStackTrace(); 
 				 }
