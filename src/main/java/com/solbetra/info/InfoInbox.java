@@ -46,7 +46,7 @@ public class InfoInbox extends Activity{
     	Cursor c =  getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
         int indexBody = c.getColumnIndex("body");
         int indexAddr = c.getColumnIndex("address");
-        if (indexBody < 0 || !c.moveToFirst()) return;
+        if (indexBody < 0 || !c.moveToFirst()) { c.close(); return; }
         lstalmag.clear();
         do {
         	// A fresh object is needed for each message. The list stores references, so reusing
@@ -56,6 +56,7 @@ public class InfoInbox extends Activity{
         	r.setNama(c.getString(indexBody));
             lstalmag.add(r);
         } while (c.moveToNext());	
+        c.close();
         
         FillGrid();  
         	        
