@@ -76,7 +76,7 @@ public class PerformanceDetail extends Activity{
 	
 	/**
 	 * The fill methods append one entry here for each row they add, in the same order as lstGrid.
-	 * Only FillGridAll clears it first.
+	 * Each fill method clears it first.
 	 */
 	ArrayList<ListCustCards> lstalmag = new ArrayList<ListCustCards>();
 	
@@ -171,12 +171,12 @@ public class PerformanceDetail extends Activity{
 						break;
 						
 					case 1:
-						sStsAll = false;
+						sStsAll = true;
 						FillGridStrike();
 						break;
 						
 					case 2:
-						sStsAll = false;
+						sStsAll = true;
 						FillGridNotStrike();
 						break;
 						
@@ -198,6 +198,7 @@ public class PerformanceDetail extends Activity{
 	 */
 	public void FillGridStrike()
 	{
+		lstalmag.clear();
 		lstGrid= new ArrayList<HashMap<String, String>>();
 		lstPerformance.clear();
 		lstPerformance = ObjPerformance.getDataListStrike();
@@ -292,6 +293,7 @@ public class PerformanceDetail extends Activity{
 	 */
 	public void FillGridNotStrike()
 	{
+		lstalmag.clear();
 		lstPerformance.clear();
 		lstPerformance = ObjPerformance.getDataListNotStrike();
 		
@@ -418,6 +420,7 @@ public class PerformanceDetail extends Activity{
 	 */
 	public void FillGridAllCanvas()
 	{
+		lstalmag.clear();
 		lstPerformance.clear();
 		
 		lstGrid= new ArrayList<HashMap<String, String>>();
