@@ -228,14 +228,14 @@ public class PiutangDetail extends Activity {
 	}
 	
 	/**
-	 * Reloads with filter 0 whenever the screen returns, so totals reflect payments made
+	 * Reloads with the selected filter whenever the screen returns, so totals reflect payments made
 	 * meanwhile.
 	 */
 	@Override
     protected void onResume()
     {
       super.onResume();                                 
-      lstPiutang = ObjPiutang.getDataList(GblVariabel.strCustNo,0);
+      lstPiutang = ObjPiutang.getDataList(GblVariabel.strCustNo,SpnSearch.getSelectedItemPosition());
       FillGrid();	      
     }
 	
