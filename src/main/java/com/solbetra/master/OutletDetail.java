@@ -426,9 +426,9 @@ public class OutletDetail extends Activity {
 	}	
     
 	/**
-	 * Fields the database holds as null keep their layout text. The market box always shows the
-	 * code followed by a dash, plus the segment description when one is found, matching the format
-	 * sSetDataCust splits.
+	 * Fields the database holds as null keep their layout text. When a sector is set, the market
+	 * box shows the code followed by a dash, plus the segment description when one is found,
+	 * matching the format sSetDataCust splits.
 	 */
 	private void sFillForm() {
 		objOutlet = new Obj_ECUSTMST();
@@ -456,7 +456,8 @@ public class OutletDetail extends Activity {
 			if(objOutlet.getSIUP() != null)
 				txtSIUP.setText(objOutlet.getSIUP());
 			
-			txtMarket.setText(objOutlet.getMARKET_SECTOR()+"-");
+			if(objOutlet.getMARKET_SECTOR() != null)
+				txtMarket.setText(objOutlet.getMARKET_SECTOR()+"-");
 			Obj_ESEGMENT objSMT = new  Obj_ESEGMENT();
 			if(objOutlet.getMARKET_SECTOR() != null) {
 				objSMT.getData(objOutlet.getMARKET_SECTOR());
@@ -649,8 +650,8 @@ public class OutletDetail extends Activity {
  	
 	/**
 	 * All pickers, the camera and the barcode scanner return on request code 0, so strOn and
-	 * sCekCamera decide which branch handles a result. The segment picker is matched first by
-	 * strOn and cleared so the next result falls through to the photo or barcode handling.
+	 * sCekCamera decide which branch handles a result. Picker results are matched first by strOn
+	 * and cleared so the next result falls through to the photo or barcode handling.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
@@ -658,8 +659,11 @@ public class OutletDetail extends Activity {
 		if(strOn.equals("btnOltSegmentHandler")) {
 			// Stored as "Code-Desc", e.g. "A1-Retail"; sSetDataCust keeps only the text before the
 			// first dash, so a code must not itself contain a dash.
-			txtMarket.setText(intent.getStringExtra("Code")+ "-" + intent.getStringExtra("Desc"));
+			if(resultCode == RESULT_OK && intent != null)
+				txtMarket.setText(intent.getStringExtra("Code")+ "-" + intent.getStringExtra("Desc"));
 			strOn = "";  
+		} else if(!strOn.equals("")) {
+			strOn = "";
 		} else {
 			if (requestCode == 0) {
 				// sCekCamera true means this result is from the camera: the "data" extra is its
@@ -689,7 +693,9 @@ public class OutletDetail extends Activity {
 						showDialogPhoto(this);
 						
 					} catch (FileNotFoundException e) {
+						Toast.makeText(OutletDetail.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
  					} catch (IOException e) {
+						Toast.makeText(OutletDetail.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
  					}
 		   			
 		   		} else if (resultCode == RESULT_CANCELED) { 
