@@ -254,7 +254,7 @@ public class OutletDetail2 extends Activity {
 
 	 	   if (this.txtTelp1a.getText().toString().equals("")) {
 	 	   	  try {
-					 String[] sHP1 = GblVariabel.custDat.getTELP1().toString().split("-");
+					 String[] sHP1 = mFillForm.getTELP1().toString().split("-");
 					 
 					 this.txtTelp1a.setText(sHP1[0]);
 					 this.txtTelp1.setText(sHP1[1]);
@@ -265,7 +265,7 @@ public class OutletDetail2 extends Activity {
 			}
 	 	  if (this.txtTelp2a.getText().toString().equals("")) {
 		 	  	  try {
-						 String[] sHP1 = GblVariabel.custDat.getTELP2().toString().split("-");
+						 String[] sHP1 = mFillForm.getTELP2().toString().split("-");
 						 
 						 this.txtTelp2a.setText(sHP1[0]);
 						 this.txtTelp2.setText(sHP1[1]);
@@ -565,11 +565,11 @@ public class OutletDetail2 extends Activity {
 				public void executeMultipartPost() throws Exception {
 					   // menyiapkan untuk request foto
 					    Bitmap bi = BitmapFactory.decodeFile(_path);
+					    HttpClient httpClient = new DefaultHttpClient();
 					    try {
 					      ByteArrayOutputStream bos = new ByteArrayOutputStream();
 					      bi.compress(CompressFormat.JPEG, 80, bos);
 					      byte[] data = bos.toByteArray();
-					      HttpClient httpClient = new DefaultHttpClient();
 
 					      HttpPost postRequest1 = new HttpPost();
 					      // The server base comes from gWebAdd, trimmed, with "/sfaNOO.php"
@@ -627,6 +627,8 @@ public class OutletDetail2 extends Activity {
 					      
 					    } catch (Exception e) {
 					       
+					    } finally {
+					      httpClient.getConnectionManager().shutdown();
 					    }
 				}
 				
@@ -866,7 +868,9 @@ public class OutletDetail2 extends Activity {
 					            
 				                showDialogPhoto(this);
 				            } catch (FileNotFoundException e) {
+				                Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 				            } catch (IOException e) {
+				                Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 				            }
 
 				        }else if (resultCode == RESULT_CANCELED) {     
