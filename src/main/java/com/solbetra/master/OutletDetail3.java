@@ -337,6 +337,7 @@ public class OutletDetail3 extends Activity {
 	            // it keeps its previous value.
 	            sInfo1 = "";
 	            
+	            try {
 	            while ((sResponse = reader.readLine()) != null) { 
 	            	  // '|' is turned into '#' so that both separators split the same way. Only
 	            	  // the first field of each line is kept, and the last line wins. For example,
@@ -350,6 +351,10 @@ public class OutletDetail3 extends Activity {
 	    	          {
 	    	        	  new Obj_EORDER_H();
 	    	          }
+	            }
+	            } finally {
+	            	reader.close();
+	            	httpClient.getConnectionManager().shutdown();
 	            }
 	        } 
 	        catch (Exception e) {
@@ -534,6 +539,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
 				showDialogPhoto(this);
 			} catch (IOException e) {
+				Toast.makeText(this, "Failed to save photo", Toast.LENGTH_LONG).show();
 			}
 
 		} else if (resultCode == RESULT_CANCELED) {
