@@ -438,6 +438,7 @@ public void executeMultipartPost() throws Exception
         
         HttpResponse response = httpClient.execute(postRequest);
         BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
+        try {
         String sResponse;
         sInfo1="";
         while ((sResponse = reader.readLine()) != null) 
@@ -451,6 +452,10 @@ public void executeMultipartPost() throws Exception
         		Obj_EORDER_H obj = new Obj_EORDER_H();
         }
          }
+        } finally {
+            reader.close();
+            httpClient.getConnectionManager().shutdown();
+        }
         
     } catch (Exception e) {
     }
@@ -647,7 +652,7 @@ private void showDialog(String sMessage) {
 					    showDialogPhoto(this);
 					    
 					} catch (IOException e) {
-	
+						Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 					}
 				}
 				else if (resultCode == 0){
