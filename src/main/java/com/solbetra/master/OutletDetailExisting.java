@@ -721,6 +721,7 @@ public class OutletDetailExisting extends Activity{
                     GblVariabel.custDat.setFOTO_T(sFotoName);
                     showDialogPhoto(OutletDetailExisting.this);
             } catch (IOException e) {
+            	Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
             }                       
 		}else if (resultCode == RESULT_CANCELED) {			
 			Toast toast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);	
@@ -866,6 +867,7 @@ public class OutletDetailExisting extends Activity{
 	            // leaves its previous value for doJobNOO to read, because all exceptions end in
 	            // the empty catch.
 	            sInfo1 = "";
+	            try {
 	            while ((sResponse =reader.readLine()) != null) {
 	                    // '|' and '#' both count as field separators, and only the first field is
 	                    // kept. For example, "success_noo|42" gives "success_noo". When there are
@@ -879,6 +881,10 @@ public class OutletDetailExisting extends Activity{
 	                           
 	                    }
 	            }                 
+	            } finally {
+	                    reader.close();
+	                    httpClient.getConnectionManager().shutdown();
+	            }
 	    } catch (Exception e) {
 	    }
 	}
