@@ -88,6 +88,7 @@ public class OutletDetailPIC extends Activity {
 	
 	protected String sPesan;
 	protected String sInfo1;
+	private boolean bSaveOk;
 
 	// untuk Spinner Data
 	Spinner spnOutletEPM,spnJENIS_KELAMIN;
@@ -149,8 +150,8 @@ public class OutletDetailPIC extends Activity {
 	}
     /**
      * Copies the form into custDat and checks the first contact; a photo is taken when none is
-     * recorded or the recorded file is missing, and the screen closes at once when the file is
-     * already on disk.
+     * recorded or the recorded file is missing, and the data is saved and the screen closes when
+     * the file is already on disk.
      */
     public void BtnNext(View view){
         sSetDataCust();
@@ -170,10 +171,11 @@ public class OutletDetailPIC extends Activity {
                  _path= Environment.getExternalStorageDirectory()+"/EskaMobile/FotoSurvey/"+GblVariabel.custDat.getPHOTO_PIC().trim();
                  File newfile=new File(_path);
                  if(newfile.exists()) {
-                     finish();
+                     sSavetoDB();
                  }
                  else
                  {
+                     _path= Environment.getExternalStorageDirectory()+"/EskaMobile/FotoSurvey/"+sFotoName;
                      sCekCamera=true;
                      Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                      startActivityForResult(intent, 0);
@@ -279,7 +281,7 @@ public class OutletDetailPIC extends Activity {
     {
         strOn="btnOltGroupHandler";
         objOutlet=new Obj_ECUSTMST();
-        if(objOutlet.getTypeOltList().size()>0)
+        if(objOutlet.getGroupOutletList().size()>0)
         {
             Intent i1 = new Intent();
             i1.setClass(getBaseContext(),CustomDialog.class);
@@ -295,7 +297,7 @@ public class OutletDetailPIC extends Activity {
     {
         strOn="btnOltIndustriHandler";
         objOutlet=new Obj_ECUSTMST();
-        if(objOutlet.getTypeOltList().size()>0)
+        if(objOutlet.getIndustriOutletList().size()>0)
         {
             Intent i1 = new Intent();
             i1.setClass(getBaseContext(),CustomDialog.class);
@@ -311,7 +313,7 @@ public class OutletDetailPIC extends Activity {
     {
         strOn="btnOltChanHandler";
         objOutlet=new Obj_ECUSTMST();
-        if(objOutlet.getTypeOltList().size()>0)
+        if(objOutlet.getIndustriOutletList().size()>0)
         {
             Intent i1 = new Intent();
             i1.setClass(getBaseContext(),CustomDialog.class);
@@ -327,7 +329,7 @@ public class OutletDetailPIC extends Activity {
     {
         strOn="btnOltDistrikHandler";
         objOutlet=new Obj_ECUSTMST();
-        if(objOutlet.getTypeOltList().size()>0)
+        if(objOutlet.getDistrikOutletList().size()>0)
         {
             Intent i1 = new Intent();
             i1.setClass(getBaseContext(),CustomDialog.class);
@@ -589,10 +591,13 @@ public class OutletDetailPIC extends Activity {
 		builder.setMessage("What do you want ?");
 		builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-			    // sSave only shows dialogs and adjusts custDat, it returns nothing, so sSavetoDB
-			    // runs after it on every Save tap.
+			    // sSave only shows dialogs and adjusts custDat; sSavetoDB runs only when sSave
+			    // reached the end of its checks.
 			    sSave();
-				sSavetoDB();
+				if(bSaveOk)
+				{
+					sSavetoDB();
+				}
 			}
 		});
 		builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
@@ -669,6 +674,7 @@ public class OutletDetailPIC extends Activity {
 	 * is checked both first and again further down.
 	 */
 	private void sSave() {
+		bSaveOk=false;
 		if(GblVariabel.custDat.getContact() == null || GblVariabel.custDat.getContact().equals(""))
 		{
 			GblFunction.showDialog1(this, Translate.translateObject.getConfirmation(),
@@ -765,7 +771,7 @@ public class OutletDetailPIC extends Activity {
 												}
 												if(GblVariabel.custDat.getGrupOut().equals(""))
 												{
-													GblVariabel.custDat.setGHarga("");
+													GblVariabel.custDat.setGrupOut("");
 												}
 
                                                 if (GblVariabel.custDat.getPolaWk1().equals("T") && GblVariabel.custDat.getPolaWk2().equals("T")
@@ -805,6 +811,7 @@ public class OutletDetailPIC extends Activity {
                                                         GblFunction.showDialog1(this, Translate.translateObject.getConfirmation(),
                                                                 "GPS not found", R.drawable.alert);
                                                     }
+                                                    bSaveOk=true;
                                                 }
                                             }
                                         }
@@ -839,15 +846,15 @@ public class OutletDetailPIC extends Activity {
         GblVariabel.custDat.setSM_EMAIL2(editTextHelper.removeSymbols(txtEmail2));
 
 		txtOltId.setText(strOutletId);
-		txtNama.setText(newdat.getPROJECT_NAME());
-		txtJabatan.setText(newdat.getPROJECT_LOC());
+		txtNama.setText(newdat.getSM_NAME());
+		txtJabatan.setText(newdat.getSM_POSITION1());
 		txtUmur.setText(newdat.getSM_AGE1());
 		txtTelp.setText(newdat.getSM_TELP1());
 		txtHP.setText(newdat.getSM_HP1());
 		txtEmail.setText(newdat.getSM_EMAIL());
 
-		txtNama2.setText(newdat.getPROJECT_NAME());
-		txtJabatan2.setText(newdat.getPROJECT_LOC());
+		txtNama2.setText(newdat.getSM_NAME2());
+		txtJabatan2.setText(newdat.getSM_POSITION2());
 		txtUmur2.setText(newdat.getSM_AGE2());
 		txtTelp2.setText(newdat.getSM_TELP2());
 		txtHP2.setText(newdat.getSM_HP2());
@@ -903,6 +910,8 @@ public class OutletDetailPIC extends Activity {
 						showDialogPhoto(this);
 				}
 				catch (IOException e) {
+					GblFunction.showDialog1(this, Translate.translateObject.getConfirmation(),
+							"Photo can't be saved", R.drawable.alert);
 				}
 			} else if (resultCode == RESULT_CANCELED) {
 				Toast toast = Toast.makeText(this,
@@ -1073,6 +1082,8 @@ public class OutletDetailPIC extends Activity {
                     Obj_EORDER_H objDO = new Obj_EORDER_H();
                 }
             }
+            reader.close();
+            httpClient.getConnectionManager().shutdown();
         } catch (Exception e) {
         }
 
