@@ -199,6 +199,11 @@ public void BtnCamera(View v) {
 		
 		unitOT = new Obj_EUNIT_OT();
 		String unit = addType.getText().toString();
+		if(unit.equals("")) {
+			GblFunction.showDialog1(OutletDetailPopulasiOthers2.this, Translate.translateObject.getWarning(),
+					"Wajib input type unit kendaraan", R.drawable.alert);
+			return;
+		}
         // An empty or null CUSTNO after the lookup means the unit is new for this customer. Any
         // other value takes the update branch.
         unitOT.getData(GblVariabel.strCustNo, unit);
@@ -284,6 +289,7 @@ public void BtnCamera(View v) {
 	                GblVariabel.strFotoPopulasiUnit = sFotoName;
 	            
 	            } catch (IOException e) {
+	                Toast.makeText(this, "Photo could not be saved: " + e.getMessage(), Toast.LENGTH_LONG).show();
 	            }
             } else if (resultCode == RESULT_CANCELED){
             
