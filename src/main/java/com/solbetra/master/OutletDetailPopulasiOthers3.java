@@ -257,10 +257,13 @@ public class OutletDetailPopulasiOthers3 extends Activity {
 	        	hasil.recycle();
 	        	
 	        	// Only the bare file name is stored, not the full path, and only after the JPEG
-	        	// has been written. A failed write leaves the previous value in place.
+	        	// has been written. A failed write clears the value and tells the user.
 	        	GblVariabel.strFotoPopulasiUnit=sFotoName;
 	        	
-	        } catch (IOException e) {}
+	        } catch (IOException e) {
+	        	GblVariabel.strFotoPopulasiUnit="";
+	        	Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+	        }
 	   } 
 	   else if (resultCode == RESULT_CANCELED){
 		   Toast CancelledToast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);
