@@ -208,7 +208,7 @@ public class OutletDetailRemark extends Activity {
 	public void BtnSearchGroup(View view) {
         this.strOn = "btnOltGroupHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if (objOutlet.getTypeOltList().size() > 0) {
+		if (objOutlet.getGroupOutletList().size() > 0) {
 			Intent intent = new Intent();
 			intent.setClass(getBaseContext(), CustomDialog.class);
 			intent.putExtra("lstGrid", objOutlet.getGroupOutletList());
@@ -225,7 +225,7 @@ public class OutletDetailRemark extends Activity {
 	public void BtnSearchIndustri(View view) {
         this.strOn = "btnOltIndustriHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if (objOutlet.getTypeOltList().size() > 0) {
+		if (objOutlet.getIndustriOutletList().size() > 0) {
 			Intent intent = new Intent();
 			intent.setClass(getBaseContext(), CustomDialog.class);
 			intent.putExtra("lstGrid", objOutlet.getIndustriOutletList());
@@ -242,7 +242,7 @@ public class OutletDetailRemark extends Activity {
 	public void BtnSearchChannel(View view) {
         this.strOn = "btnOltChanHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if (objOutlet.getTypeOltList().size() > 0) {
+		if (objOutlet.getIndustriOutletList().size() > 0) {
 			Intent intent = new Intent();
 			intent.setClass(getBaseContext(), CustomDialog.class);
 			intent.putExtra("lstGrid", objOutlet.getIndustriOutletList());
@@ -256,7 +256,7 @@ public class OutletDetailRemark extends Activity {
 	public void BtnSearchDistrik(View view) {
         this.strOn = "btnOltDistrikHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if (objOutlet.getTypeOltList().size() > 0) {
+		if (objOutlet.getDistrikOutletList().size() > 0) {
 			Intent intent = new Intent();
 			intent.setClass(getBaseContext(), CustomDialog.class);
 			intent.putExtra("lstGrid", objOutlet.getDistrikOutletList());
@@ -587,7 +587,8 @@ public class OutletDetailRemark extends Activity {
 		if (requestCode != 0) {
 			return;
 		}
-		 if (requestCode == 0 && resultCode == RESULT_OK &&  sCekCamera == true) {
+		 if (requestCode == 0 && resultCode == RESULT_OK &&  sCekCamera == true
+				 && data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
 			 // The capture intent is started without EXTRA_OUTPUT, so the camera returns only a
 			 // small preview bitmap under the "data" extra, and that preview is what gets saved.
 			 Bitmap bp = (Bitmap) data.getExtras().get("data");
@@ -634,7 +635,9 @@ public class OutletDetailRemark extends Activity {
 		    	    GblVariabel.custDat.setFOTO_T(sFotoName);
 					showDialogPhoto(this);
 
-		      } catch (IOException e) {}
+		      } catch (IOException e) {
+		    	  Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+		      }
            
 		     
 		 } else if (resultCode == RESULT_CANCELED) {
