@@ -90,6 +90,7 @@ public class OutletDetailSite extends Activity{
 	private String strAction = "";
 	String strDate = "";
 	private String strOutletId = "";
+	boolean sSaveOk;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -371,8 +372,7 @@ public class OutletDetailSite extends Activity{
 	}
 	
 	/**
-	 * Save calls sSave and then sSavetoDB. A validation message inside sSave returns only from
-	 * sSave, so sSavetoDB still runs after it.
+	 * Save calls sSave, and sSavetoDB runs only when sSave passed all its checks.
 	 */
 	public void confirmDialogAdd(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -382,7 +382,8 @@ public class OutletDetailSite extends Activity{
 		builder.setPositiveButton("Save",new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface arg0, int arg1) {
 				sSave();
-				sSavetoDB();
+				if (sSaveOk)
+					sSavetoDB();
 		    }});
 		builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -458,6 +459,7 @@ public class OutletDetailSite extends Activity{
 	 * phone, price group and outlet group must be non-null, because equals is called on them.
 	 */
 	private void sSave() {
+		sSaveOk = false;
         
 		if (GblVariabel.custDat.getContact() == null || GblVariabel.custDat.getContact().equals("")) {
 			GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(),"Owner name can't be empty or using symbols",R.drawable.alert);					
@@ -569,6 +571,7 @@ public class OutletDetailSite extends Activity{
 			 if (GblVariabel.gLat.equals("0.0") || GblVariabel.gLat.equals("0")) {
 				 GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(),"GPS not found",R.drawable.alert);
 			 }
+			 sSaveOk = true;
 		}
     } 
 	 /**
@@ -637,6 +640,7 @@ public class OutletDetailSite extends Activity{
 		                	GblVariabel.custDat.setFOTO_LS(sFotoNameLS);
 		                } 
 		            } catch (IOException e) {
+		            	Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 		            }
 
 		           }	    
