@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore.Images.Media;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -295,7 +296,7 @@ public class OutletDetailTarget extends Activity {
 		 strOn ="btnOltGroupHandler";
 		 objOutlet = new  Obj_ECUSTMST();
 		 
-		 if ( objOutlet.getTypeOltList().size()>0){
+		 if ( objOutlet.getGroupOutletList().size()>0){
 			 Intent searchActivity = new Intent();
 			 searchActivity.setClass(getBaseContext(), CustomDialog.class);
 			 searchActivity.putExtra("lstGrid", objOutlet.getGroupOutletList());
@@ -310,7 +311,7 @@ public class OutletDetailTarget extends Activity {
 		 strOn ="btnOltIndustriHandler";
 		 objOutlet = new  Obj_ECUSTMST();
 		 
-		 if ( objOutlet.getTypeOltList().size()>0){
+		 if ( objOutlet.getIndustriOutletList().size()>0){
 			 Intent searchActivity = new Intent();
 			 searchActivity.setClass(getBaseContext(), CustomDialog.class);
 			 searchActivity.putExtra("lstGrid", objOutlet.getIndustriOutletList()); 
@@ -324,7 +325,7 @@ public class OutletDetailTarget extends Activity {
 		 strOn ="btnOltChanHandler";
 		 objOutlet = new  Obj_ECUSTMST();
 		 
-		 if ( objOutlet.getTypeOltList().size()>0){
+		 if ( objOutlet.getIndustriOutletList().size()>0){
 			 Intent searchActivity = new Intent();
 			 searchActivity.setClass(getBaseContext(), CustomDialog.class);
 			 searchActivity.putExtra("lstGrid", objOutlet.getIndustriOutletList());
@@ -339,7 +340,7 @@ public class OutletDetailTarget extends Activity {
 		 strOn ="btnOltDistrikHandler";
 		 objOutlet = new  Obj_ECUSTMST();
 		 
-		 if ( objOutlet.getTypeOltList().size()>0){
+		 if ( objOutlet.getDistrikOutletList().size()>0){
 			 Intent searchActivity = new Intent();
 			 searchActivity.setClass(getBaseContext(), CustomDialog.class);
 			 searchActivity.putExtra("lstGrid", objOutlet.getDistrikOutletList());
@@ -514,7 +515,7 @@ public class OutletDetailTarget extends Activity {
 	}
 	
 	/**
-	 * Save runs sSave and then sSavetoDB. Exit closes the screen without writing.
+	 * Save runs sSave, which calls sSavetoDB once its checks pass. Exit closes the screen without writing.
 	 */
 	public void confirmDialogAdd(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -525,7 +526,6 @@ public class OutletDetailTarget extends Activity {
        	builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int which) {
 				sSave();
-				sSavetoDB();
 			}
         });
         builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
@@ -667,14 +667,14 @@ public class OutletDetailTarget extends Activity {
 			GblVariabel.custDat.setPolaWk1("T");
 		}
 		
-		if ((GblVariabel.custDat.getPolaWk1() == null || GblVariabel.custDat.getPolaWk1().equals(""))){
-			GblVariabel.custDat.setPolaWk1("T");
+		if ((GblVariabel.custDat.getPolaWk2() == null || GblVariabel.custDat.getPolaWk2().equals(""))){
+			GblVariabel.custDat.setPolaWk2("T");
 		}
-		if ((GblVariabel.custDat.getPolaWk1() == null || GblVariabel.custDat.getPolaWk1().equals(""))){
-			GblVariabel.custDat.setPolaWk1("T");
+		if ((GblVariabel.custDat.getPolaWk3() == null || GblVariabel.custDat.getPolaWk3().equals(""))){
+			GblVariabel.custDat.setPolaWk3("T");
 		}
-		if ((GblVariabel.custDat.getPolaWk1() == null || GblVariabel.custDat.getPolaWk1().equals(""))){
-			GblVariabel.custDat.setPolaWk1("T");
+		if ((GblVariabel.custDat.getPolaWk4() == null || GblVariabel.custDat.getPolaWk4().equals(""))){
+			GblVariabel.custDat.setPolaWk4("T");
 		}  
 	
 		
@@ -685,6 +685,7 @@ public class OutletDetailTarget extends Activity {
 			GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(),"GPS not found",R.drawable.alert); 
 			return;
 		}
+		sSavetoDB();
 		
 		
 		 
@@ -723,7 +724,7 @@ public class OutletDetailTarget extends Activity {
 			// result. Set it before each launch, never after.
 			if (requestCode == 0) 
 			{
-				if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera ) {
+				if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera && intent != null && intent.getExtras() != null && intent.getExtras().get("data") instanceof Bitmap) {
 					        
 						// With no output file in the IMAGE_CAPTURE intent, the camera returns only
 						// a small bitmap in the "data" extra. That bitmap is what gets written to
@@ -765,6 +766,7 @@ public class OutletDetailTarget extends Activity {
 			     		    showDialogPhoto(this);
 			     		    
 				        } catch (IOException e) {
+				            GblFunction.showDialog1(this,Translate.translateObject.getConfirmation(),"Photo could not be saved",R.drawable.alert);
 				        }  
 					
 				}
@@ -951,8 +953,11 @@ public class OutletDetailTarget extends Activity {
                 	Obj_EORDER_H objUpdate = new Obj_EORDER_H();     
                    }
 	            }
+	            reader.close();
+	            httpClient.getConnectionManager().shutdown();
 	                
 	        } catch (Exception e) {
+	            Log.e("OutletDetailTarget", "Upload error", e);
 	        } 
 	    }
 	    
