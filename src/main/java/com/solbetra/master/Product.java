@@ -141,7 +141,7 @@ public class Product extends Activity implements AdapterView.OnItemSelectedListe
 
 	public void BtnSearch_Click(View v) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		lstProduct.clear();
 		// Same parsing as in onItemSelected, applied to the line currently shown in the spinner.
