@@ -105,9 +105,9 @@ public class ProductNew extends Activity implements AdapterView.OnItemSelectedLi
 		// Ignore the initial selection fired while the screen is being set up
 		if (iStat != 0) {
 			lstProduct.clear();
-			// Keeps only the text before the first hyphen and drops spaces, so "A 01 - Shoes"
+			// Keeps only the text before the " - " separator and drops spaces, so "A 01 - Shoes"
 			// gives "A01".
-			String tmpPrLine = lstPrLine[position].toString().split("-")[0].trim().replace(" ", "");
+			String tmpPrLine = lstPrLine[position].toString().split(" - ")[0].trim().replace(" ", "");
 			// A line change reloads with an empty code filter, through the same query as a Product
 			// Id search.
 			lstProduct = objProduct.getDataListByPCodenPrLineNew("", tmpPrLine);
