@@ -96,7 +96,7 @@ public class ViewFoto extends Activity{
 				
 				try
 				{
-					OutputStream outStream;
+					OutputStream outStream = null;
 					try
 					{
 						outStream = getContentResolver().openOutputStream(Uripath);
@@ -107,6 +107,11 @@ public class ViewFoto extends Activity{
 					}
 					catch(IOException localIOException)
 					{
+						if(outStream != null)
+						{
+							try { outStream.close(); } catch(IOException e) {}
+						}
+						Toast.makeText(this, "Saving Picture Failed!", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
