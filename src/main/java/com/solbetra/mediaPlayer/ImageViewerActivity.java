@@ -49,6 +49,10 @@ public class ImageViewerActivity extends Activity {
 
 		if(imgFile.exists()){
 			Bitmap myBitmap  = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
+			if (myBitmap == null) {
+				this.imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_no_image));
+				return;
+			}
 			ExifInterface ei;
 			try {
 				ei = new ExifInterface(imgFile.getAbsolutePath());
@@ -70,8 +74,9 @@ public class ImageViewerActivity extends Activity {
 
 				this.imgView.setImageBitmap(rotatedBitmap);
 			} catch (IOException e) {
-				// If the EXIF header cannot be read, no image is set at all.
+				// If the EXIF header cannot be read, the image is shown as stored.
 				e.printStackTrace();
+				this.imgView.setImageBitmap(myBitmap);
 			}
 
 
