@@ -20,6 +20,7 @@ import java.io.File;
 public class VideoPlayerActivity extends AppCompatActivity implements ActivityCore {
 
     private Handler handler;
+    private volatile boolean running = true;
     private int timeVisible;
     private boolean statusBarVisibility;
     private MediaController mediaController;
@@ -79,7 +80,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements ActivityCo
             // exactly FULLSCREEN counts as shown. The first tick marks the bar as shown, the next
             // raises timeVisible to 2, and the third hides it again.
             public void run() {
-                while (true){
+                while (running){
                     try {
                         handler.post(new Runnable() {
                             @Override
@@ -123,6 +124,13 @@ public class VideoPlayerActivity extends AppCompatActivity implements ActivityCo
         videoView.setVideoURI(uri);
         videoView.requestFocus();
         videoView.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
