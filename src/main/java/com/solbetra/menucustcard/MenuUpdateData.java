@@ -324,6 +324,7 @@ public class MenuUpdateData extends Activity {
 					public void run() {
 						try {
 							// run target operation.
+							sStsInsertDataMaster = false;
 							job.run();
 						} finally {
 							// dismiss ProgressDialog asynchronously.
@@ -811,7 +812,7 @@ public class MenuUpdateData extends Activity {
 				_TD5.setXNo(obj.getString("XNO"));
 				_TD5.setMinRange(obj.getLong("MINRANGE"));
 				_TD5.setMaxRange(obj.getLong("MAXRANGE"));
-				_TD5.setTPercent(obj.getDouble("MAXRANGE"));
+				_TD5.setTPercent(obj.getDouble("TPERCENT"));
 				_TD5.setTValue(obj.getDouble("TVALUE"));
 				_TD5.setTQty(obj.getLong("TQTY"));
 				_TD5.setTXQty(obj.getString("TXQTY"));
