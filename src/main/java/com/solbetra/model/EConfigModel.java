@@ -23,7 +23,7 @@ public class EConfigModel
 		EConfigModel myModel = new EConfigModel();
 		
 		Cursor cur = null;
-		cur = GblVariabel.databaseConfig.rawQuery("select DISTINCT WEBADD from sqlite_master where tbl_name = 'ECONFIG'",null);
+		cur = GblVariabel.databaseConfig.rawQuery("select DISTINCT WEBADD from ECONFIG",null);
 		
 		if(cur.getCount() > 0)
 		{
