@@ -101,6 +101,7 @@ public class JSONfunctions {
 		
 		//initialize
 		InputStream is = null;
+		HttpClient httpclient = null;
 		String result = "";
 		JSONObject jArray = null;
 		//http post
@@ -112,7 +113,7 @@ public class JSONfunctions {
 	
 			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 
-			HttpClient httpclient = new DefaultHttpClient(httpParameters);
+			httpclient = new DefaultHttpClient(httpParameters);
 	        HttpPost httppost = new HttpPost(url);
 	        ArrayList <NameValuePair> nameValuePairs = new ArrayList <NameValuePair>();
 	        nameValuePairs.add(new BasicNameValuePair("txtSr",GblVariabel.strSlsNo));
@@ -143,6 +144,18 @@ public class JSONfunctions {
 		}
 		catch(Exception e){
 			Log.e("log_tag", "Error converting result "+e.toString());
+		}
+		finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 
 		//try parse the string to a JSON object
