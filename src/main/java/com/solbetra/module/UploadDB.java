@@ -1053,11 +1053,15 @@ public final class UploadDB {
         ArrayList<Obj_ERETUR_D> listReturD = new ArrayList<Obj_ERETUR_D>();
 
         listReturD = oData.getListData();
-        // This counter runs over the whole list and is never reset per return number. The first
-        // line of the second return therefore carries on from the previous return's count.
-        // UpFRETUR_HService instead starts each return at 1.
+        // This counter restarts at 1 whenever the return number changes, as in
+        // UpFRETUR_HService, so the details must come grouped by return.
         int iL = 0;
+        String oLdRtNo = "";
         for (Obj_ERETUR_D listReturD1 : listReturD) {
+            if (!String.valueOf(listReturD1.getReturNo()).equals(oLdRtNo)) {
+                iL = 0;
+            }
+            oLdRtNo = listReturD1.getReturNo();
             iL++;
             try {
                 Obj_EMASTER oCust = new Obj_EMASTER();
@@ -2584,9 +2588,6 @@ public final class UploadDB {
         UpFCOMPETITIVE(sos);
         UpFPOPULASITRX(sos);
 
-        // UpFNOTE already ran above, so every note appears twice in this stream.
-        UpFNOTE(sos);
-
         // The attendance record is the last record of the finish upload.
         UpFABSENT(sos);
     }
@@ -2645,8 +2646,7 @@ public final class UploadDB {
             String sUpLoad = "\r\n" + "10FRETURH|" + listReturH1.getReturNo() + "|" + listReturH1.getCustNo() + "|" + listReturH1.getPayType() + "|" + listReturH1.getCastDisc() + "|" + listReturH1.getRemark().replace("\n", " ") + "|" + "0" + "|" + listReturH1.getSlsDiv() + "|" + listReturH1.getReturDate() + "|" + listReturH1.getSubtotal() + "|";
             strUpLoad = strUpLoad + sUpLoad;
             gDocNo = listReturH1.getReturNo();
-            // Line numbers restart at 1 for each return, unlike UpFRETUR_D, which counts across
-            // the whole list.
+            // Line numbers restart at 1 for each return, as in UpFRETUR_D.
             int iL = 0;
             Obj_ERETUR_D oDataRD = new Obj_ERETUR_D();
             ArrayList<Obj_ERETUR_D> listReturRD = new ArrayList<Obj_ERETUR_D>();
