@@ -89,7 +89,8 @@ public class MainActivity extends Activity implements
 					switchCameraButton.setVisibility(View.GONE);
 					imgCancel.setVisibility(View.VISIBLE);
 				} catch (Exception ex) {
-					Log.i("ini", ex.getMessage().toString());
+					Log.i("ini", String.valueOf(ex));
+					captureButton.setEnabled(true);
 				}
 			}
 		});
@@ -246,6 +247,17 @@ public class MainActivity extends Activity implements
 	 }
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mCamera != null) {
+			mCamera.stopPreview();
+			mCameraPreview.getHolder().removeCallback(mCameraPreview);
+			mCamera.release();
+			mCamera = null;
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 
@@ -253,6 +265,7 @@ public class MainActivity extends Activity implements
 		mCamera = getCameraInstance(currentCameraId);
 		mCameraPreview = new CameraPreview(this, mCamera);
 		FrameLayout preview = (FrameLayout) findViewById(R.id.camera_preview);
+		preview.removeAllViews();
 		preview.addView(mCameraPreview);
 	}
 
@@ -271,8 +284,8 @@ public class MainActivity extends Activity implements
 	}
 
 	/**
-	 * Overwrites any earlier file with the same name. Any write or compression failure is ignored,
-	 * and the preview is stopped in every case.
+	 * Overwrites any earlier file with the same name. On a write or compression failure the confirm
+	 * button is hidden, and the preview is stopped in every case.
 	 */
 	Camera.PictureCallback mPicture = new Camera.PictureCallback() {
 
@@ -280,15 +293,21 @@ public class MainActivity extends Activity implements
 		public void onPictureTaken(byte[] data, Camera camera) {
 			try {
 				_path = Environment.getExternalStorageDirectory() + "/EskaMobile/FotoSurvey/" + GblVariabel.sFotoName;
+				new File(_path).getParentFile().mkdirs();
 
 				FileOutputStream fos = new FileOutputStream(String.format(_path));
 
-				fos.write(data);
-				fos.close();
+				try {
+					fos.write(data);
+				} finally {
+					fos.close();
+				}
 				
 				// untuk mengurangi size image
 				GblFunction.compressImage(_path);
 			} catch (Exception e) {
+				Log.e("ini", String.valueOf(e));
+				imgOk.setVisibility(View.GONE);
 			}
 			camera.stopPreview();
 		}
