@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.sql.Timestamp;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -52,8 +53,8 @@ public class SurveyMultipleChoice extends Activity {
 	TextView		txtLabel,TxtKet,TxtNo;
 	
 	/**
-	 * Adapter of the one-row list. sSave reads the chosen rows from it, so it must exist before
-	 * sSave runs.
+	 * Adapter of the one-row list. sSave reads the chosen rows from it, and writes nothing while
+	 * it is null.
 	 */
 	private SurveyAdapter 		TransferAdapter;
 	/**
@@ -497,8 +498,8 @@ public class SurveyMultipleChoice extends Activity {
 		 // slots 16 to 30 are "Y" flags as in FillGrid1.
 		 lstTransferOrder = new ArrayList<ProductSurvey>();
 		 
-		 // Any exception while building the row is swallowed. setAdapter below is then never
-		 // reached, and the list keeps the previous adapter, or none.
+		 // If building the row fails, the list is cleared, TransferAdapter is set to null and a
+		 // message is shown.
 		 try {
 			 
 				 sNoSurvey    = "";
@@ -867,7 +868,11 @@ public class SurveyMultipleChoice extends Activity {
 				 lstviewSurvey.setAdapter(TransferAdapter); //set contain
 
 			 }		  
-			 catch (Exception e){}
+			 catch (Exception e){
+				 TransferAdapter = null;
+				 lstviewSurvey.setAdapter(null);
+				 GblFunction.showDialog1(SurveyMultipleChoice.this, "Exclamation", "Unable to load question", R.drawable.alert );
+			 }
 	}
 	
 	
@@ -1697,10 +1702,9 @@ public class SurveyMultipleChoice extends Activity {
 	
 	
     /**
-     * Returns true when sDate1 parses with the yyyy-MM-dd pattern and false on ParseException.
-     * SimpleDateFormat is lenient by default, and parse(String) need not use the whole text. So
-     * "2013-02-30" passes (read as 2 March) and "2013-07-05x" passes, while "2013/07/05" fails at
-     * the first slash.
+     * Returns true when the whole of sDate1 parses as a real date with the yyyy-MM-dd pattern and
+     * false otherwise. Parsing is strict, so "2013-02-30", "2013-07-05x" and "2013/07/05" all
+     * fail.
      */
     boolean cekFormateDate(String sDate1) {
 		
@@ -1712,9 +1716,14 @@ public class SurveyMultipleChoice extends Activity {
 		
 		//2013-07-05
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		format.setLenient(false);
 	 	
         try {
-        	  date1 = format.parse(sDate1);
+        	  ParsePosition pos = new ParsePosition(0);
+        	  date1 = format.parse(sDate1, pos);
+        	  if (date1 == null || pos.getIndex() != sDate1.length()) {
+        		  throw new ParseException(sDate1, pos.getErrorIndex());
+        	  }
                  
              timestamp1 = new Timestamp(date1.getTime());
              bCek = true;
@@ -1737,9 +1746,8 @@ public class SurveyMultipleChoice extends Activity {
 	private void sSave() {
 		
 				
-		// TransferAdapter must already have been created by FillGrid1 or FillGridIsian when this
-		// runs.
-		if  (TransferAdapter.getSelectedProd().size() == 0) {
+		// TransferAdapter is null when no question was loaded, and then nothing is written.
+		if  (TransferAdapter == null || TransferAdapter.getSelectedProd().size() == 0) {
          } else {
         	 lstSelectTransferOrder = TransferAdapter.getSelectedProd();
              for(ProductSurvey product: lstSelectTransferOrder) {
@@ -1877,6 +1885,7 @@ public class SurveyMultipleChoice extends Activity {
 	        
 	        // The file URI is opened through the content resolver, and the bitmap is written to it
 	        // as JPEG at quality 50 of 100.
+	        new File(_path).getParentFile().mkdirs();
 	        Uri uri = Uri.fromFile(new File(_path));
 	        OutputStream outstream;
 			// An IOException while opening or writing the file skips the rest of this block.
@@ -2076,6 +2085,7 @@ public class SurveyMultipleChoice extends Activity {
 			
         	
 			} catch (IOException e) {
+				GblFunction.showDialog1(SurveyMultipleChoice.this, "Exclamation", "Unable to save photo", R.drawable.alert );
 				
 			}         
 	        
