@@ -141,7 +141,7 @@ public class Pop extends Activity {
 		
 		// Validation reads back the stored records. The merchandise flag is updated and the screen
 		// closed only when all of them pass.
-		if (CekValid()) { 
+		if (sts && CekValid()) { 
 
 			Obj_EFLAG_INPUT obj = new Obj_EFLAG_INPUT();
 			obj.UpdatedataMERCHANDISE_VISPOP(GblVariabel.strCustNo);
@@ -301,6 +301,8 @@ public class Pop extends Activity {
 						GblVariabel.gStsEditVisPop=false;
 
 					} catch (IOException e) {
+						Toast.makeText(this, "Foto gagal disimpan: " + e.getMessage(),
+								Toast.LENGTH_LONG).show();
 					}
 				}
 			} else if (resultCode == RESULT_CANCELED) {
