@@ -125,7 +125,7 @@ public class ProductAdapterViewPicos extends LinearLayout {
 						((Activity) context).startActivityForResult(intent, 0);
 					}
 				}else if (actionId == ID_CAMERA_ADDITIONAL) {
-					if (sCekCamera) {
+					if (prodOrder.getFlag_CapAdditional().equals("Y")) {
 						GblVariabel.gCapOrAdditional = false;
 						GblVariabel.gProjectCekCamera = true;
 						// start camera intent
