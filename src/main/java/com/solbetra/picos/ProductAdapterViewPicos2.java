@@ -78,7 +78,9 @@ public class ProductAdapterViewPicos2 extends LinearLayout {
 		if(lstSelectedProduct.contains(prodOrder) || !prodOrder.getMerk().equals("")){
 			chkSelect.setChecked(true);
 			txtProdQty.setText(String.valueOf(prodOrder.getMerk()));
-			lstSelectedProduct.add(prodOrder);
+			if (!lstSelectedProduct.contains(prodOrder)) {
+				lstSelectedProduct.add(prodOrder);
+			}
 		}
 
 		mQuickAction.addActionItem(actionPhoto);
