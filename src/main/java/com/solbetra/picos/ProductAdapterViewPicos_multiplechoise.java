@@ -65,6 +65,7 @@ public class ProductAdapterViewPicos_multiplechoise extends LinearLayout {
 		// throws here.
 		if (prodOrder.getFlag_Bar().equals("Y")) {
 			mQuickAction.addActionItem(actionBarcode);
+			sCekBar = true;
 		}
 		if (prodOrder.getFlag_Cap().equals("Y")) {
 			mQuickAction.addActionItem(actionPhoto);
@@ -75,6 +76,7 @@ public class ProductAdapterViewPicos_multiplechoise extends LinearLayout {
 		}
 		if (prodOrder.getFlag_Sig().equals("Y")) {
 			mQuickAction.addActionItem(actionSignature);
+			sCekSig = true;
 		}
 
 		if(prodOrder.getIsiCAP()==null || prodOrder.getIsiCAP().equals("")){
