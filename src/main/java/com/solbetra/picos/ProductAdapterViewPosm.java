@@ -114,8 +114,7 @@ public class ProductAdapterViewPosm extends LinearLayout {
 				} else if (actionId == ID_CAMERA) {
 
 					// Each launch needs its sCek value, which the imgVerify tap sets. The
-					// Additional capture is also gated by sCekCamera, which follows FLAG_CAP, not
-					// FLAG_CAP_ADDITIONAL.
+					// Additional capture is gated by FLAG_CAP_ADDITIONAL instead.
 					if (sCekCamera == true) {
 						GblVariabel.gCapOrAdditional = true;
 						GblVariabel.gProjectCekCamera = true;
@@ -126,7 +125,7 @@ public class ProductAdapterViewPosm extends LinearLayout {
 
 				} else if (actionId == ID_CAMERA_ADDITIONAL) {
 
-					if (sCekCamera == true) {
+					if (prodOrder.getFlag_CapAdditional().equals("Y")) {
 
 						GblVariabel.gCapOrAdditional = false;
 						GblVariabel.gProjectCekCamera = true;
