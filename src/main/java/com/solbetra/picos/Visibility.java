@@ -259,6 +259,7 @@ public class Visibility extends Activity {
                     // Blocks BtnExit until a Submit passes CekValid again.
                     GblVariabel.gStsEditVisPop = false;
                 } catch (IOException e) {
+                    Toast.makeText(this, "Foto gagal disimpan: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
             } else if(resultCode == RESULT_CANCELED) {
