@@ -251,6 +251,8 @@ public class ListPrinterDatamax extends Activity implements Runnable {
 			        	}
 			            else if(GblVariabel.printBSU && lstStr.contains(" - "))
 		            	{
+			            	ParamExPCL.setIsBold(false);
+			            	ParamExPCL.setFontIndex(2);
 			            	for(Obj_EMASTER lstBSU : masterDat.getDataList()){
 
 			            		// Only an exact "code - name" match counts. A line that merely
@@ -304,6 +306,7 @@ public class ListPrinterDatamax extends Activity implements Runnable {
 		        {
 		            // Report error here
 		            Log.e("CreateFile", e.getLocalizedMessage());
+		            throw e;
 		        }
 		        
 		        // Must start after m_printerAddress and printData are set above, because run()
@@ -314,7 +317,7 @@ public class ListPrinterDatamax extends Activity implements Runnable {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
-			valid = true; // no printing thread started (no printer chosen): BtnPrint must not wait for it
+			valid = true; // no printing thread started (no printer chosen or print file failed): BtnPrint must not wait for it
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Application Error")
 	           .setMessage(ex.getMessage())
