@@ -84,7 +84,7 @@ public class ServiceAutoGPSCapture extends BroadcastReceiver {
         // Updates use a minimum interval of 2000 ms and a minimum move of 10 m. The shared
         // listener writes them into GblVariabel, so later broadcasts see the newer fix.
         locationManager.requestLocationUpdates(provider, 2000, 10, locationListener);
-        if (GblVariabel.gLat != null  && !GblVariabel.gLat.equals("0.0")) {
+        if (location != null && GblVariabel.gLat != null  && !GblVariabel.gLat.equals("0.0")) {
             location.getSpeed();
             new DecimalFormat("#0.00");
         }
@@ -104,7 +104,7 @@ public class ServiceAutoGPSCapture extends BroadcastReceiver {
         File f = new File(s_dir);
         try {
 
-            if (GblVariabel.gLat == null || GblVariabel.gLat.equals("0")) {
+            if (GblVariabel.gLat == null || GblVariabel.gLat.equals("0.0")) {
             }
             else {
                 // The path is compared in canonical form, so IDs containing separators or ".."
