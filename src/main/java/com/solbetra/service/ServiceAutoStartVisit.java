@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.solbetra.entity.DBHelper;
 import com.solbetra.entity.Obj_EPARAM;
@@ -69,6 +70,7 @@ public class ServiceAutoStartVisit extends BroadcastReceiver {
                         GblVariabel.gLngCabang != null && !GblVariabel.gLngCabang.equals(""))
                 {
                     GetCoordinate(context);
+                    locationManager.removeUpdates(locationListener);
                     if (GblVariabel.gLat != null && !GblVariabel.gLat.equals("")) {
                         int Latcabang_GeoPoint=0;
                         int LngCabang_GeoPoint=0;
@@ -97,7 +99,7 @@ public class ServiceAutoStartVisit extends BroadcastReceiver {
             }
         }
         catch (Exception e) {
-
+            Log.e("ServiceAutoStartVisit", "Visit check failed", e);
         }
     }
 
