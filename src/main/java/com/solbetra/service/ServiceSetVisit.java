@@ -83,7 +83,7 @@ public class ServiceSetVisit extends BroadcastReceiver {
             }
         }
         catch (Exception e) {
-
+            Log.w("ServiceSetVisit", "SetVisit skipped", e);
         }
     }
 
@@ -142,6 +142,7 @@ public class ServiceSetVisit extends BroadcastReceiver {
                     loException.printStackTrace();
                 } catch (ClientProtocolException loException) {
                     loClient.getConnectionManager().shutdown();
+                    loException.printStackTrace();
                 } catch (IOException loException) {
                     loClient.getConnectionManager().shutdown();
                     loException.printStackTrace();
