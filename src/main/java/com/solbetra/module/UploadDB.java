@@ -1458,6 +1458,17 @@ public final class UploadDB {
     }
 
     /**
+     * Sets GblVariabel.txtStockVanH to the header and appends the lines of one opname document to
+     * txtStockVanD, in the records UpFOPNAME_H and UpFOPNAME_D write; nothing is written.
+     */
+    public static void SyncOpname(String sDate, String DocNo) {
+        GblVariabel.txtStockVanH = "\r\n" + "62FOPNAME_H|" + sDate + "|" + DocNo + "|";
+        for (Obj_EOPNAME_D d : new Obj_EOPNAME_D().getDataList(DocNo, sDate)) {
+            GblVariabel.txtStockVanD += "\r\n" + "63FOPNAME_D|" + d.getTglOpname() + "|" + d.getDocNo() + "|" + d.getPCode() + "|" + d.getQTY() + "|";
+        }
+    }
+
+    /**
      * Only sets GblVariabel.txtNOO; nothing is written.
      */
     public static void SyncNOO(String CustNo) {

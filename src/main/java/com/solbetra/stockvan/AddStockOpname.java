@@ -21,6 +21,7 @@ import com.solbetra.eskacrm.R;
 import com.solbetra.helper.Translate;
 import com.solbetra.module.GblFunction;
 import com.solbetra.module.GblVariabel;
+import com.solbetra.module.UploadDB;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -211,6 +212,7 @@ public class AddStockOpname extends Activity {
 
 		GblVariabel.txtStockVanD="";
 		GblVariabel.txtStockVanH="";
+		UploadDB.SyncOpname(GblVariabel.strTglStockVan, GblVariabel.strDocNo);
 		
 		List <NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 	    
@@ -218,8 +220,8 @@ public class AddStockOpname extends Activity {
 	    nameValuePairs.add(new BasicNameValuePair("IMEI", sIMEI));
 	    nameValuePairs.add(new BasicNameValuePair("txtTgl", GblVariabel.strTglStockVan));
 	    nameValuePairs.add(new BasicNameValuePair("txtBr", GblVariabel.strDistID));
-	    nameValuePairs.add(new BasicNameValuePair("txtStockVanH", GblVariabel.strSlsNo));
-	    nameValuePairs.add(new BasicNameValuePair("txtStockVanD", GblVariabel.strCustNo));
+	    nameValuePairs.add(new BasicNameValuePair("txtStockVanH", GblVariabel.txtStockVanH));
+	    nameValuePairs.add(new BasicNameValuePair("txtStockVanD", GblVariabel.txtStockVanD));
 	    
 		sInfo1="";
 		
