@@ -326,6 +326,8 @@ public class AddStockVan extends Activity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+			sInfo1 = "failed#" + e.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -336,6 +338,7 @@ public class AddStockVan extends Activity {
 					e.printStackTrace();
 				}
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 		return true;
 	}
@@ -395,6 +398,8 @@ public class AddStockVan extends Activity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+			sInfo1 = "failed#" + e.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -405,6 +410,7 @@ public class AddStockVan extends Activity {
 					e.printStackTrace();
 				}
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 		return true;
 	}
@@ -519,6 +525,7 @@ public class AddStockVan extends Activity {
 			public void onClick(DialogInterface dialog, int which) {
 				if (sInfo[0].trim().equals("success")) {
 					Obj_EMASTER objMaster=new Obj_EMASTER();
+					boolean bGagal=false;
 		    		lstStock = new ArrayList<Obj_ESTOCKVAN_D>();
 					lstStock = ObjStockVanD.getDataList(GblVariabel.strDocNo, GblVariabel.strTglKirimStockVan);
 					for(int i=0;i<lstStock.size();i++){						
@@ -531,6 +538,8 @@ public class AddStockVan extends Activity {
 								innerobjMaster.updateStock(obj.getPCode(), "C", obj.getQTY_A());
 							}
 						}catch(Exception e){
+							e.printStackTrace();
+							bGagal=true;
 							
 						}						
 					}
@@ -538,6 +547,9 @@ public class AddStockVan extends Activity {
 					objH.setDocNo(GblVariabel.strDocNo);
 					objH.setTglStock(GblVariabel.strTglStockVan);							
 					objH.setTGL_KIRIM(GblVariabel.strTglKirimStockVan);
+					if (bGagal) {
+						GblFunction.showDialog1(AddStockVan.this, Translate.translateObject.getWarning(),"Update stok gagal untuk sebagian produk",R.drawable.alert);
+					}
 					objH.UpdateStockVan();
 					Obj_ESTOCKVAN_H objH1= new Obj_ESTOCKVAN_H();
 					objH1.setDocNo(GblVariabel.strDocNo);
@@ -643,12 +655,15 @@ public class AddStockVan extends Activity {
 			    }
 			}else if (sFrom.equals("OFFLINE")) {
 				Obj_EMASTER objMaster=new Obj_EMASTER();
+				boolean bGagal=false;
 	    		for(int i=0;i<lstStock.size();i++){						
 					Obj_ESTOCKVAN_D obj=lstStock.get(i);
 					try{
 						Obj_EMASTER innerobjMaster=new Obj_EMASTER();
 						innerobjMaster.updateStock(obj.getPCode(), "C", obj.getQTY());						
 					}catch(Exception e){
+						e.printStackTrace();
+						bGagal=true;
 						
 					}						
 				}
@@ -658,7 +673,7 @@ public class AddStockVan extends Activity {
 				objH.setTGL_KIRIM(GblVariabel.strTglKirimStockVan);
 				objH.UpdateStockVan();
 				GblVariabel.strStsKirimStockVan="V";
-				GblFunction.showDialog1(this, "Information","Success Stock",R.drawable.alert);
+				GblFunction.showDialog1(this, "Information",bGagal ? "Update stok gagal untuk sebagian produk" : "Success Stock",R.drawable.alert);
 				BtnOffline.setEnabled(false);
 				BtnSubmit.setEnabled(false);
 				BtnVeri.setEnabled(false);
