@@ -43,7 +43,7 @@ public class BrowseProdukSample extends Activity {
 	String sPCode,sPrLine,sPrLineName;
 	/**
 	 * lQtySisa is the selected row's SISA_BAGI and caps the quantity BtnSave accepts. FillGrid
-	 * overwrites sWBS_NO for each row, and click and save use whatever value it holds then.
+	 * overwrites sWBS_NO for each row, and a click sets it to the picked row's WBS for save.
 	 */
 	long lQtySisa=0,sWBS_NO=0;
 	
@@ -137,6 +137,7 @@ public class BrowseProdukSample extends Activity {
 				Obj_EMASTER ObjMaster = new Obj_EMASTER();
 				ObjMaster.getData(sPCode);
 				lQtySisa = AlisDataWB.get(arg2).getSISA_BAGI();
+				sWBS_NO = AlisDataWB.get(arg2).getWBS_NO();
 				TxtPCode.setText(ObjMaster.getPCode()+"-"+ ObjMaster.getPCodeName());
 				
 				lblUOM1.setText(ObjMaster.getUnit1());
