@@ -1020,7 +1020,7 @@ public class ListStock extends Activity {
 	    		sQtyJual = GblFunction.convertQty5StringToMinus(sQtyJual);
 	    		sQtyRetur = GblFunction.convertQty5StringToMinus(sQtyRetur);
 	    		sQtyTGK = GblFunction.convertQty5StringToMinus(sQtyTGK);
-	    		sQtyTGM = GblFunction.convertQtyStringToMinus(sQtyTGM);
+	    		sQtyTGM = GblFunction.convertQty5StringToMinus(sQtyTGM);
 	    		sSample = GblFunction.convertQty5StringToMinus(sSample);
 	    		sFill = GblFunction.convertQty5StringToMinus(sFill);
 	    		sPick = GblFunction.convertQty5StringToMinus(sPick);
@@ -1150,11 +1150,11 @@ public class ListStock extends Activity {
 				 		bitmap.getPixels(argb, 0, width, 0, 0, width, height);
 				 		bitmap.recycle();
 				 		bitmap = null;
+				 		iPrint = 1;
 		 			}
 		 			catch(Exception e){
 		 				
 		 			}
-		 			iPrint = 1;
 	 			}
 	 			
 	 			try {
