@@ -172,7 +172,7 @@ public class ListStockOpname  extends Activity {
     	  
     	  GblVariabel.strStsKirim = ObjCust.getKirim().toString().trim();
     	  // A document with status "K" gets no delete button, only "Lihat".
-    	  if(!GblVariabel.strStsKirimStockVan.equals("K")) {
+    	  if(!"K".equals(GblVariabel.strStsKirimStockVan)) {
     		  builder.setNegativeButton("Hapus", new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
                 	  // The delete uses only the date and document number of the tapped row.
