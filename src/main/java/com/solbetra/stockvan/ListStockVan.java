@@ -240,7 +240,7 @@ public class ListStockVan  extends Activity {
     	  
     	  GblVariabel.strStsKirim = ObjCust.getKirim().toString().trim();
     	  // A "K" document gets no delete button.
-    	  if(!GblVariabel.strStsKirimStockVan.equals("K")) {
+    	  if(!"K".equals(GblVariabel.strStsKirimStockVan)) {
     		  builder.setNegativeButton("Hapus", new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int which) {
                 	  // Deleting asks for a second confirmation before anything is removed.
@@ -296,7 +296,7 @@ public class ListStockVan  extends Activity {
    	  
    	  GblVariabel.strStsKirimStockVan = "";  
    	  GblVariabel.strDocNo 			= this.lstStock.get(iIndex).getDocNo();
-   	  GblVariabel.strTglStockVan 	= this.lstStock.get(iIndex).getTGL_KIRIM();
+   	  GblVariabel.strTglStockVan 	= this.lstStock.get(iIndex).getTglStock();
    	  GblVariabel.strStsKirimStockVan	= this.lstStock.get(iIndex).getStatus();
    	  GblVariabel.strTglKirimStockVan	= this.lstStock.get(iIndex).getTGL_KIRIM();
    	  
