@@ -311,12 +311,12 @@ public class MenuUnloading extends ListActivity {
 			}
 
 
-		} else if (sInfo1[0].trim().equals("success_opname")){
+		} else if (sInfo1[0].trim().equals("success_opname") || sInfo1[0].trim().equals("success_unloading")){
 			menuDialog.setMessage(sInfo1[0].toString() );
 
 		} else {
 			menuDialog.setMessage("Connection failed" );
-			// Any other first field, including "success_unloading", is replaced here. The Ok
+			// Any other first field is replaced here. The Ok
 			// handler then sees "Connection failed" rather than the server's status.
 			sInfo1[0] = "Connection failed";
 
