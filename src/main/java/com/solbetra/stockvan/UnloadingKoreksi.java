@@ -20,6 +20,7 @@ import com.solbetra.eskacrm.R;
 import com.solbetra.helper.Translate;
 import com.solbetra.module.GblFunction;
 import com.solbetra.module.GblVariabel;
+import com.solbetra.module.UploadDB;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -137,6 +138,7 @@ public class UnloadingKoreksi extends Activity {
         }                
         GblVariabel.txtStockVanD = "";
         GblVariabel.txtStockVanH = "";
+        UploadDB.SyncOpname(GblVariabel.strTglStockVan, GblVariabel.strDocNo);
         
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();        
         nameValuePairs.add(new BasicNameValuePair("CID", "YOUR_CLIENT_ID"));
@@ -146,8 +148,8 @@ public class UnloadingKoreksi extends Activity {
         nameValuePairs.add(new BasicNameValuePair("txtBr", GblVariabel.strDistID));        
         nameValuePairs.add(new BasicNameValuePair("txtOpnameH", GblVariabel.txtStockVanH));
         nameValuePairs.add(new BasicNameValuePair("txtOpnameD", GblVariabel.txtStockVanD));        
-        // On any exception sInfo1 stays empty, so the result callback shows no dialog for a failed
-        // request.
+        // On any exception sInfo1 stays empty, so the result callback shows a connection failure
+        // dialog.
         sInfo1 = "";
         
         BufferedReader in = null;
@@ -207,7 +209,7 @@ public class UnloadingKoreksi extends Activity {
                                 }
                                 // Every "<" is removed from the response before it is parsed.
                                 sInfo1=sInfo1.replace("<","");
-                                if(sInfo1!=null && !sInfo1.equals("")){
+                                if(sInfo1!=null){
                                     showDialogRegistrasi(sInfo1);
                                 }                                                
                             }
