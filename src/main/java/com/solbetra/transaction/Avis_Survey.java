@@ -113,6 +113,10 @@ public class Avis_Survey extends Activity {
 				android.R.layout.simple_spinner_item, varian);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spnBrand.setAdapter(adapter);
+		if (varian.length == 0) {
+			prodList = new ArrayList<Obj_EMASTER>();
+			fillForm();
+		}
 
 		spnBrand.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
@@ -362,7 +366,9 @@ public class Avis_Survey extends Activity {
 							}
 						}
 					}
-					confirmDialogSave();
+					if (!savedata) {
+						confirmDialogSave();
+					}
 				}
 				else {
 					confirmDialogUnSave();
@@ -597,6 +603,9 @@ public class Avis_Survey extends Activity {
 					outps.close();
 					bitmap.recycle();
 				} catch (IOException ioe) {
+					Toast.makeText(getBaseContext(), "Photo could not be saved", Toast.LENGTH_SHORT).show();
+					cameraDialog();
+					return;
 				}
 				
 				// The count goes 1 to 2 to 3 as photos are saved. After the third photo the final
