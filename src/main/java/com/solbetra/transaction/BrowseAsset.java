@@ -132,9 +132,9 @@ public class BrowseAsset extends Activity{
 				if ( lstSelectProdOrder.size() > 0){
 					// save trx
 					Obj_EPARAM ObjParam = new Obj_EPARAM();
-					// Sets FLAG to 'N' on every FASSET_TRX row in the table, not only this
-					// customer's, before the checked ones get 'Y'.
-					ObjParam.updateParam("UPDATE FASSET_TRX SET FLAG = 'N'");
+					// Sets FLAG to 'N' on this customer's FASSET_TRX rows before the checked
+					// ones get 'Y'.
+					ObjParam.updateParam("UPDATE FASSET_TRX SET FLAG = 'N' WHERE CUSTNO = "+DatabaseUtils.sqlEscapeString(GblVariabel.strCustNo));
 					
 					for (ProductOrder oItem : lstSelectProdOrder) {
 						// Values are quoted with sqlEscapeString and concatenated into the
@@ -169,7 +169,7 @@ public class BrowseAsset extends Activity{
 				if ( lstSelectProdOrder.size() > 0){
 					// save trx
 					Obj_EPARAM ObjParam = new Obj_EPARAM();
-					ObjParam.updateParam("UPDATE FASSET_TRX SET FLAG = 'N'");
+					ObjParam.updateParam("UPDATE FASSET_TRX SET FLAG = 'N' WHERE CUSTNO = "+DatabaseUtils.sqlEscapeString(GblVariabel.strCustNo));
 					
 					for (ProductOrder oItem : lstSelectProdOrder) {
 						ObjParam.updateParam("UPDATE FASSET_TRX SET FLAG = 'Y' WHERE KODE = "+DatabaseUtils.sqlEscapeString(oItem.getStrProdId())+" AND CUSTNO = "+DatabaseUtils.sqlEscapeString(GblVariabel.strCustNo));
