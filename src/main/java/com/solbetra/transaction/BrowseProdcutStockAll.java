@@ -103,7 +103,7 @@ public class BrowseProdcutStockAll extends Activity
 	        // initial selection after layout. That is why onCreate does not call FillGrid1 itself.
 	        FillSpinner();
 			
-			String sPrLin = spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
+			String sPrLin = spnProductLine.getSelectedItem() == null ? "" : spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
 		}
 		
 ////////////////////////////////////////////////////////
@@ -268,7 +268,7 @@ public class BrowseProdcutStockAll extends Activity
 				
 	        		for(ProductOrder p: lstSelectProdOrder){ 
 	        			
-	       		     p.getiQty().toString().replace(".", "");
+	       		     p.setiQty(p.getiQty().toString().replace(".", ""));
 	       		     
 	       		     // The three quantities are joined with "/" and split again into a
 	       		     // three-element array, e.g. {"2","0","5"}. convertQtyToString then forms the
@@ -298,7 +298,7 @@ public class BrowseProdcutStockAll extends Activity
 	            }
 	        }
 	        lstProductStock.clear();
-			String sPrLin = spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
+			String sPrLin = spnProductLine.getSelectedItem() == null ? "" : spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
 			lstProductStock       = ObjStock.getDataListPrLinePCode(GblVariabel.strCustNo,TxtKeyWord.getText().toString(),"");
 			FillGrid1(lstProductStock);		 
 	       
@@ -324,7 +324,7 @@ public class BrowseProdcutStockAll extends Activity
 		      
 		      for(ProductOrder p: lstSelectProdOrder){ 
 			     		     
-		      p.getiQty().toString().replace(".", "");
+		      p.setiQty(p.getiQty().toString().replace(".", ""));
 		     
 		      String[] sarray = (p.getiQty().toString() + "/" + p.getiQty2().toString() + "/"
 		              + p.getiQty3().toString()).split("\\/");
