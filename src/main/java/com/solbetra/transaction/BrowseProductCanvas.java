@@ -98,6 +98,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	
 	private ArrayList<Obj_EMASTER> lstProduct;
 	boolean bFlagPrice=false;
+	boolean bScanned = false;
 	double sQtySuggest;
 	ArrayList<Integer> pos = new ArrayList<Integer>();
 	
@@ -755,7 +756,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	 * run either way.
 	 */
 	public void BtnSubmit_Click(View view){		
-		if(prodAdapter.getSelectedProd().size()==0){
+		if(prodAdapter==null || prodAdapter.getSelectedProd().size()==0){
 			Toast.makeText(this, "Pilih Product", Toast.LENGTH_SHORT).show();
 		}else{
 			
@@ -771,6 +772,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 						
 						ObjOrderD1 = ObjOrderD1.getData(GblVariabel.strDocNo, p.getStrProdId());						
 						
+						setOrderDetail(GblVariabel.strDocNo, p.getStrProdId(), XQty, 0.00d, 0.00d);
 						if(ObjOrderD1.isExist(GblVariabel.strDocNo, p.getStrProdId())==true){
 							ObjOrderD1.updateData(ObjOrderD1);
 			            }else{
@@ -1116,6 +1118,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	        		// active.
 	        		String contents = intent.getStringExtra("SCAN_RESULT");
 	        		String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
+	        		bScanned = true;
 	        		lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0DivStock(contents.toString().trim(), GblVariabel.strCustDiv);
 	          	    FillGrid(); 	                        	               
 	         	}
@@ -1393,13 +1396,18 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	}
 	
 	/**
-	 * Runs on every return to the screen, including right after onCreate. It clears the inputs, so
+	 * Runs on every return to the screen except right after a barcode scan, including right after
+	 * onCreate. It clears the inputs, so
 	 * a product picked before leaving is not kept.
 	 */
 	@Override
     protected void onResume() {
     	super.onResume();
-    	new aSyncLoadForm().execute();
+    	if(bScanned){
+    		bScanned = false;
+    	} else {
+    		new aSyncLoadForm().execute();
+    	}
     }
 	  
 }
