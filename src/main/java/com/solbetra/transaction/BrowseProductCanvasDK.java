@@ -498,7 +498,10 @@ public class BrowseProductCanvasDK extends Activity {
     public void BtnSearch_Click(android.view.View v) {
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focusView = getCurrentFocus();
+            if (focusView != null) {
+                imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
 
             lstProduct.clear();
             if (GblVariabel.gPilihProduct == "AMS3") {
@@ -524,7 +527,12 @@ public class BrowseProductCanvasDK extends Activity {
         barcode = true;
         Intent intent = new Intent("com.google.zxing.client.android.SCAN");
         intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-        startActivityForResult(intent, 0);
+        try {
+            startActivityForResult(intent, 0);
+        } catch (ActivityNotFoundException e) {
+            barcode = false;
+            Toast.makeText(this, "Aplikasi pemindai barcode tidak ditemukan", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
