@@ -237,6 +237,7 @@ public class BrowseProductCanvas_Detail extends Activity{
 						(int)GblVariabel.fmaster.getConvUnit2());
 				Obj_EDELIVER_D rDlvrD = new Obj_EDELIVER_D();
 				objJualD1 = objJualD1.getData(GblVariabel.strDocNo, GblVariabel.fmaster.getPCode());
+				checkPrice();
 				// The existing line's quantity is added back because this save replaces it. For
 				// example, stock 50, delivered 10 and existing 5 gives 45 available, so 46 is
 				// refused.
@@ -279,9 +280,11 @@ public class BrowseProductCanvas_Detail extends Activity{
 				(int)GblVariabel.fmaster.getConvUnit2());
 		this.objJualD1.setXQty(GblFunction.convertQty5ToString(GblVariabel.fmaster, (long)lQty));
 		this.objJualD1.setQty((long)lQty);
-		this.objJualD1.setSellPrice1(GblVariabel.fmaster.getSellPrice1());
-		this.objJualD1.setSellPrice2(GblVariabel.fmaster.getSellPrice2());
-		this.objJualD1.setSellPrice3(GblVariabel.fmaster.getSellPrice3());
+		if (GblVariabel.fmaster.getSellPrice3() > 0 || GblVariabel.fmaster.getSellPrice1() > 0){
+			this.objJualD1.setSellPrice1(GblVariabel.fmaster.getSellPrice1());
+			this.objJualD1.setSellPrice2(GblVariabel.fmaster.getSellPrice2());
+			this.objJualD1.setSellPrice3(GblVariabel.fmaster.getSellPrice3());
+		}
 		this.objJualD1.setRemark("");
 		
 		this.objJualD1.setFLAG_HARGA("N"); //set default flag harga
