@@ -530,6 +530,11 @@ public class BrowseProductKonsinyasi extends Activity implements AdapterView.OnI
 							// one and may change GblVariabel.strDocNo, which is why the lines,
 							// KIRIM update and strInvNo below use the current global value.
 							addOrderCanvas();						
+							if (GblVariabel.strDocNo.equals("")) {
+								GblVariabel.strDocNo = sDocNo;
+								Toast.makeText(getBaseContext(), "Document number not created",Toast.LENGTH_SHORT).show();
+								return;
+							}
 						
 							dSubTotalR = 0;
 							
@@ -667,7 +672,7 @@ public class BrowseProductKonsinyasi extends Activity implements AdapterView.OnI
 		Obj_EJUAL_D2 objJualD2 = new Obj_EJUAL_D2();
 		
 		ObjJualH.setSubTotalR(Math.round(dSubTotalR));
-		ObjJualH.setSubTotalB(objJualD2.getTotAmount(GblVariabel.strDocNo));
+		ObjJualH.setSubTotalB(objJualD2.getTotAmount(pOrderNo));
 		ObjJualH.setSubTotalU(Math.round(dTotPromo));
 		ObjJualH.setCastDiscRp(Math.round(ObjJualH.getCastDisc()));
 		ObjJualH.setPPN(Math.round(dPPN));
@@ -914,7 +919,7 @@ public class BrowseProductKonsinyasi extends Activity implements AdapterView.OnI
 		Obj_EJUAL_D2 objJualD2 = new Obj_EJUAL_D2();
 		
 		ObjJualH.setSubTotalR(Math.round(dSubTotalR));
-		ObjJualH.setSubTotalB(objJualD2.getTotAmount(GblVariabel.strDocNo));
+		ObjJualH.setSubTotalB(objJualD2.getTotAmount(pInvNo));
 		ObjJualH.setSubTotalU(Math.round(dTotPromo));
 		ObjJualH.setCastDiscRp(Math.round(ObjJualH.getCastDisc()));
 		ObjJualH.setPPN(Math.round(dPPN));
