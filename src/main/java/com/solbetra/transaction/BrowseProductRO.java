@@ -119,6 +119,10 @@ public class BrowseProductRO extends Activity implements
             v.setBackgroundColor(Color.TRANSPARENT);
     }
 
+    private static String trimOrNull(String s) {
+        return s == null ? null : s.trim();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -411,8 +415,8 @@ public class BrowseProductRO extends Activity implements
 
                 TxtPCode.setText(lstProduct.get(idx).getPCode() + "-" + lstProduct.get(idx).getPCodeName());
                 sPCode = lstProduct.get(idx).getPCode().trim();
-                // FlagFocus must not be null here, unlike in the grid build where null is checked.
-                txtFlag.setTag(lstProduct.get(idx).getFlagFocus().trim());
+                // FlagFocus may be null here, as in the grid build.
+                txtFlag.setTag(trimOrNull(lstProduct.get(idx).getFlagFocus()));
                 GblVariabel.strPCode = sPCode;
 
                 Obj_EMASTER pObjMaster = new Obj_EMASTER();
@@ -472,9 +476,9 @@ public class BrowseProductRO extends Activity implements
                 lblUOM2.setText(pObjMaster.getUnit2());
                 lblUOM3.setText(pObjMaster.getUnit3());
 
-                // MG1 to MG5 must not be null, because each is trimmed before the call.
-                sCallDiscBasicAdd(sPCode, pObjMaster.getMG1().trim(), pObjMaster.getMG2().trim(),
-                        pObjMaster.getMG3().trim(), pObjMaster.getMG4().trim(), pObjMaster.getMG5().trim());
+                // MG1 to MG5 are trimmed before the call; a null value is passed on as null.
+                sCallDiscBasicAdd(sPCode, trimOrNull(pObjMaster.getMG1()), trimOrNull(pObjMaster.getMG2()),
+                        trimOrNull(pObjMaster.getMG3()), trimOrNull(pObjMaster.getMG4()), trimOrNull(pObjMaster.getMG5()));
 
                 ObjOrderD1 = new Obj_EORDER_D1();
                 ObjOrderD1.getData(GblVariabel.strDocNo, sPCode);
@@ -699,6 +703,8 @@ public class BrowseProductRO extends Activity implements
                             ObjOrderD1.createOrderDetail(ObjOrderD1);
                     }
                 }
+            } else {
+                return;
             }
 
             GblFunction.showDialog(view, "Real Order", "Data sudah tersimpan", R.drawable.check);
@@ -895,7 +901,7 @@ public class BrowseProductRO extends Activity implements
                     // MultKode "1" gives a percent of discP1 * MultPercent / 100. MultKode "2"
                     // gives a flat discP1 * MulValue, e.g. 2 steps at 5000 give 10000.
                     if (objDiscH.getFlagMult().equals("Y")) {
-                        double discP = (ObjOrderD1.getAmount() / objDiscH.getSellLimit());
+                        double discP = Math.floor(ObjOrderD1.getAmount() / objDiscH.getSellLimit());
                         double discP1 = objDiscH.getSellLimit() * discP;
                         discP1 = (discP1 > ObjOrderD1.getAmount() ? discP - 1 : discP);
 
@@ -933,7 +939,7 @@ public class BrowseProductRO extends Activity implements
                     break;
                 case 2:
                     if (objDiscH.getFlagMult().equals("Y")) {
-                        double discP = (ObjOrderD1.getQty() / objDiscH.getSellLimit());
+                        double discP = Math.floor(ObjOrderD1.getQty() / objDiscH.getSellLimit());
                         double discP1 = objDiscH.getSellLimit() * discP;
                         discP1 = (discP1 > ObjOrderD1.getQty() ? discP - 1 : discP);
 
@@ -970,7 +976,7 @@ public class BrowseProductRO extends Activity implements
                     if (objDiscH.getFlagMult().equals("Y")) {
                         // The quantity is measured in unit 2 here, e.g. qty 48 with ConvUnit2 12
                         // counts as 4.
-                        double discP = (ObjOrderD1.getQty() / ObjMaster.getConvUnit2() / objDiscH.getSellLimit());
+                        double discP = Math.floor(ObjOrderD1.getQty() / ObjMaster.getConvUnit2() / objDiscH.getSellLimit());
                         double discP1 = objDiscH.getSellLimit() * discP;
                         discP1 = (discP1 > (ObjOrderD1.getQty() / ObjMaster.getConvUnit2()) ? discP - 1 : discP);
 
@@ -1005,7 +1011,7 @@ public class BrowseProductRO extends Activity implements
                 case 4:
                     if (objDiscH.getFlagMult().equals("Y")) {
                         // The quantity is measured in unit 3 here, through ConvUnit3.
-                        double discP = (ObjOrderD1.getQty() / ObjMaster.getConvUnit3() / objDiscH.getSellLimit());
+                        double discP = Math.floor(ObjOrderD1.getQty() / ObjMaster.getConvUnit3() / objDiscH.getSellLimit());
                         double discP1 = objDiscH.getSellLimit() * discP;
                         discP1 = (discP1 > (ObjOrderD1.getQty() / ObjMaster.getConvUnit3()) ? discP - 1 : discP);
 
@@ -1349,7 +1355,11 @@ public class BrowseProductRO extends Activity implements
         @Override
         protected String doInBackground(String... arg0) {
             lstProduct.clear();
-            lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div("", GblVariabel.strCustDiv);
+            if (GblVariabel.gPilihProduct == "AMS3") {
+                lstProduct = ObjMaster.getDataListPrLineFromFKPL_Order(GblVariabel.strCustNo);
+            } else {
+                lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div("", GblVariabel.strCustDiv);
+            }
             return null;
         }
 
