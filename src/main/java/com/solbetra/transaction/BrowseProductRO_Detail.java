@@ -291,9 +291,12 @@ public class BrowseProductRO_Detail extends Activity{
 		objOrderD1.setSellPrice3(Math.round(GblVariabel.fmaster.getSellPrice3()));
 		objOrderD1.setSELLPRICE4(Math.round(GblVariabel.fmaster.getSELLPRICE4()));
 		objOrderD1.setSELLPRICE5(Math.round(GblVariabel.fmaster.getSELLPRICE5()));
+		// When fmaster has no price, checkPrice puts the first customer, group, channel or price
+		// group row found on objOrderD1.
+		checkPrice();
 		objOrderD1.setRemark("");
-		// These defaults hold the fmaster prices under "STD" and stay in place when no price row
-		// below is found.
+		// These defaults hold the fmaster prices, or those set by checkPrice, under "STD" and stay
+		// in place when no price row below is found.
 		objOrderD1.setFLAG_HARGA("N");
 		objOrderD1.setGHARGA("STD");
 		objOrderD1.setPRICEDATE(GblVariabel.strTgltrans);
