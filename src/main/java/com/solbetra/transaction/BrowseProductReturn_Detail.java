@@ -491,22 +491,24 @@ public class BrowseProductReturn_Detail extends Activity {
         }
 
         ObjReturD = new Obj_ERETUR_D();
+        ObjReturD = ObjReturD.getData(GblVariabel.strDocNo, GblVariabel.fmaster.getPCode());
         String ReasonID = spnReason.getSelectedItem().toString().split(" - ")[0].trim();
 
-        // bFlagStock and lQtyPrev change only when the new object carries a product code.
-        // Otherwise they keep whatever an earlier save in this activity left in them.
+        // lQtyPrev takes the quantity of an existing line for this document and product, or 0
+        // when there is none. bFlagStock follows the selected reason.
+        bFlagStock = false;
+        lQtyPrev = 0;
         if (ObjReturD.getPCode() != null && !ObjReturD.getPCode().equals("")) {
-            bFlagStock = false;
             lQtyPrev = ObjReturD._QTY;
-
-            Obj_ETRETUR rsn = new Obj_ETRETUR();
-            rsn.getData(ObjReturD._STATUS);
-
-            // A reason flagged "Y" means the stock quantity must be adjusted along with the return
-            // line.
-            if (rsn.getFLAG() != null && rsn.getFLAG().equals("Y"))
-                bFlagStock = true;
         }
+
+        Obj_ETRETUR rsn = new Obj_ETRETUR();
+        rsn.getData(ReasonID);
+
+        // A reason flagged "Y" means the stock quantity must be adjusted along with the return
+        // line.
+        if (rsn.getFLAG() != null && rsn.getFLAG().equals("Y"))
+            bFlagStock = true;
 
         ObjReturD._RETURNO = GblVariabel.strDocNo;
         ObjReturD._PCODE = GblVariabel.fmaster.getPCode().trim();
