@@ -63,6 +63,7 @@ public class BrowseProductSampleDK extends Activity implements AdapterView.OnIte
 	long sQtySuggest;
 	ArrayList<Obj_EPRLIN> proPrLineList;
 	Obj_ESTOKOUT ObjStock;
+	String sKeyWord = "";
 
 	private ArrayList<Obj_EMASTER> lstProduct;
 	List<ProductOrder> lstSelectProdOrder;
@@ -236,7 +237,8 @@ public class BrowseProductSampleDK extends Activity implements AdapterView.OnIte
 	private void sBtnSearch() {
 		// The list returned by the query replaces the cleared one rather than filling it.
 		lstProduct.clear();
-		lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div(TxtKeyWord.getText().toString(),
+		sKeyWord = TxtKeyWord.getText().toString();
+		lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div(sKeyWord,
 				GblVariabel.strCustDiv);
 
 		FillGrid();
@@ -413,7 +415,8 @@ public class BrowseProductSampleDK extends Activity implements AdapterView.OnIte
 					String contents = data.getStringExtra("SCAN_RESULT");
 					String format = data.getStringExtra("SCAN_RESULT_FORMAT");
 
-					lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div(contents.toString().trim(),
+					sKeyWord = contents.toString().trim();
+					lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div(sKeyWord,
 							GblVariabel.strCustDiv);
 					FillGrid();
 				}
@@ -422,7 +425,8 @@ public class BrowseProductSampleDK extends Activity implements AdapterView.OnIte
 	}
 
 	/**
-	 * Reloads the full division list off the UI thread behind a dialog the user cannot cancel.
+	 * Reloads the division list for the last search or scan keyword off the UI thread behind a
+	 * dialog the user cannot cancel.
 	 * FillGrid runs in onPostExecute because it touches views.
 	 */
 	private class aSyncLoadForm extends AsyncTask<String, Void, String> {
@@ -439,7 +443,7 @@ public class BrowseProductSampleDK extends Activity implements AdapterView.OnIte
 		@Override
 		protected String doInBackground(String... params) {
 			lstProduct.clear();
-			lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div("", GblVariabel.strCustDiv);
+			lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div(sKeyWord, GblVariabel.strCustDiv);
 			return null;
 		}
 
