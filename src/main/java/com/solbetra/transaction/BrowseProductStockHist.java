@@ -300,7 +300,8 @@ public class BrowseProductStockHist extends Activity {
 			// When nothing is selected, the method returns early and the screen stays open.
 			return;
 		}
-		if (!checkQty((ArrayList<ProductOrder>) prodAdapter.getSelectedProd())) {
+		boolean isZeroQty = checkQty((ArrayList<ProductOrder>) prodAdapter.getSelectedProd());
+		if (!isZeroQty) {
 		
 			lstSelectProdOrder = prodAdapter.getSelectedProd();
 			
@@ -329,6 +330,7 @@ public class BrowseProductStockHist extends Activity {
 			}
 		}
 		
+		if (isZeroQty) return;
 		GblFunction.showDialog(view, "Stock Outlet", "Data has been saved", R.drawable.check);
 		GblVariabel.gBtnAdd = true;
 		finish();
