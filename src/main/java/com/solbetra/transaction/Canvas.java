@@ -801,8 +801,8 @@ public class Canvas extends Activity {
 			if(!bError){
 				
 				int iCodeFreeCount;
-				if(ObjPro.getFlagSyPC().equals("Y")){
-					iCodeFreeCount = (int)ObjPro.getFlagJmlPC();
+				if(itemPro.getFlagSyPC().equals("Y")){
+					iCodeFreeCount = (int)itemPro.getFlagJmlPC();
 				}
 				else{
 					iCodeFreeCount = 0;
@@ -955,7 +955,7 @@ public class Canvas extends Activity {
 												detail.setSlsNo(GblVariabel.strSlsNo);
 												detail.setProAmount(dTProAmount);
 												
-												if (detail.isExist(
+												if (!detail.isExist(
 														GblVariabel.strDocNo,strEligible)) 
 														{detail.createDetail3(detail);}
 
@@ -1030,7 +1030,7 @@ public class Canvas extends Activity {
 							detail.setSlsNo(GblVariabel.strSlsNo);
 							detail.setProAmount(dTProAmount);
 
-							if (detail.isExist(GblVariabel.strDocNo,
+							if (!detail.isExist(GblVariabel.strDocNo,
 									sProduct)) {
 								detail.createDetail3(detail);
 							}
@@ -1493,6 +1493,7 @@ public class Canvas extends Activity {
 		dTotPromo = det3.getTotProAmount(GblVariabel.strDocNo);
 
 		dTotAmountInv = 0;
+		dTotBPDisc = 0;
 		dSubTotalR = 0;
 		dTotDiscRegular = 0;
 		dPPN = 0;
@@ -1517,6 +1518,7 @@ public class Canvas extends Activity {
 		double dRuleOff = 0;
 		
 		for (Obj_EJUAL_D1 itemPx : listProd) {
+			dRuleOff = 0;
 			double dRp = itemPx.getRpDisc1() + itemPx.getRpDisc1KK();
 			double dRp1 = itemPx.getRpDisc2() + itemPx.getRpDisc2KK();
 			
