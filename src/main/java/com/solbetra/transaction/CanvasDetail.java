@@ -379,9 +379,9 @@ public class CanvasDetail extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						try {
-							// The first line of SettingIP.txt is split on '#'. Any exception, such
-							// as a missing file or fewer than four fields, leads to the same
-							// prompt.
+							// The first line of SettingIP.txt is split on '#'. Any other exception,
+							// such as a missing file or fewer than four fields, leads to the same
+							// prompt; a failed upload file gets its own message.
 							String[] strLine = GblFunction
 									.readFromFile(openFileInput("SettingIP.txt"));
 
@@ -407,6 +407,8 @@ public class CanvasDetail extends Activity {
 								showDialog("Please setting your IP");
 							}
 
+						} catch (IllegalStateException e) {
+							showDialog("Cannot create upload file");
 						} catch (Exception e) {
 							showDialog("Please setting your IP");
 						}
@@ -493,8 +495,10 @@ public class CanvasDetail extends Activity {
 
 		} catch (FileNotFoundException e) {
 			Log.e("CreateFile", e.getLocalizedMessage());
+			throw new IllegalStateException(e.getLocalizedMessage(), e);
 		} catch (IOException ex) {
 			Log.e("CreateFile", ex.getLocalizedMessage());
+			throw new IllegalStateException(ex.getLocalizedMessage(), ex);
 		} finally {
 			if (f != null) {
 				// Errors from flush or close are ignored.
