@@ -265,6 +265,7 @@ public class CanvasDetail2 extends Activity{
 	
 	String[] lstKeysTunai = new String[] {"Tunai"};
 	private WifiManager wifiManager;
+	private boolean bTransFileOk;
 
 	private void FillSpinnerSalesman()
 	{
@@ -368,6 +369,11 @@ public class CanvasDetail2 extends Activity{
 							// The transfer file is built before this assignment, so its name
 							// carries the flag value from before "G" is set.
 							CreateFileTransfer();
+							if (!bTransFileOk)
+							{
+								showDialog("Failed to create transfer file");
+								return;
+							}
 							Intent oUpl = new Intent();
 	        				oUpl.setClass(getBaseContext(), UploadFile.class);
 	        				GblVariabel.gFlagTransFile = "G";
@@ -421,11 +427,12 @@ public class CanvasDetail2 extends Activity{
 	/**
 	 * Builds the upload file for the current order. It resets the temp transfer table to one row
 	 * with status "B", starts a fresh gPostJson, and writes a header line, the order data and an
-	 * end marker. IO errors are only logged; the caller goes on to the upload screen either way.
+	 * end marker. IO errors are logged and leave bTransFileOk false, so the caller stops there.
 	 */
 	private void CreateFileTransfer()
 	{
 		Obj_ETRANSTMP oTran = new Obj_ETRANSTMP();
+		bTransFileOk = false;
 		ObjJualH.getData(GblVariabel.strDocNo);
 			
 			oTran.deleteData();
@@ -481,6 +488,7 @@ public class CanvasDetail2 extends Activity{
 					
 					// This marker closes the file after the order data written by UpOrder.
 					oFOut.write("\r\n//END".getBytes());
+					bTransFileOk = true;
 				} 
 				catch (FileNotFoundException e) 
 				{
@@ -498,6 +506,7 @@ public class CanvasDetail2 extends Activity{
 							oFOut.flush();
 							oFOut.close();
 						} catch (IOException e) {
+							bTransFileOk = false;
 						}
 					}
 				}
@@ -641,9 +650,9 @@ public class CanvasDetail2 extends Activity{
 		}
 		
 		Obj_EPARAM oParam = new Obj_EPARAM();
-		// The paid amount is the subtotal plus 10%, cut to a whole number by the long cast.
-		// Example: 999.95 gives 1,099 here, while Math.round in setJualH gives 1,100.
-		long dAmt = (long) (dSubTotalR + (0.1 * dSubTotalR));
+		// The paid amount is the subtotal plus 10%, rounded as in setJualH.
+		// Example: 999.95 gives 1,100 here and in setJualH.
+		long dAmt = Math.round(dSubTotalR + (0.1 * dSubTotalR));
 		oParam.updateParam("UPDATE FPIUTANG SET AMOUNTPAID = " + dAmt + " WHERE INVNO = '" + GblVariabel.strDocNo + "'");
 	}
 	
