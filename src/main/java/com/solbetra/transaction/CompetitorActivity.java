@@ -422,7 +422,7 @@ public class CompetitorActivity extends Activity {
 			cameraDialog();
 			
 		}catch(Exception e){
-			
+			Toast.makeText(getBaseContext(), spnProd.getSelectedItem() == null ? "Produk kompetitor belum dipilih" : "Data gagal disimpan", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -599,7 +599,7 @@ public class CompetitorActivity extends Activity {
 						imm.hideSoftInputFromWindow(TxtNote.getWindowToken(), 0);
 						GblFunction.showDialog1(this, "Informasi", "Data telah disimpan", R.drawable.info);
     			} catch (IOException e) {
-
+    				Toast.makeText(this, "Data gagal disimpan", Toast.LENGTH_SHORT).show();
     			}
             } else if (resultCode == RESULT_CANCELED) {
                 // handle cancel
