@@ -275,9 +275,10 @@ public class CompetitorMarket extends Activity {
         lstView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the product code, name and quantity are copied back. The amount, brand and
-                // flavour fields keep their current values.
+                // Only the product code, name and quantity are copied back, and the brand list is
+                // reloaded for that product. The amount and flavour fields keep their current values.
                 GblVariabel.strCompetitorPCode = lstPcKomp.get(position).getPCode();
+                FillSpinnerBrand(GblVariabel.strCompetitorPCode);
                 TxtCompID.setText(lstPcKomp.get(position).getPCodeName());
                 TxtQty.setText(Long.toString(lstPcKomp.get(position).getQty()));
 
@@ -386,9 +387,8 @@ public class CompetitorMarket extends Activity {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        // Compares the field text, not strQty, so only the exact text "0" is refused here; "00"
-        // passes.
-        if (this.TxtQty.getText().toString().equals("0")) {
+        // Any quantity made only of zeros, after separators are stripped, is refused here.
+        if (strQty.matches("0+")) {
             Toast.makeText(getBaseContext(), "Omzet Pack harus diisi",
                     Toast.LENGTH_SHORT).show();
             return;
