@@ -83,10 +83,12 @@ public class CostAdapterView extends LinearLayout {
         // Rows already selected, or with a quantity other than "0", start checked. The check
         // listener is attached further down, so these calls do not pass through it.
         if (lstSelectedProduct.contains(prodList) || !prodList.getiQty().equals("0")) {
-            chkBox.setChecked(true);
             String strSelectedQty = String.valueOf(prodList.getiQty());
             txtNominal.setText(strSelectedQty);
-            lstSelectedProduct.add(prodList);
+            chkBox.setChecked(true);
+            if (!lstSelectedProduct.contains(prodList)) {
+                lstSelectedProduct.add(prodList);
+            }
         }
         chkBox.setTag(prodList); // the check listener reads the order back from the tag
 
@@ -97,11 +99,11 @@ public class CostAdapterView extends LinearLayout {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 ProductOrder prod = (ProductOrder) buttonView.getTag();
                 // Only commas are stripped before the amount is stored on the order. Dots are
-                // removed just for the numeric check below. The amount is stored even when the
-                // check is then refused.
+                // removed just for the numeric check below. Unchecking, including a refused
+                // check, resets the stored amount to "0".
                 String strQtyInput = txtNominal.getText().toString().replaceAll(",", "");
                 if (!strQtyInput.equals("")) {
-                    prod.setiQty(strQtyInput);
+                    prod.setiQty(isChecked ? strQtyInput : "0");
                     if (isChecked) {
                         if (!prod.getiQty().equals("0")) {
                             String originalString = prod.getiQty().toString();
