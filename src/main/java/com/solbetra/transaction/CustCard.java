@@ -101,6 +101,9 @@ public class CustCard extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            sCekCamera = savedInstanceState.getBoolean("sCekCamera", false);
+        }
         setContentView(R.layout.transaction_custcard);               
         InitControl();   
         FillForm();
@@ -871,6 +874,12 @@ public class CustCard extends Activity {
 	   
 	    
 	    @Override
+	    protected void onSaveInstanceState(Bundle outState) {
+	        super.onSaveInstanceState(outState);
+	        outState.putBoolean("sCekCamera", sCekCamera);
+	    }
+
+	    @Override
 	    protected void onStop() {
 	        super.onStop();
 
@@ -964,7 +973,9 @@ public class CustCard extends Activity {
 		                        bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outStream);
 		                        outStream.close();
 		                        bitmap.recycle();
-		                    } catch (IOException e) {}
+		                    } catch (IOException e) {
+		                        Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+		                    }
 		            	} else {
 		            		// The scan content and format are only shown in a toast. They are not
 		            		// stored.
