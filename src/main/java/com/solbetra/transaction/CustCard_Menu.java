@@ -79,7 +79,8 @@ public class CustCard_Menu extends Activity{
 			if (objJualH.isCustExist(GblVariabel.strCustNo)) {
 				custOnTransaction = true;
 			}
-		} else if (GblVariabel.strSalesmanType.equals("D") || GblVariabel.strSalesmanType.equals("T")) {
+		}
+		if (GblVariabel.strSalesmanType.equals("D") || GblVariabel.strSalesmanType.equals("T")) {
 			Obj_EDELIVERCARD objDevCard = new Obj_EDELIVERCARD();
 			if (objDevCard.isExist(GblVariabel.strCustNo)) {
 				custOnTransaction = true;
