@@ -1149,9 +1149,10 @@ public class Custcard_tabmenu extends TabActivity{
 						ObjParam.updateParam(sql);				        
 				        
 			   	} catch (IOException e) {
+			   		Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			   	}
 				
-			} 	else if (resultCode == RESULT_CANCELED) {
+			} 	else if (resultCode == RESULT_CANCELED && !sCekCamera) {
 				Toast toast = Toast.makeText(this, "Scan was Cancelled!",
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.TOP, 25, 400);
