@@ -274,17 +274,17 @@ public class DailySalesman extends Activity {
 			Obj_ERUTE ObjTemp = lstRuteOlt.get(i);
 			
 			map1.put("No", (i + 1) + "  ");
-			if (ObjTemp.getST_VISIT() != null || ObjTemp.getST_VISIT().equals("")) {
+			if (ObjTemp.getST_VISIT() == null || ObjTemp.getST_VISIT().equals("")) {
 				
 				map1.put("sIcon", R.drawable.play32);
 			}
 			// These checks run after the play icon is set, so a status of T, M or S replaces it.
-			if (ObjTemp.getST_VISIT().equals("T")
-					|| ObjTemp.getST_VISIT().equals("M")) {
+			if ("T".equals(ObjTemp.getST_VISIT())
+					|| "M".equals(ObjTemp.getST_VISIT())) {
 				
 				map1.put("sIcon", R.drawable.pause);
 			}
-			if (ObjTemp.getST_VISIT().equals("S")) {
+			if ("S".equals(ObjTemp.getST_VISIT())) {
 				
 				map1.put("sIcon", R.drawable.stop32);
 			}
@@ -568,7 +568,9 @@ public class DailySalesman extends Activity {
 		// The first visit time is created only once, while TmGo is still empty. Later check-ins
 		// keep it.
 		if (objVisit.getData().getTmGo().equals("")) {
-			new Obj_EVISIT().createTimeVisit(GblFunction.getDateTime1(), Long.toString(0), GblVariabel.gLat.toString().trim(), GblVariabel.gLng.toString().trim(), "");
+			new Obj_EVISIT().createTimeVisit(GblFunction.getDateTime1(), Long.toString(0),
+					GblVariabel.gLat != null ? GblVariabel.gLat.toString().trim() : "0.0",
+					GblVariabel.gLng != null ? GblVariabel.gLng.toString().trim() : "0.0", "");
 		}
 		
 		// update koordinat
@@ -647,6 +649,8 @@ public class DailySalesman extends Activity {
 					sSave(strCustno);
 
 				} catch (IOException ex) {
+					ex.printStackTrace();
+					Toast.makeText(this, "Photo could not be saved!", Toast.LENGTH_LONG).show();
 				}
 			}
 			else if (resultCode == RESULT_CANCELED) {
