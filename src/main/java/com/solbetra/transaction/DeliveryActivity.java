@@ -72,7 +72,11 @@ public class DeliveryActivity extends Activity {
      */
     private void fillGridDL(){
         lstDeli_H.clear();
-        lstDeli_H = ObjDeli_H.getDataList(GblVariabel.strCustNo);
+        String sKeyword = edKeyword.getText().toString();
+        if(sKeyword.equals(""))
+            lstDeli_H = ObjDeli_H.getDataList(GblVariabel.strCustNo);
+        else
+            lstDeli_H = ObjDeli_H.getDataListPerDoc(GblVariabel.strCustNo,sKeyword);
         lstGrid2 =  new ArrayList<HashMap<String, Object>>();
         Obj_EDELIVER_D2 ObjCekDL;
         ObjCekDL = new Obj_EDELIVER_D2();
