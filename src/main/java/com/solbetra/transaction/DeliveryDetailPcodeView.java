@@ -372,6 +372,8 @@ public class DeliveryDetailPcodeView extends Activity {
                     // Only the FLAG_ASLI statement is logged, because SqlQuery was reassigned.
                     Log.w("Take photo", SqlQuery);
                 } catch (IOException e) {
+                    Log.e("Take photo", "Photo not saved", e);
+                    Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
                 }
 
             } else if (intResCode == 0) {
