@@ -172,9 +172,9 @@ public class DeliveryPopUpManual extends Activity{
 	 */
 	private void getFotoSig(){
 		
-		File file = new File(_path);
-		File file1 = new File(_path_sg);
-		if (!file.exists()) {
+		File file = _path != null ? new File(_path) : null;
+		File file1 = _path_sg != null ? new File(_path_sg) : null;
+		if (file == null || !file.exists()) {
 			sCekCamera = true;
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);														 		
 			startActivityForResult(intent, 0);
@@ -338,6 +338,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 						Log.w("Take photo", sSQL4);
 
 					} catch (IOException e) {
+						Log.w("Take photo", e);
+						Toast.makeText(this, "Gagal menyimpan foto", Toast.LENGTH_LONG).show();
 					}
 					
 
@@ -527,13 +529,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 								+ " AND INVNO = '" + escapeSql(sBarcode2) + "'";
 			         objContr.updateParam(sSQL5);
 			         
-			         // This clears REASON for the invoice held in GblVariabel.strInvNo. The photo
-			         // updates above use sBarcode2.
+			         // This clears REASON for the same invoice (sBarcode2) as the photo
+			         // updates above.
 			         String sSQL6 = "UPDATE FDELIVER SET REASON = ''"
 							+ " WHERE CUSTNO = '" + GblVariabel.strCustNo + "' "
 							+ " AND DOCNO = '" + GblVariabel.strDocNo + "' "
 							+ " AND NOSEQ = '" + GblVariabel.sNoSeqDelivery + "' "
-							+ " AND INVNO = '" + escapeSql(GblVariabel.strInvNo) + "'";
+							+ " AND INVNO = '" + escapeSql(sBarcode2) + "'";
 					 objContr.updateParam(sSQL6); 
 					 
 			         String sSQL7 = "UPDATE FCUSTCARD1 SET REASON = ''"
@@ -553,6 +555,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 					Log.w("Take photo", sSQL7);
 
 				} catch (IOException e) {
+					Log.w("Take photo", e);
+					Toast.makeText(this, "Gagal menyimpan foto", Toast.LENGTH_LONG).show();
 				}
 				
 			}
@@ -617,6 +621,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 					Log.w("Take photo", sSQL5);
 
 				} catch (IOException e) {
+					Log.w("Take photo", e);
+					Toast.makeText(this, "Gagal menyimpan foto", Toast.LENGTH_LONG).show();
 				}
 				
 			}
@@ -945,9 +951,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		     		    ObjDeliverD2.setINVNO(invno);	
 		     		    sBarcode2 = invno;
 		     		    ObjDeliverD2.setReason("2");	
-		     		    // This is an insert, not an upsert, and no delete runs first. Choosing
-		     		    // partial again for an invoice that already has a status row goes to
-		     		    // InsertData a second time.
+		     		    // This invoice's status row is deleted first, so choosing partial again keeps
+		     		    // a single status row.
+		     		    ObjDeliverD2.DeleteData(ObjDeliverD2);
 		     		    ObjDeliverD2.InsertData(ObjDeliverD2);
 		     		    
 		     			    Obj_EDELIVER_D ObjDeli_D = new Obj_EDELIVER_D();
@@ -1019,6 +1025,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 	     		    ObjDeliverD2.setINVNO(invno);	
 	     		    sBarcode2 = invno;
 	     		    ObjDeliverD2.setReason("2");	
+	     		    ObjDeliverD2.DeleteData(ObjDeliverD2);
 	     		    ObjDeliverD2.InsertData(ObjDeliverD2);
 	     		    
 	     			    Obj_EDELIVER_D ObjDeli_D = new Obj_EDELIVER_D();
