@@ -312,13 +312,13 @@ public class DeliveryReasonInvoice extends Activity{
 							if(pSReason == null || pSReason.equals("")){
 								
 							}else{
-								// When set, onResume finishes this activity.
-								GblVariabel.ExitAvail = true;
-								GblFunction.showDialog1(this, "Alasan", "Photo tersimpan", R.drawable.info);
+								// The confirmation sets the exit flag and closes this activity once acknowledged.
+								alertPhoto();
 							}
 						}
 					}
 				} catch (IOException e) {
+					Toast.makeText(this, "Photo gagal disimpan!", Toast.LENGTH_LONG).show();
 				}
 	
 			} else if (resultCode == RESULT_CANCELED) {
@@ -350,6 +350,7 @@ public class DeliveryReasonInvoice extends Activity{
     	builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
     		@Override
     		public void onClick(DialogInterface dialog, int which) { 
+    			GblVariabel.ExitAvail = true;
     			finish();
     		}
     	});
