@@ -200,6 +200,14 @@ public class Geolocation extends Activity {
 		}
 	
 	@Override
+	protected void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(locationListener);
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Returning true consumes these keys, so Back does not leave the screen and the Exit
 		// button is the way out.
