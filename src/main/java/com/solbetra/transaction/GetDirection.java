@@ -152,9 +152,15 @@ public class GetDirection extends Activity
 	 */
 	public void BtnProses(View v)
 	{
+		if (spnFrom.getSelectedItem()==null || spnTo.getSelectedItem()==null)
+		{
+			return;
+		}
 		String sFrom	= spnFrom.getSelectedItem().toString();
 		String sTo		= spnTo.getSelectedItem().toString();		
 		GblVariabel.gObjJson		= null;
+		txtStatus.setText(Translate.translateObject.getStatus()+" : "+Translate.translateObject.getNot_ok());
+		txtStatus.setTextColor(Color.RED);
 		if (sFrom.trim().equals(Translate.translateObject.getMy_location()))
 		{
 			if (GblVariabel.gLat==null)
@@ -286,6 +292,12 @@ public class GetDirection extends Activity
 		{
 		}
 	};
+	@Override
+	protected void onDestroy()
+	{
+		locationManager.removeUpdates(locationListener);
+		super.onDestroy();
+	}
 	@Override
 	protected void onResume()
 	{
