@@ -35,6 +35,7 @@ public class GetDirectionService extends Activity
 	 * Created on the UI thread, so runnables posted to it run there.
 	 */
 	private final Handler mHandler = new Handler();
+	private ProgressDialog mDialog;
 	boolean sStsJob,sStsJson;
 	TextView txtTitle;
 
@@ -72,6 +73,16 @@ public class GetDirectionService extends Activity
 		
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		if (mDialog != null && mDialog.isShowing())
+		{
+			mDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Issues its own request rather than reading gObjJson.
 	 */
@@ -209,6 +220,7 @@ public class GetDirectionService extends Activity
 			public void run() 
 			{
 				final ProgressDialog dialog 	= ProgressDialog.show(GetDirectionService.this, "Please wait","Get Direction Service...");
+				mDialog = dialog;
 				new Thread(new Runnable()
 				{
 					public void run() 
