@@ -212,14 +212,15 @@ public class HistoryCust_ReviewResult extends Activity {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date1 = null, date2 = null;
 		try {
-			date1 = sdf.parse(timeIn);
+			if (timeIn != null)
+				date1 = sdf.parse(timeIn);
 			date2 = sdf.parse(timeOut);
 			
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		// Visit length in milliseconds.
-		long difference = date2.getTime() - date1.getTime();
+		long difference = (date1 == null || date2 == null) ? 0 : date2.getTime() - date1.getTime();
 		
 		long seconds = (difference / 1000);
 		long minutes = (difference / (1000 * 60));
@@ -252,7 +253,7 @@ public class HistoryCust_ReviewResult extends Activity {
 		
 		// This customer's share of the salesman's sales times the customer target. For example,
 		// 2,000 / 10,000 * 50,000 = 10,000.
-		double average = totalSalesIni  / salesSalesman * ObjTargetCust.getTarget1(GblVariabel.strCustNo);
+		double average = salesSalesman == 0 ? 0 : totalSalesIni  / salesSalesman * ObjTargetCust.getTarget1(GblVariabel.strCustNo);
 		
 		
 		r= new ListCustCards();
