@@ -112,7 +112,7 @@ public class InfoListNotVisit extends Activity {
 						mIntent.putExtra("strCustId", sCustNo);
 
 						// A route status of "S" leaves the active customer unchanged.
-						if (!ObjRute.getST_VISIT().equals("S")) {
+						if (!"S".equals(lstRute.get(position).getST_VISIT())) {
 							ObjParam.setUpdateActCust(sCustNo);
 						}
 
