@@ -451,6 +451,7 @@ public class InputCashBank extends Activity {
 	             }
 	             catch(IOException e)
 	             {
+	                Toast.makeText(getBaseContext(), "Gagal menyimpan foto", Toast.LENGTH_SHORT).show();
              }
 	     
 	   } else if (requestCode == 1){
@@ -467,11 +468,11 @@ public class InputCashBank extends Activity {
   
   public void executeMultipartPost() throws Exception { 
       Bitmap bm = BitmapFactory.decodeFile(_path);        
+      HttpClient httpClient = new DefaultHttpClient();
       try {
           ByteArrayOutputStream bos = new ByteArrayOutputStream();
           bm.compress(CompressFormat.JPEG,80, bos);
           byte[] data = bos.toByteArray();
-          HttpClient httpClient = new DefaultHttpClient();
           HttpPost postRequest = new HttpPost();
           if(GblVariabel.gWebAdd != null && !GblVariabel.gWebAdd.equals("")){
               postRequest = new HttpPost(GblVariabel.gWebAdd.toString().trim()+"/sfaPay.php");
@@ -512,7 +513,11 @@ public class InputCashBank extends Activity {
                      ObjTrans.updateFlag(ObjTrans);      
              }         
           }
+          reader.close();
       }catch (Exception e) {
+          sInfo1 = "Gagal kirim data ke server";
+      } finally {
+          httpClient.getConnectionManager().shutdown();
       }
   } 
  //method utk kirim data ke server dgn progress dialog
