@@ -298,7 +298,7 @@ public class InputCheq extends Activity {
 			if (!TxtBankFrom.getText().toString().equals("")) {
 				if (!TxtBank.getText().toString().equals("")) {
 					if (!TxtDate.getText().toString().equals("")) {			
-						if (!TxtDate.getText().toString().equals("")) {
+						if (GblVariabel.strPayment.equals("Trans") || !TxtDueDate.getText().toString().equals("")) {
 							// Grouping commas are removed before the numeric check and before
 							// every Long.parseLong below.
 							String strNominal = TxtNominal.getText().toString().replace(",", "");
@@ -314,9 +314,9 @@ public class InputCheq extends Activity {
 								}catch (Exception e) {
 								}
 
-								// The AR link rows below are keyed by this trimmed text, while the
-								// document itself is keyed by the removeSymbols output.
-								GblVariabel.strDocPay = TxtCheqNo.getText().toString().trim();
+								// The AR link rows below and the document itself are both keyed by
+								// the removeSymbols output.
+								GblVariabel.strDocPay = strChqNo.trim();
 								if (GblVariabel.strPayment.equals("Cheq")) {
 									ObjCheq = new Obj_ECHEQ();
 									ObjCheq.setCekNo(eth.removeSymbols(TxtCheqNo).trim());
