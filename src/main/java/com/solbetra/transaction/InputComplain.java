@@ -109,11 +109,7 @@ public class InputComplain extends Activity {
 			if(!GblFunction.checkConn(this)){
 				GblFunction.showDialog1(this, "Exclamation" , "Sorry, No internet connectivity found", R.drawable.alert);
 			} else {
-				doJob1(new Runnable() {
-					   public void run() {
-					        sSendComplain();
-					   }
-				}, R.string.msg_connecting);
+				sSendComplain();
 			}
 		}
 	}
