@@ -232,7 +232,7 @@ public class ListCanvas extends Activity {
 			}
 
 		});
-		GblVariabel.strStsKirim = custcar.getKirim().toString().trim() ;
+		GblVariabel.strStsKirim = custcar.getKirim() == null ? "" : custcar.getKirim().toString().trim() ;
 		ObjJualH = new Obj_EJUAL_H();
 		ObjJualH.getData(GblVariabel.strDocNo) ;
 		// a printed or invoiced document counts as sent
