@@ -119,7 +119,7 @@ public class ListCheqCurrent extends Activity {
     public void BtnSearch_Click(View v){
         lstCheq.clear();
         if (spnSearchBy.getSelectedItem().toString().equals("Doc No")) {
-            lstCheq = ObjCheq.getDataListByBankName(GblVariabel.strCustNo, txtKeyWord.getText().toString());
+            lstCheq = ObjCheq.getDataListByCheqNo(GblVariabel.strCustNo, txtKeyWord.getText().toString());
         } else {
             lstCheq = ObjCheq.getDataListByBankName(GblVariabel.strCustNo, txtKeyWord.getText().toString());
         }
