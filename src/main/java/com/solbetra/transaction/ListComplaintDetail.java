@@ -104,19 +104,20 @@ public class ListComplaintDetail extends Activity {
 		                "Sorry, No internet connectivity found",
 		                R.drawable.alert);
 			}else{
-				doJob1(new Runnable() { 
-	    		    public void run() {   
-	    		    	sSendComplainBck();
-	    		    } 
-	    		  }, R.string.msg_connecting);
+				sSendComplainBck();
 			}
 		}
 	}
 	
 	private boolean sCekValid(){
 		boolean bValid = true;
-		if(txtAction.getText().toString().equals(""))
+		if(txtAction.getText().toString().equals("")){
+			GblFunction.showDialog1(ListComplaintDetail.this,
+					Translate.translateObject.getConfirmation(),
+			         "Action is blank",
+					R.drawable.alert);
 			bValid = false;
+		}
 		if(txtFeedback.getText().toString().trim().equals("")){
 			GblFunction.showDialog1(ListComplaintDetail.this,
 					Translate.translateObject.getConfirmation(),
@@ -167,10 +168,12 @@ public class ListComplaintDetail extends Activity {
 	    			
 	        	} catch(UnsupportedEncodingException e) {
 	    			e.printStackTrace();
+	    			showSendFailed();
 	    		} catch(ClientProtocolException e) {
-	    			// ignored
+	    			showSendFailed();
 	    		} catch(IOException e) {
 	    			e.printStackTrace();
+	    			showSendFailed();
 	        	}finally{
 	        		try {
 	    				if(reader != null){
@@ -179,6 +182,7 @@ public class ListComplaintDetail extends Activity {
 	    			} catch(IOException e) {
 	    				e.printStackTrace();
 	    			}
+	    			client.getConnectionManager().shutdown();
 	        	}
 		    } 
 		  }, R.string.msg_connecting);	
@@ -207,6 +211,17 @@ public class ListComplaintDetail extends Activity {
   			t.start(); 
   		} 
   	  }); 		
+	}
+	
+	private void showSendFailed(){
+		mHandler.post(new Runnable() {
+			public void run() {
+				GblFunction.showDialog1(ListComplaintDetail.this,
+		                "Exclamation",
+		                "Sorry, feedback could not be sent",
+		                R.drawable.alert);
+			}
+		});
 	}
 	
 	private void showDialogComplain(String sMsg){
