@@ -249,7 +249,8 @@ public class ListOrder extends Activity {
 			}
 		});
 
-		GblVariabel.strStsKirim = order.getKirim().toString().trim();
+		GblVariabel.strStsKirim = order.getKirim() == null ? "" : order
+				.getKirim().toString().trim();
 
 		ObjOrderH = new Obj_EORDER_H();
 		ObjOrderH.getData(GblVariabel.strDocNo);
@@ -366,6 +367,7 @@ public class ListOrder extends Activity {
 		// The header is only created when a document number was obtained. If CreateDocNo returns
 		// an empty string, nothing is written and RealOrder is not opened.
 		if (!GblVariabel.strDocNo.equals("")) {
+			ObjOrderH = new Obj_EORDER_H();
 			ObjOrderH.setOrderNo(GblVariabel.strDocNo);
 			ObjOrderH.setSlsNo(GblVariabel.strSlsNo);
 			ObjOrderH.setOrderDate(GblFunction.getDateTime());
