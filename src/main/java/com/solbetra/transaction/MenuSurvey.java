@@ -39,9 +39,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import org.apache.http.HttpResponse;
@@ -359,8 +361,10 @@ public class MenuSurvey extends Activity {
        	  			String [] strText = line.replace("|", "#").toString().trim().split("#");
        	  			sInfo1 =strText[0].trim();
        	  	}
+       	  	readerBuffer.close();
 		
         } catch (Exception e) {
+        	e.printStackTrace();
         }
 		
 		
@@ -476,6 +480,7 @@ public class MenuSurvey extends Activity {
 		}
 		
 private void sInsertDataMaster(){
+			sStsInsertDataMaster = false;
 			try{
 			//FReason
 			Obj_EREASON_S objReason = new Obj_EREASON_S();
@@ -547,6 +552,7 @@ private void sInsertDataMaster(){
 	
 			
 			}catch (JSONException e) {
+				sStsInsertDataMaster = false;
 				e.printStackTrace();
 			}
 	}
@@ -707,12 +713,19 @@ private void sInsertDataMaster(){
 			String[] dirList = folder.list();//returns an array with files/folders listed in the directory
 			
 			byte[] readBuffer = new byte[BUFFER];
+			//keep entries of an existing zip of the day
+			File oldZip = new File(fileZip.getPath() + ".old");
+			boolean bHasOld = dirList.length > 0 && fileZip.exists() && fileZip.renameTo(oldZip);
 			//an output stream for writing data to a ZIP file.
 			//This class implements a FilterOutputStream that compresses data 
 			//using the DEFLATE compression format. 
 			// An output stream filter for writing files in the ZIP file format.
 			ZipOutputStream outZip = dirList.length > 0 ? new ZipOutputStream(
 					new BufferedOutputStream(new FileOutputStream(fileZip))) : null;
+			if (bHasOld) {
+				copyZipEntries(oldZip, outZip, dirList, readBuffer);
+				oldZip.delete();
+			}
 		
 			 for (int i = 0; i < dirList.length; i++) {
 				System.out.println("Adding file : " + dirList[i]);
@@ -761,7 +774,24 @@ private void sInsertDataMaster(){
 			} catch (Exception e) {
 					e.printStackTrace();
 			}
-		return new File(fileZip+".zip");
+		return fileZip;
+	}
+
+	private void copyZipEntries(File oldZip, ZipOutputStream outZip, String[] skip, byte[] buf) throws Exception {
+		ZipInputStream in = new ZipInputStream(new BufferedInputStream(new FileInputStream(oldZip)));
+		try {
+			ZipEntry entry;
+			while ((entry = in.getNextEntry()) != null) {
+				if (Arrays.asList(skip).contains(entry.getName())) continue;
+				outZip.putNextEntry(new ZipEntry(entry.getName()));
+				int read;
+				while ((read = in.read(buf, 0, BUFFER)) != -1)
+					outZip.write(buf, 0, read);
+				outZip.closeEntry();
+			}
+		} finally {
+			cleanUp(in);
+		}
 	}
 	
 	private void cleanUp(InputStream inStream) throws Exception {
