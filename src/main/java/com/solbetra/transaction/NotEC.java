@@ -3,6 +3,7 @@ package com.solbetra.transaction;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,6 +81,7 @@ public class NotEC extends Activity {
 	ArrayList<Obj_EREASON_B> lstReasonB;
 	private final Handler mHandler = new Handler();
 	boolean sCekCamera;
+	boolean bScanDone;
 
 	protected String _path;
 	protected String _pathSig;
@@ -248,19 +250,26 @@ public class NotEC extends Activity {
 				return;
 			}
 
-			// Unlike the camera branch this does not return, so the save below runs in this same
-			// click without waiting for the scan result.
+			// Like the camera branch this returns after opening the scanner, so the save below
+			// only goes ahead on a later click, after a scan result has arrived. Without a
+			// scanner app the save goes ahead at once.
 			if (ObjNoteEc.getFlagBar() != null
-					&& ObjNoteEc.getFlagBar().equals("Y")) {
+					&& ObjNoteEc.getFlagBar().equals("Y") && !bScanDone) {
 				sCekCamera = false;
 				Intent intent = new Intent(
 						"com.google.zxing.client.android.SCAN");
 				intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-				startActivityForResult(intent, 0);
+				try {
+					startActivityForResult(intent, 0);
+					return;
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(this, "No barcode scanner found",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 
-			// Built from exactly the same parts as sFotoName, so _pathSig and _path name the same
-			// file, and a saved capture photo also counts as an existing signature file below.
+			// Built from the same parts as sFotoName plus a "-SIG" suffix, so _pathSig and _path
+			// name different files and the capture photo is kept apart from the signature.
 			sFotoNameSig = GblVariabel.strDistID
 					+ "-"
 					+ GblVariabel.strSlsNo
@@ -270,6 +279,7 @@ public class NotEC extends Activity {
 					+ GblVariabel.strTgltrans.replace("-", "")
 					+ "-"
 					+ sReasonNotBuy
+					+ "-SIG"
 					+ ".jpg";
 
 			_pathSig = GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/"
@@ -788,6 +798,7 @@ public class NotEC extends Activity {
 			} else if (requestCode == 0 && resultCode == -1 && !sCekCamera) {
 				String contents = intent.getStringExtra("SCAN_RESULT");
 				String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
+				bScanDone = true;
 
 				Toast toast = Toast.makeText(this, "Content:" + contents
 						+ " Format:" + format, Toast.LENGTH_LONG);

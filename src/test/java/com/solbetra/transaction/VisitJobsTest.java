@@ -143,7 +143,7 @@ public class VisitJobsTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
             sig.onSave(null);
             assertTrue(new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/D01-S001-C0002-"
-                    + GblVariabel.strTgltrans.replace("-", "") + "-02.jpg").exists());
+                    + GblVariabel.strTgltrans.replace("-", "") + "-02-SIG.jpg").exists());
 
             notEc.BtnSave_Click(notEc.findViewById(R.id.spinner1));
             assertTrue(notEc.isFinishing());
