@@ -197,7 +197,6 @@ public class main extends Activity
 									showDialogRestore("Restore database berhasil");
 								}else {
 								showDialogRestore("Restore database gagal");
-								startActivity(intent);
 								
 								}
 								mQuickAction.dismiss();
@@ -244,12 +243,7 @@ public class main extends Activity
 			objDB.updateParam("UPDATE FPARAM SET STATUS_SB = 'N'");
 			
 			if(!GblVariabel.gVersion.equals("")){
-				String sString = GblVariabel.gVersion.replace(".", "").trim();
-		      	sString = sString.trim();
-		      	
-		        String version = GblFunction.getSoftwareVersion(getBaseContext()).replace(".", "").trim();
-		        
-		        if(Long.parseLong(sString) > Long.parseLong(version))
+		        if(compareVersion(GblVariabel.gVersion, GblFunction.getSoftwareVersion(getBaseContext())) > 0)
 		        {
 		        	bCekVesi=false;		        		      
 		        	if(!GblVariabel.gWebAdd.equals("")){
@@ -266,7 +260,7 @@ public class main extends Activity
 			String sFMC = GblVariabel.strTgltrans.replace("-", "").trim();
 			Long.parseLong(sFMC);
 		}catch (Exception e) {
-			Log.i("main", e.getMessage());
+			Log.i("main", String.valueOf(e.getMessage()));
 		}
 		
 		}
@@ -740,15 +734,24 @@ this.sendBroadcast(intent2);
 		
 	}
 	
+	/** Compares dotted versions part by part as numbers ("1.10" is newer than "1.9"); a missing part counts 0. */
+	private static int compareVersion(String a, String b){
+		String[] pa = a.trim().split("\\.");
+		String[] pb = b.trim().split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			long va = (i < pa.length && !pa[i].trim().equals("")) ? Long.parseLong(pa[i].trim()) : 0;
+			long vb = (i < pb.length && !pb[i].trim().equals("")) ? Long.parseLong(pb[i].trim()) : 0;
+			if (va != vb) {
+				return va > vb ? 1 : -1;
+			}
+		}
+		return 0;
+	}
+
 	public void BtnLogin_Click(View view){
 		
 		if(sFlag_Update.equals("Y")){
-			String sString = GblVariabel.gVersion.replace(".", "").trim();
-	      	sString = sString.trim();
-	      	
-	        String version = GblFunction.getSoftwareVersion(getBaseContext()).replace(".", "").trim();
-	        
-	        if(Long.parseLong(sString) > Long.parseLong(version))
+	        if(compareVersion(GblVariabel.gVersion, GblFunction.getSoftwareVersion(getBaseContext())) > 0)
 	        {
 	        	bCekVesi=false;
 	        }
@@ -1379,12 +1382,7 @@ this.sendBroadcast(intent2);
 		}
 		
 		if(!GblVariabel.gVersion.equals("")){
-			String sString = GblVariabel.gVersion.replace(".", "").trim();
-	      	sString = sString.trim();
-	      	
-	        String version = GblFunction.getSoftwareVersion(getBaseContext()).replace(".", "").trim();
-	        
-	        if(Long.parseLong(sString) > Long.parseLong(version))
+	        if(compareVersion(GblVariabel.gVersion, GblFunction.getSoftwareVersion(getBaseContext())) > 0)
 	        	bCekVesi=false;
 		        
 		        if(!GblVariabel.gWebAdd.equals("")){
