@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.solbetra.AppFlow;
 import com.solbetra.EskaTestRunner;
 import com.solbetra.StubServer;
+import com.solbetra.helper.App;
 import com.solbetra.module.GblVariabel;
 
 import org.junit.Before;
@@ -44,6 +46,26 @@ public class MainSmokeTest {
             m.BtnLogin_Click(m.findViewById(R.id.editText2));
             assertNull(shadowOf(m).getNextStartedActivity());
             assertEquals("Kata kunci salah", shadowOf(EskaSteps.awaitDialog()).getMessage().toString());
+        }
+    }
+
+    @Test
+    public void loginWorksWhenTheStoredVersionIsEmptyOrOlder() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.download(server.url());
+            for (String version : new String[] {"", "0.9.9"}) { // the app is 1.0
+                SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                        GblVariabel.getStorageCard + "/EskaMobile/db/ESKA.db", null, SQLiteDatabase.OPEN_READWRITE);
+                db.execSQL("UPDATE FPARAM SET VERSION = ?", new Object[] {version});
+                db.close();
+                App.setDatabase(null);
+                main m = AppFlow.open(main.class);
+                AppFlow.type(m, R.id.editText1, AppFlow.USER);
+                AppFlow.type(m, R.id.editText2, AppFlow.PASS);
+                m.BtnLogin_Click(m.findViewById(R.id.editText2));
+                assertEquals(TabMainMenu.class.getName(),
+                        shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+            }
         }
     }
 }
