@@ -127,13 +127,16 @@ public class VisitJobsTest {
     public void reasonNotVisitedWithSignatureThenCheckOut() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             ActivityController<Custcard_tabmenu> c = checkIn(server, "C0002");
-            exec("UPDATE FNOTEC SET FLAG_SIG = 'Y' WHERE KODE = '02'");
+            exec("UPDATE FNOTEC SET FLAG_SIG = 'Y', FLAG_CAP = 'Y' WHERE KODE = '02'");
             CustCard_Menu menu = AppFlow.open(CustCard_Menu.class);
             click((ListView) menu.findViewById(R.id.listView1), "Info",
                     com.solbetra.helper.Translate.translateObject.getReason_not_visit());
             NotEC notEc = AppFlow.next(menu, NotEC.class);
             ((Spinner) notEc.findViewById(R.id.spinner1)).setSelection(1); // 02 - TIDAK ADA UANG
-            notEc.BtnSave_Click(notEc.findViewById(R.id.spinner1));
+            notEc.BtnSave_Click(notEc.findViewById(R.id.spinner1)); // the photo first
+            shadowOf(notEc).receiveResult(shadowOf(notEc).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+            notEc.BtnSave_Click(notEc.findViewById(R.id.spinner1)); // then the signature, kept apart from the photo
 
             CustSignature sig = AppFlow.next(notEc, CustSignature.class);
             View pad = ((ViewGroup) sig.findViewById(R.id.frameSignature)).getChildAt(0);
@@ -144,6 +147,8 @@ public class VisitJobsTest {
             sig.onSave(null);
             assertTrue(new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/D01-S001-C0002-"
                     + GblVariabel.strTgltrans.replace("-", "") + "-02-SIG.jpg").exists());
+            assertTrue(new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/D01-S001-C0002-"
+                    + GblVariabel.strTgltrans.replace("-", "") + "-02.jpg").exists());
 
             notEc.BtnSave_Click(notEc.findViewById(R.id.spinner1));
             assertTrue(notEc.isFinishing());
