@@ -394,6 +394,7 @@ public class ListCanvas extends Activity {
 		// A header is written and Canvas opened only when a document number was obtained. An empty
 		// result from CreateDocNo stops here.
 		if (!GblVariabel.strDocNo.equals("")) {
+			ObjJualH = new Obj_EJUAL_H();
 			ObjJualH.setOrderNo(GblVariabel.strDocNo);
 			ObjJualH.setSlsNo(GblVariabel.strSlsNo);
 			ObjJualH.setOrderDate(GblFunction.getDateTime());
