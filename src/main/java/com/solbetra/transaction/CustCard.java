@@ -986,10 +986,8 @@ public class CustCard extends Activity {
 		                toast.setGravity(Gravity.TOP, 25, 400); toast.show();
 		            	}
 		                
-		            } else if (resultCode == RESULT_CANCELED) {
+		            } else if (resultCode == RESULT_CANCELED && !sCekCamera) {
 		            	
-		                // The same message appears when a camera capture is cancelled, because
-		                // both share request code 0.
 		                Toast toast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);
 		                toast.setGravity(Gravity.TOP, 25, 400); toast.show();
 		            }
