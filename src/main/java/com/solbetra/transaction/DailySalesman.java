@@ -614,8 +614,8 @@ public class DailySalesman extends Activity {
 
 	/**
 	 * Request code 0 is shared by the camera capture and the barcode scan, so sCekCamera, set just
-	 * before each launch, decides which branch handles the result. A cancel from either one shows
-	 * the same toast.
+	 * before each launch, decides which branch handles the result. Only a cancelled scan shows a
+	 * toast.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -653,7 +653,7 @@ public class DailySalesman extends Activity {
 					Toast.makeText(this, "Photo could not be saved!", Toast.LENGTH_LONG).show();
 				}
 			}
-			else if (resultCode == RESULT_CANCELED) {
+			else if (resultCode == RESULT_CANCELED && !sCekCamera) {
 
 				Toast toast = Toast.makeText(this,"Scan was Cancelled!", Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.TOP, 25, 400);
