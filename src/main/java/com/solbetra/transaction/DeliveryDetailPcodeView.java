@@ -376,8 +376,7 @@ public class DeliveryDetailPcodeView extends Activity {
                     Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
                 }
 
-            } else if (intResCode == 0) {
-                // RESULT_CANCELED reaches here whether the camera or a scan was cancelled.
+            } else if (intResCode == 0 && !sCekCamera) {
                 Toast toast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);
                 toast.show();
             } else if (intReqCode == 0 && intResCode == -1 && !sCekCamera) {
