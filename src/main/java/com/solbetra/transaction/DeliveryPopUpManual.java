@@ -275,8 +275,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 	
 		Log.w("Take photo", "Onresult");
 
-		// Request code 0 is shared by the scanner and getFotoSig's camera. RESULT_CANCELED is
-		// tested before the scan branch, so a cancelled photo also shows "Scan was Cancelled!".
+		// Request code 0 is shared by the scanner and getFotoSig's camera. Only a cancelled scan
+		// shows "Scan was Cancelled!".
 		if (requestCode == 0) {
 			// TAKE PHOTO
 			if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera) {
@@ -345,7 +345,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
 				
 			}
-			else if (resultCode == RESULT_CANCELED) { 
+			else if (resultCode == RESULT_CANCELED && !sCekCamera) { 
 				// Handle cancel
 				Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG)
 				.show();					
