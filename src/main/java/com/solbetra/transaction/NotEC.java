@@ -790,7 +790,7 @@ public class NotEC extends Activity {
 					Log.e(e.getMessage(), "error");
 				}
 
-			} else if (resultCode == RESULT_CANCELED) {
+			} else if (resultCode == RESULT_CANCELED && !sCekCamera) {
 				Toast toast = Toast.makeText(this, "Scan was Cancelled!",
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.TOP, 25, 400);
