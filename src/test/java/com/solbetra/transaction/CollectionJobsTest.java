@@ -130,6 +130,27 @@ public class CollectionJobsTest {
         }
     }
 
+    /** A giro number typed with a dash is stored without it, and its link to the invoice uses that same number. */
+    @Test
+    public void giroNumberWithADashIsLinkedUnderTheStoredNumber() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            Payment pay = openPayment(server);
+            pay.BtnPay(null);
+            ListCheq list = (ListCheq) clickRow(AppFlow.next(pay), 1);
+            list.BtnAdd_Click(null);
+            InputCheq in = (InputCheq) AppFlow.next(list);
+            pickBank(in, true);
+            pickBank(in, false);
+            AppFlow.type(in, R.id.editText2, "GR-78");
+            AppFlow.type(in, R.id.editText4, "2024-01-10");
+            AppFlow.type(in, R.id.editText5, "2024-02-10");
+            AppFlow.type(in, R.id.editText6, "40000");
+            in.BtnSave_Click(in.findViewById(R.id.editText6));
+            assertEquals(40000, db("SELECT NOMINAL FROM FGIRO WHERE CEKNO = 'GR78'"), 0);
+            assertEquals(40000, db("SELECT USEDAMOUNT FROM FARGIRO WHERE INVNO = 'INV0001' AND CEKNO = 'GR78'"), 0);
+        }
+    }
+
     private static void pickBank(InputCheq in, boolean from) throws Exception {
         if (from) in.BtnBankFrom(null); else in.BtnBank(null);
         Intent ask = shadowOf(in).getNextStartedActivity();
