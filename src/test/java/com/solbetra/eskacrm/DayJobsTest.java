@@ -165,12 +165,15 @@ public class DayJobsTest {
             String foto = "ABSENT_D01-S001-" + GblVariabel.strTgltrans.replace("-", "") + ".jpg";
             photo(tab, GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/" + foto);
             AppFlow.waitUntil(() -> new Obj_EABSENT().isExist());
-            try (Cursor c = GblVariabel.myDb.rawQuery("SELECT FOTO, FLAG_BACK FROM FABSENT", null)) {
+            try (Cursor c = GblVariabel.myDb.rawQuery("SELECT FOTO, FLAG_BACK, JARAK FROM FABSENT", null)) {
                 c.moveToFirst();
                 assertEquals(foto + "|N", c.getString(0) + "|" + c.getString(1));
+                assertEquals(44, Math.round(Double.parseDouble(c.getString(2))));   // metres to the office
             }
             assertEquals("1", server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%setSfaAbsent.php' "
                     + "AND FIELDS LIKE '%\"flag_back\": \"N\"%' AND FILES LIKE ?", "%" + foto + "%"));
+            assertEquals("1", server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%setSfaAbsent.php' "
+                    + "AND FIELDS LIKE '%\"status\": \"true\"%'"));                  // in range, as on the way back
             AppFlow.next(fileRow(1), TimeVisit.class);                         // now the day can start
         }
     }
