@@ -76,6 +76,8 @@ public class MapsJobsTest {
             for (Marker m : map[0].getMarkers()) titles.add(m.getTitle());
             assertEquals("[TOKO SUMBER REJEKI, WARUNG BAROKAH, MINIMARKET CERIA, TOKO MAKMUR JAYA, TOKO SEHAT SELALU]",
                     titles.toString());
+            maps.BtnSatelit_Click(null);                                // the map-type buttons
+            maps.BtnStreet_Click(null);
 
             new Obj_EVISIT().createTimeVisit("", "0", "-6.9100", "107.6100", ""); // the day's start (TimeVisit GO)
             ListDestination dest = openRow(tab, 2, ListDestination.class);
@@ -94,6 +96,17 @@ public class MapsJobsTest {
                 c.moveToFirst();
                 assertEquals("A", c.getString(0));
             }
+        }
+    }
+
+    @Test
+    public void destinationListsACustomerWithoutCoordinates() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            new Obj_EPARAM().runSQL("UPDATE FCUSTMST SET LG = '' WHERE CUSTNO = 'C0002'"); // longitude missing
+            new Obj_EVISIT().createTimeVisit("", "0", "-6.9100", "107.6100", "");
+            ListDestination dest = openRow(AppFlow.open(Transaksi.class), 2, ListDestination.class);
+            assertEquals(4, ((ListView) dest.findViewById(R.id.listView1)).getAdapter().getCount());
         }
     }
 
