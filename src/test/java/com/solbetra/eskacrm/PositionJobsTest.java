@@ -121,6 +121,32 @@ public class PositionJobsTest {
         }
     }
 
+    @Test
+    public void declinedBsAnswerLeavesCostRequestUnverified() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            sql(ESKA, "INSERT INTO FBIAYA_REQ (KODE, TGL, FLAG_KIRIM, KET) VALUES ('BS001', '2024-01-02', 'K', '150000')");
+            sql(new java.io.File(server.data, "store.db").getPath(), "INSERT INTO SRV_INFO (KIND, SLSNO, DISTID, DOCNO, TGL, "
+                    + "AMOUNT) VALUES ('bs', 'S001', 'D01', 'BS001', '2024-01-02', 150000)");
+            Robolectric.buildService(ServiceGetInfoSR.class).create().startCommand(0, 1);
+            AppFlow.open(InfoSrBS.class, notified(InfoSrBS.class)).BtnDecline(null);
+            assertEquals("K", sql(ESKA, "SELECT FLAG_KIRIM FROM FBIAYA_REQ WHERE KODE = 'BS001'"));
+        }
+    }
+
+    @Test
+    public void stockTransferWithoutSfaNumberIsBookedUnderItsGiNumber() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            sql(new java.io.File(server.data, "store.db").getPath(), "INSERT INTO SRV_INFO (KIND, SLSNO, DISTID, DOCNO, TGL, "
+                    + "PCODE, QTY, XQTY, NOTE) VALUES ('stock', 'S001', 'D01', '', '2024-01-02', 'P001', 24, '', 'GI002')");
+            fire(app, 223223);
+            AppFlow.open(InfoSrStock.class, notified(InfoSrStock.class));
+            AppFlow.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);   // the server's answer
+            assertEquals("Y|24", sql(ESKA, "SELECT FLAG_INPUT || '|' || QTY_A FROM FSTOCKVAN_D WHERE DOCNO = 'GI002' AND PCODE = 'P001'"));
+        }
+    }
+
     private static final String ESKA = "/EskaMobile/db/ESKA.db";
 
     /** Runs sql on a database file (ESKA: the app's); a query gives its first value. */
