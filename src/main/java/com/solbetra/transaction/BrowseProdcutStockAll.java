@@ -343,10 +343,12 @@ public class BrowseProdcutStockAll extends Activity
 			      }  
 		      }
              		      
+	      } else {
+	    	  return;
 	      }
 	    
 	  	      
-	      // This runs whether or not checkQty passed. gBtnAdd is set true on both ways out of this
+	      // This runs only when checkQty passed. gBtnAdd is set true on both ways out of this
 	      // screen, submit and back.
 	      GblFunction.showDialog(v, "Stock Outlet", "Data has been saved", R.drawable.check);
 	      GblVariabel.gBtnAdd = true;
