@@ -248,7 +248,7 @@ public class BrowseProductStockHist extends Activity {
 			
 			for (ProductOrder prodOrder : lstSelectProdOrder) {
 				
-				String strPCode = prodOrder.getiQty().toString().replace(".","");
+				prodOrder.setiQty(prodOrder.getiQty().toString().replace(".",""));
 				
 				// The three quantities are joined as "q1/q2/q3" and split again so they can be
 				// passed to convertQtyToString as an array.
@@ -307,7 +307,7 @@ public class BrowseProductStockHist extends Activity {
 			
 			for (ProductOrder prodOrder : lstSelectProdOrder) {
 				
-				String strPCode = prodOrder.getiQty().toString().replace(".","");
+				prodOrder.setiQty(prodOrder.getiQty().toString().replace(".",""));
 				
 				String strQty = (prodOrder.getiQty().toString()+"/"+prodOrder.getiQty2().toString()+"/"+prodOrder.getiQty3().toString());
 				String[] strQtyChamp = strQty.split("\\/");
