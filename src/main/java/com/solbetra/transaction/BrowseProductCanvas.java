@@ -1106,7 +1106,11 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 			// Request code 0 is the one onActivityResult checks for.
 			Intent intent = new Intent("com.google.zxing.client.android.SCAN");
 		    intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-		    startActivityForResult(intent, 0);
+		    try {
+		    	startActivityForResult(intent, 0);
+		    } catch (ActivityNotFoundException e) {
+		    	Toast.makeText(this, "Aplikasi pemindai barcode tidak ditemukan", Toast.LENGTH_SHORT).show();
+		    }
 	}
 	   
 	@Override
