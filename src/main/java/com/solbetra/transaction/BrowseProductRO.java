@@ -1289,7 +1289,11 @@ public class BrowseProductRO extends Activity implements
     public void BtnBarcode(View view) {
         final Intent oIntent = new Intent("com.google.zxing.client.android.SCAN");
         oIntent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-        startActivityForResult(oIntent, 0);
+        try {
+            startActivityForResult(oIntent, 0);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "Aplikasi pemindai barcode tidak ditemukan", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
