@@ -404,7 +404,11 @@ public class BrowseProductSampleDK extends Activity implements AdapterView.OnIte
 
 		// / QR code only
 		intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-		startActivityForResult(intent, 0);
+		try {
+			startActivityForResult(intent, 0);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, "Aplikasi pemindai barcode tidak ditemukan", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
