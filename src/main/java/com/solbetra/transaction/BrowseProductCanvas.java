@@ -835,10 +835,12 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
         
 		ObjPrice.getData(strGHarga, strProdCode);
 		
-		// These master prices overwrite whatever sCekPrice put into ObjOrderD1 earlier.
+		// The master prices are used; when the master has none, sCekPrice puts the first price
+		// row found on ObjOrderD1.
 		ObjOrderD1.setSellPrice1(ObjMaster.getSellPrice1());
 		ObjOrderD1.setSellPrice2(ObjMaster.getSellPrice2());
 		ObjOrderD1.setSellPrice3(ObjMaster.getSellPrice3());
+		if (ObjMaster.getSellPrice3() <= 0 && ObjMaster.getSellPrice1() <= 0) sCekPrice(strProdCode);
 		ObjOrderD1.setFLAG_HARGA("N");
 		ObjOrderD1.setGHARGA("STD");
 		ObjOrderD1.setPRICEDATE(GblVariabel.strTgltrans);
