@@ -933,7 +933,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	    			{
 						double dMulti = 0d;
 						
-						dMulti = ObjOrderD1.getAmount()/ObjDiscH.getSellLimit();
+						dMulti = Math.floor(ObjOrderD1.getAmount()/ObjDiscH.getSellLimit());
 	            		
 	            		if((ObjDiscH.getSellLimit() * dMulti)>ObjOrderD1.getAmount()){
 	            			dMulti = dMulti - 1; 
@@ -978,7 +978,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	    			{
 						double dMulti = 0d;
 						
-						dMulti = ObjOrderD1.getQty()/ObjDiscH.getSellLimit();
+						dMulti = Math.floor(ObjOrderD1.getQty()/ObjDiscH.getSellLimit());
 	            		
 	            		if((ObjDiscH.getSellLimit() * dMulti)>ObjOrderD1.getQty()){
 	            			dMulti = dMulti - 1; 
@@ -1022,7 +1022,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	    			{
 						double dMulti = 0d;
 						
-						dMulti = ObjOrderD1.getQty()/ObjMaster.getConvUnit2()/ObjDiscH.getSellLimit();
+						dMulti = Math.floor(ObjOrderD1.getQty()/ObjMaster.getConvUnit2()/ObjDiscH.getSellLimit());
 	            		
 	            		if((ObjDiscH.getSellLimit() * dMulti)>(ObjOrderD1.getQty()/ObjMaster.getConvUnit2())){
 	            			dMulti = dMulti - 1; 
@@ -1063,7 +1063,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	    			{
 						double dMulti = 0d;
 						
-						dMulti = ObjOrderD1.getQty()/ObjMaster.getConvUnit3()/ObjDiscH.getSellLimit();
+						dMulti = Math.floor(ObjOrderD1.getQty()/ObjMaster.getConvUnit3()/ObjDiscH.getSellLimit());
 	            		
 	            		if((ObjDiscH.getSellLimit() * dMulti)>(ObjOrderD1.getQty()/ObjMaster.getConvUnit3())){
 	            			dMulti = dMulti - 1; 
