@@ -983,7 +983,7 @@ public class Canvas extends Activity {
 						case 1:
 							// This is the number of sell limits reached. For example, a value of
 							// 300000 over a limit of 100000 gives 3.
-							dMultipleProduct = dValueOrder / itemPro.getSellLimit();	
+							dMultipleProduct = Math.floor(dValueOrder / itemPro.getSellLimit());	
 							if((itemPro.getSellLimit() * dMultipleProduct)> dValueOrder)								
 								dMultipleProduct = dMultipleProduct - 1;
 							
@@ -991,7 +991,7 @@ public class Canvas extends Activity {
 						case 2:
 						case 3:
 						case 4:
-							dMultipleProduct = dQtyOrder / ObjMaster.getConvUnit3() / itemPro.getSellLimit();
+							dMultipleProduct = Math.floor(dQtyOrder / ObjMaster.getConvUnit3() / itemPro.getSellLimit());
 							if((itemPro.getSellLimit() * dMultipleProduct)> dQtyOrder / ObjMaster.getConvUnit3())								
 								dMultipleProduct = dMultipleProduct - 1;
 							break;
@@ -1366,7 +1366,7 @@ public class Canvas extends Activity {
 				// reaches, and the tiers are not consulted. For example, an amount of 300000 over
 				// a limit of 100000 gives 3.
 				if (objDiscH.getFlagMult().equals("Y")) {
-					dMultiple = detailNew.getAmount()/ objDiscH.getSellLimit();
+					dMultiple = Math.floor(detailNew.getAmount()/ objDiscH.getSellLimit());
 					if ((objDiscH.getSellLimit() * dMultiple) > detailNew.getAmount())
 						dMultiple = dMultiple - 1;
 					detailNew.setTKode(objDiscH.getMultKode());
@@ -1392,7 +1392,7 @@ public class Canvas extends Activity {
 			case 2:
 
 				if (objDiscH.getFlagMult().equals("Y")) {
-					dMultiple = detailNew.getQtyK()/ objDiscH.getSellLimit();
+					dMultiple = Math.floor(detailNew.getQtyK()/ objDiscH.getSellLimit());
 					if ((objDiscH.getSellLimit() * dMultiple) > detailNew.getQtyK())
 						dMultiple = dMultiple - 1;
 					detailNew.setTKode(objDiscH.getMultKode());
@@ -1423,7 +1423,7 @@ public class Canvas extends Activity {
 			case 3:
 
 				if (objDiscH.getFlagMult().equals("Y")) {
-					dMultiple = detailNew.getQtyT()/ objDiscH.getSellLimit();
+					dMultiple = Math.floor(detailNew.getQtyT()/ objDiscH.getSellLimit());
 					if ((objDiscH.getSellLimit() * dMultiple) > detailNew.getQtyT())
 						dMultiple = dMultiple - 1;
 					detailNew.setTKode(objDiscH.getMultKode());
@@ -1451,7 +1451,7 @@ public class Canvas extends Activity {
 			case 4:
 
 				if (objDiscH.getFlagMult().equals("Y")) {
-					dMultiple = detailNew.getQtyB()/ objDiscH.getSellLimit();
+					dMultiple = Math.floor(detailNew.getQtyB()/ objDiscH.getSellLimit());
 					if ((objDiscH.getSellLimit() * dMultiple) > detailNew.getQtyB())
 						dMultiple = dMultiple - 1;
 					detailNew.setTKode(objDiscH.getMultKode());
