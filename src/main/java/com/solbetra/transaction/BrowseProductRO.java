@@ -1305,6 +1305,7 @@ public class BrowseProductRO extends Activity implements
             if (requestCode == 0) {
                 // A cancelled or failed scan changes nothing.
                 if (resultCode == RESULT_OK) {
+                    bScanned = true;
                     String contents = intent.getStringExtra("SCAN_RESULT");
                     String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
                     lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div(contents.toString().trim(),
@@ -1318,14 +1319,19 @@ public class BrowseProductRO extends Activity implements
      * Set before every aSyncAdd. When true, setOrderDetail uses the old price.
      */
     boolean bFlagPrice = false;
+    boolean bScanned = false;
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        // Runs on every return, including from the detail screen, so the entry fields are cleared
-        // and the grid reloaded each time.
-        new aSyncLoadForm().execute();
+        // Runs on every return except right after a barcode scan, including from the detail
+        // screen, so the entry fields are cleared and the grid reloaded each time.
+        if (bScanned) {
+            bScanned = false;
+        } else {
+            new aSyncLoadForm().execute();
+        }
     }
 
     /**
