@@ -107,6 +107,30 @@ public class SurveyJobsTest {
         }
     }
 
+    /** Market share: tapping a saved row, closing its dialog and saving a new quantity updates that row. */
+    @Test
+    public void marketShareRowIsEdited() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            visit(server);
+            ActivityController<CompetitorMarket> mc = Robolectric.buildActivity(CompetitorMarket.class).setup();
+            mc.get().BtnAdd(null);
+            pick(AppFlow.next(mc.get()), 0);
+            mc.pause().resume();
+            AppFlow.type(mc.get(), R.id.EditText01, "12");
+            AppFlow.type(mc.get(), R.id.editText4, "36000");
+            mc.get().BtnSave(null);
+            ListView lv = mc.get().findViewById(R.id.listView1);
+            lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+            idle();
+            ShadowAlertDialog.getLatestDialog().dismiss();
+            AppFlow.type(mc.get(), R.id.EditText01, "24");
+            AppFlow.type(mc.get(), R.id.editText4, "36000");
+            mc.get().BtnSave(null);
+            assertEquals("KMP|24|36000|TEHKU", AppFlow.local("SELECT GROUP_CONCAT(KOMPCODE||'|'||QTY||'|'||RP||'|'||BRAND)"
+                    + " FROM FPCKOMPETITOR WHERE CUSNO = 'C0001'"));
+        }
+    }
+
     /** J15: Activity → Stock Outlet → history product → quantities saved in FSTOKOUT, input flag set. */
     @Test
     public void outletStockIsSaved() throws Exception {
@@ -166,6 +190,8 @@ public class SurveyJobsTest {
             mc.get().BtnAdd(null);
             pick(AppFlow.next(mc.get()), 0);
             mc.pause().resume();
+            mc.get().BtnSave(null);
+            AppFlow.type(mc.get(), R.id.EditText01, "00");
             mc.get().BtnSave(null);
             StockOut stock = AppFlow.open(StockOut.class);
             stock.BtnSave(stock.findViewById(R.id.listView1));
