@@ -110,7 +110,7 @@ public class Visibility extends Activity {
     public void BtnSubmit(View v) {
         List<ProductPicos> arisilist = prodAdapter.getSelectedProd();
 
-        // An empty selection only warns; CekValid below still runs and can close the screen.
+        // An empty selection only warns and leaves the screen open.
         if (arisilist.size() == 0) {
             GblFunction.showDialog(v, Translate.translateObject.getWarning(), "Detail belum ada yang dipilih", R.drawable.alert);
         } else {
@@ -138,7 +138,7 @@ public class Visibility extends Activity {
         }
 
         // Closes the screen only when every checked record has its required photo and barcode.
-        if(CekValid()){
+        if(arisilist.size() != 0 && CekValid()){
             new Obj_EFLAG_INPUT().UpdatedataPRESENTATION_NEW(GblVariabel.strCustNo);
             this.finish();
         }
