@@ -245,6 +245,8 @@ public class AddStockOpname extends Activity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+			sInfo1 = "failed#" + e.toString();
 		} catch (IOException e) {
 			e.printStackTrace();	
 		}		
@@ -256,10 +258,11 @@ public class AddStockOpname extends Activity {
 					e.printStackTrace();
 				}
 			}
+			httpclient.getConnectionManager().shutdown();
 		}
 			
 		// Always returns true. The outcome is carried only in sInfo1, which stays empty if the
-		// request throws.
+		// request fails other than by a protocol error.
 		return true;
 	}	
 	
