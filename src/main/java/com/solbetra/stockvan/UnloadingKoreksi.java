@@ -183,6 +183,7 @@ public class UnloadingKoreksi extends Activity {
                     e.printStackTrace();
                 }
             }
+            client.getConnectionManager().shutdown();
         }
         return true;
     }
