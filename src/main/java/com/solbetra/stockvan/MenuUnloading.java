@@ -171,7 +171,7 @@ public class MenuUnloading extends ListActivity {
 	/**
 	 * Runs on the worker thread started by doJobStockProses. The result goes into sInfo1; the
 	 * return value is always true. If the request throws, sInfo1 stays the empty string set before
-	 * the try, and no result dialog is shown.
+	 * the try, and the result dialog says the connection failed.
 	 */
 	private boolean sCekvalid1() {
 		HttpClient httpClient = new DefaultHttpClient();
@@ -219,7 +219,7 @@ public class MenuUnloading extends ListActivity {
         catch (UnsupportedEncodingException  e) {
 			e.printStackTrace();
 		} catch (ClientProtocolException e) {
-			// protocol errors are ignored silently
+			// a protocol error leaves the reply empty
 		} catch (IOException e) {
 			e.printStackTrace();
 			
@@ -231,6 +231,7 @@ public class MenuUnloading extends ListActivity {
 	        	  e.printStackTrace();
 	              }
 		        }
+	        httpClient.getConnectionManager().shutdown();
 			}
 		return true;
 
@@ -256,14 +257,14 @@ public class MenuUnloading extends ListActivity {
 							mHandler.post(new Runnable() {
 								@Override
 								public void run() {
-									// Every "<" is removed, and a dialog appears only for a
-									// non-empty reply.
+									// Every "<" is removed; an empty reply shows as a failed
+									// connection.
 									if(sInfo1 == null){
 										sInfo1 = "Connection#";
 									}		
 									
 									sInfo1 = sInfo1.replace("<","");
-									if ( sInfo1!= null && !sInfo1.equals("")){
+									if ( sInfo1!= null){
 
 										showDialogRegistrasi(sInfo1);		
 									}				
