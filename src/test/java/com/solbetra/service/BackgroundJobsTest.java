@@ -1,6 +1,7 @@
 package com.solbetra.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +174,20 @@ public class BackgroundJobsTest {
             String log = new String(Files.readAllBytes(Paths.get(GblVariabel.getStorageCard, "EskaMobile", "logGPS",
                     "GPS_D01_S001_" + GblVariabel.strTgltrans.replace("-", "") + ".txt")));
             assertTrue(log, log.contains("|-6.91|107.61||80"));
+        }
+    }
+
+    @Test
+    public void gpsCaptureWithoutAFixLogsNoPosition() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            AppFlow.open(TimeVisit.class).showDialogStartVisit();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fire(ctx, 55555);                                    // no fix yet: the position is "0.0"
+            java.io.File log = Paths.get(GblVariabel.getStorageCard, "EskaMobile", "logGPS",
+                    "GPS_D01_S001_" + GblVariabel.strTgltrans.replace("-", "") + ".txt").toFile();
+            assertFalse(log.exists() && new String(Files.readAllBytes(log.toPath())).contains("|0.0|0.0|"));
         }
     }
 }
