@@ -173,6 +173,19 @@ public class SurveyJobsTest {
         }
     }
 
+    /** A project whose form has no question: Next saves nothing instead of crashing. */
+    @Test
+    public void projectSurveyWithoutQuestionsSavesNothing() throws Exception {
+        try (StubServer server = StubServer.start(true)) {
+            MenuProjectSurvey projects = (MenuProjectSurvey) clickRow(visit(server), 4);
+            MenuSurvey menu = (MenuSurvey) clickRow(projects, 0);
+            com.solbetra.helper.App.getDatabase().execSQL("DELETE FROM FREASON_S WHERE SURVEYID = 'SV01'");
+            SurveyMultipleChoice form = (SurveyMultipleChoice) clickRow(menu, 2);
+            form.BtnNext_Click(null);                                  // used to crash: no adapter
+            assertEquals("0", AppFlow.local("SELECT COUNT(*) FROM FSURVEI_D WHERE RS1 <> '' OR RS2 <> ''"));
+        }
+    }
+
     /** Refusals: an activity without remark, market share without quantity, stock with no product, survey for an outlet type without project. */
     @Test
     public void incompleteInputIsRefused() throws Exception {
