@@ -339,13 +339,13 @@ public class SyncDataInitial extends Activity{
 				 try {
 					String sG[] = sGPRS.split("/");
 				 
-					sGPRS = sG[0].trim();
+					String sHost = sG[0].trim();
 				  
 				  for (int i=1; i<sG.length; i++) {
 					  ftpurl=ftpurl+"/"+sG[i]; 		  
 				  }
 			     
-				 ftp.connect(sGPRS);
+				 ftp.connect(sHost);
 				 } catch (Exception e) {
 					 sLog=sLog+"\nConnection failed";
 					 iStat=1;
@@ -355,13 +355,13 @@ public class SyncDataInitial extends Activity{
 				 try {
 				  String sW[] = sWiFi.split("/");
 				  
-				  sWiFi = sW[0].trim();
+				  String sHost = sW[0].trim();
 				  
 				  for (int i=1; i<sW.length; i++) {
 					  ftpurl=ftpurl+"/"+sW[i]; 
 				  }
 				 
-				  ftp.connect(sWiFi);
+				  ftp.connect(sHost);
 				 }catch (Exception e) {
 					 sLog=sLog+"\nConnection failed";
 					 iStat=1;
