@@ -300,10 +300,9 @@ public class SyncFinishAPI extends Activity {
 				}
 				zis.close();
 				fis.close();
+				sTsZip = true;
 			} catch (IOException e) {
 				e.printStackTrace();
-			} finally {
-				sTsZip = true;
 			}
 
 			// ke db terbaru
