@@ -143,6 +143,29 @@ public class DayJobsTest {
         }
     }
 
+    /** A cancelled start or return photo records nothing: no start dialog, and the return photo is asked again. */
+    @Test
+    public void cancelledVisitPhotoIsAskedAgain() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            gpsAt(-6.9147, 107.6098);
+            TimeVisit tv = AppFlow.next(fileRow(0), TimeVisit.class);
+            tv.BtnGO_Click(null);
+            shadowOf(tv).receiveResult(shadowOf(tv).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("Mulai Kunjungan ?".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+            tv.BtnGO_Click(null);
+            photo(tv, tv._path);
+            answer(AlertDialog.BUTTON_POSITIVE);
+            tv = AppFlow.next(fileRow(0), TimeVisit.class);
+            tv.BtnBack_Click(null);
+            shadowOf(tv).receiveResult(shadowOf(tv).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            tv.BtnBack_Click(null);                                          // the camera again, not the return dialog
+            assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(tv).getNextStartedActivityForResult().intent.getAction());
+        }
+    }
+
     /** The server's data for a salesman who must report attendance (FPARAM.FLAG_ABSENT 'Y'). */
     static void mustReportAttendance(StubServer server) {
         SQLiteDatabase store = SQLiteDatabase.openDatabase(new java.io.File(server.data, "store.db").getPath(), null,
