@@ -869,9 +869,10 @@ public class OutletDetailPIC extends Activity {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Request code 0 is shared by the camera, the barcode scanner and every CustomDialog
 		// picker, so sCekCamera is what tells a photo result (true) from a scan result (false)
-		// here.
+		// here; a picker's result carries no bitmap and is passed over.
 		if (requestCode==0) {
-			if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera==true) {
+			if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera==true
+					&& intent != null && intent.getExtras() != null && intent.getExtras().get("data") instanceof Bitmap) {
 				// A capture intent started without an output URI returns only a small bitmap in
 				// the "data" extra, so the saved file holds that thumbnail and not a full-size
 				// picture.
