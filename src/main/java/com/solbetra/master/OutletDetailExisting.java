@@ -230,7 +230,7 @@ public class OutletDetailExisting extends Activity{
 	public void BtnSearchGroup(View v) {
 		strOn = "btnOltGroupHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if(objOutlet.getTypeOltList().size()>0){
+		if(objOutlet.getGroupOutletList().size()>0){
 			Intent i = new Intent();
 		    i.setClass(getBaseContext(), CustomDialog.class);
 		    i.putExtra("lstGrid",objOutlet.getGroupOutletList());
@@ -244,7 +244,7 @@ public class OutletDetailExisting extends Activity{
 		strOn = "btnOltIndustriHandler";
 		objOutlet = new Obj_ECUSTMST();
 		
-		if(objOutlet.getTypeOltList().size()>0){
+		if(objOutlet.getIndustriOutletList().size()>0){
 			Intent i = new Intent();
 		    i.setClass(getBaseContext(), CustomDialog.class);
 		    i.putExtra("lstGrid",objOutlet.getIndustriOutletList());
@@ -258,7 +258,7 @@ public class OutletDetailExisting extends Activity{
 		strOn = "btnOltChanHandler";
 		objOutlet = new Obj_ECUSTMST();
 		
-		if(objOutlet.getTypeOltList().size()>0){
+		if(objOutlet.getIndustriOutletList().size()>0){
 			Intent i = new Intent();
 		    i.setClass(getBaseContext(), CustomDialog.class);
 		    i.putExtra("lstGrid",objOutlet.getIndustriOutletList());
@@ -271,7 +271,7 @@ public class OutletDetailExisting extends Activity{
 	public void BtnSearchDistrik(View v) {
 		strOn = "btnOltDistrikHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if(objOutlet.getTypeOltList().size()>0){
+		if(objOutlet.getDistrikOutletList().size()>0){
 			Intent i = new Intent();
 		    i.setClass(getBaseContext(), CustomDialog.class);
 		    i.putExtra("lstGrid",objOutlet.getDistrikOutletList());
@@ -684,8 +684,9 @@ public class OutletDetailExisting extends Activity{
 		    
 		// Every launch in this class uses request code 0, so sCekCamera alone tells a camera
 		// result (true) from a barcode scan result (false). Any new launch that reuses code 0 must
-		// set sCekCamera first.
-		if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera ) {	            
+		// set sCekCamera first; a picker's result carries no bitmap and is passed over.
+		if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera
+				&& data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {	            
 			Bundle extras = data.getExtras();
             Bitmap bp = (Bitmap) extras.get("data");
             ContentValues values = new ContentValues();
