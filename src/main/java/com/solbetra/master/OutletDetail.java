@@ -221,8 +221,8 @@ public class OutletDetail extends Activity {
  	}
 	 
 	/**
-	 * The group, industry, channel and district searches below also gate on the outlet-type list
-	 * being non-empty before opening their own list.
+	 * The type, group, industry, channel and district searches below open their picker only when
+	 * the list it shows is non-empty.
 	 */
 	public void BtnSearch(View v) {
 		strOn = "btnOltTypeHandler";
@@ -240,7 +240,7 @@ public class OutletDetail extends Activity {
 	public void BtnSearchGroup(View v) {
 		strOn = "btnOltGroupHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if(objOutlet.getTypeOltList().size() > 0) {
+		if(objOutlet.getGroupOutletList().size() > 0) {
 			 Intent intent = new Intent();
 			 intent.setClass(getBaseContext(), CustomDialog.class);          
 			 intent.putExtra("lstGrid",  objOutlet.getGroupOutletList());
@@ -253,7 +253,7 @@ public class OutletDetail extends Activity {
 	public void BtnSearchIndustri(View v) {
 		strOn = "btnOltIndustriHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if(objOutlet.getTypeOltList().size() > 0) {
+		if(objOutlet.getIndustriOutletList().size() > 0) {
 			 Intent intent = new Intent();
 			 intent.setClass(getBaseContext(), CustomDialog.class);          
 			 intent.putExtra("lstGrid",  objOutlet.getIndustriOutletList());
@@ -266,7 +266,7 @@ public class OutletDetail extends Activity {
 	public void BtnSearchChannel(View v) {
 		strOn = "btnOltChanHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if(objOutlet.getTypeOltList().size() > 0) {
+		if(objOutlet.getIndustriOutletList().size() > 0) {
 			 Intent intent = new Intent();
 			 intent.setClass(getBaseContext(), CustomDialog.class);          
 			 intent.putExtra("lstGrid",  objOutlet.getIndustriOutletList());
@@ -279,7 +279,7 @@ public class OutletDetail extends Activity {
 	public void BtnSearchDistrik(View v) {
 		strOn = "btnOltDistrikHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if(objOutlet.getTypeOltList().size() > 0) {
+		if(objOutlet.getDistrikOutletList().size() > 0) {
 			 Intent intent = new Intent();
 			 intent.setClass(getBaseContext(), CustomDialog.class);          
 			 intent.putExtra("lstGrid",  objOutlet.getDistrikOutletList());
