@@ -648,7 +648,7 @@ public class OutletDetailTarget extends Activity {
 		}
 		
 		if (GblVariabel.custDat.getGrupOut().equals("")){
-			GblVariabel.custDat.setGHarga("");
+			GblVariabel.custDat.setGrupOut("");
 		} 
 		
 		
