@@ -599,7 +599,7 @@ public class OutletDetail extends Activity {
  			} 
 
  			if(GblVariabel.custDat.getGrupOut().equals("")) {
- 				GblVariabel.custDat.setGHarga("");
+ 				GblVariabel.custDat.setGrupOut("");
  			} 
  			
  			if(GblVariabel.custDat.getPolaWk1().equals("T") && GblVariabel.custDat.getPolaWk2().equals("T") && GblVariabel.custDat.getPolaWk3().equals("T") && GblVariabel.custDat.getPolaWk4().equals("T") ) {
