@@ -622,7 +622,7 @@ public class OutletDetailExisting extends Activity{
 		}
 
 		if (GblVariabel.custDat.getGrupOut().equals("")){
-			GblVariabel.custDat.setGHarga("");
+			GblVariabel.custDat.setGrupOut("");
            
 		}
 
