@@ -537,7 +537,7 @@ public class OutletDetailRemark extends Activity {
         	GblVariabel.custDat.setGHarga("");
         } 
         if (GblVariabel.custDat.getGrupOut().equals("")) {
-        	GblVariabel.custDat.setGHarga("");
+        	GblVariabel.custDat.setGrupOut("");
         } 
 
         if (GblVariabel.custDat.getPolaWk1().equals("T") && GblVariabel.custDat.getPolaWk2().equals("T")
