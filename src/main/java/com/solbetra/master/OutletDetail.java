@@ -859,6 +859,8 @@ public class OutletDetail extends Activity {
 					Obj_EORDER_H objOrderH = new Obj_EORDER_H();
 				}
 			}
+			r.close();
+			client.getConnectionManager().shutdown();
 		} catch (Exception e) {
 		}
 	}
