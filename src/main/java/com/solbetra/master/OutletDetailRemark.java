@@ -819,6 +819,8 @@ public class OutletDetailRemark extends Activity {
 					Obj_EORDER_H objOrder = new Obj_EORDER_H();
 				} 
 			}
+			br.close();
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 		}
 	}
