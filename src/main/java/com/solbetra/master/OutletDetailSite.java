@@ -809,6 +809,8 @@ public void showDialogPhoto(Context tContext){
 	        	 		new Obj_EORDER_H();
 	        	 	}
 	         }
+	         reader.close();
+	         httpClient.getConnectionManager().shutdown();
 
 	      } catch(Exception e) {
 	    	  
