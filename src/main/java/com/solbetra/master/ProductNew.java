@@ -121,7 +121,7 @@ public class ProductNew extends Activity implements AdapterView.OnItemSelectedLi
 
 	public void BtnSearch_Click(View v) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		lstProduct.clear();
 		// Splits on " - ", the separator FillSpinner inserts, so a hyphen inside the code
