@@ -126,9 +126,9 @@ public class Product extends Activity implements AdapterView.OnItemSelectedListe
 		// Ignore the initial selection fired while the screen is being set up
 		if (iStat != 0) {
 			lstProduct.clear();
-			// Keeps only the text before the first hyphen and drops every space, so "A 01 - Shoes"
+			// Keeps only the text before the " - " separator and drops every space, so "A 01 - Shoes"
 			// gives "A01".
-			String tmpPrLine = lstPrLine[position].toString().split("-")[0].trim().replace(" ", "");
+			String tmpPrLine = lstPrLine[position].toString().split(" - ")[0].trim().replace(" ", "");
 			// An empty code filter lists every product of the chosen line.
 			lstProduct = objProduct.getDataListByPCodenPrLine("", tmpPrLine);
 			FillGrid();
@@ -145,7 +145,7 @@ public class Product extends Activity implements AdapterView.OnItemSelectedListe
 
 		lstProduct.clear();
 		// Same parsing as in onItemSelected, applied to the line currently shown in the spinner.
-		String tmpPrLine = spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
+		String tmpPrLine = spnProductLine.getSelectedItem().toString().split(" - ")[0].trim().replace(" ", "");
 		// Both ID and name searches are limited to the selected product line.
 		if (spnSearchBy.getSelectedItem().toString().equals(Translate.translateObject.getProduct_id())) {
 			lstProduct = objProduct.getDataListByPCodenPrLineID(txtKeyWord.getText().toString(), tmpPrLine);
