@@ -249,6 +249,35 @@ public class MasterJobsTest {
         }
     }
 
+    /** Master → Customer → C0002 → Edit → PIC. */
+    static OutletDetailPIC picForm(Customer customers) {
+        shadowOf(customers.lstView).performItemClick(1);
+        clickDialog(AlertDialog.BUTTON_NEGATIVE);
+        MenuCustomerEdit menu = AppFlow.next(customers, MenuCustomerEdit.class);
+        shadowOf((ListView) menu.findViewById(R.id.listView1)).performItemClick(1);
+        return AppFlow.next(menu, OutletDetailPIC.class);
+    }
+
+    @Test
+    public void editedContactIsSavedWhenItsPhotoIsOnFile() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            Customer customers = customers();
+            OutletDetailPIC pic = picForm(customers);
+            AppFlow.type(pic, R.id.EditText12, "ASEP");
+            AppFlow.type(pic, R.id.EditText14, "PEMILIK");
+            AppFlow.type(pic, R.id.EditText08, "0225555");
+            AppFlow.type(pic, R.id.txtOutletName, "08120000002");
+            AppFlow.type(pic, R.id.txtOutletAddress1, "asep@warung.example");
+            pic.BtnNext(null);
+            takePhoto(pic);
+            pic = picForm(customers);                                   // the photo is on file now: no camera
+            AppFlow.type(pic, R.id.EditText12, "ASEP SUNANDAR");
+            pic.BtnNext(null);
+            assertEquals("ASEP SUNANDAR", AppFlow.local("SELECT SM_NAME FROM FCUSTMST WHERE CUSTNO = 'C0002'"));
+        }
+    }
+
     @Test
     public void emptyFieldRefusesSaveAndFailedSendKeepsEditQueued() throws Exception {
         try (StubServer server = StubServer.start(false)) {
