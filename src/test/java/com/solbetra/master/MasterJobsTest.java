@@ -67,6 +67,9 @@ public class MasterJobsTest {
             assertEquals("P001 - SEGAR TEH MELATI 350ML", detail.TxtPCode.getText().toString());
             assertEquals("MINUMAN", AppFlow.cell(detail.lstView, 0, "Info"));
             assertEquals("PAK (6)", AppFlow.cell(detail.lstView, 2, "Info"));
+            AppFlow.type(list, R.id.editText1, "P002");                  // the Search button, by product id
+            ((android.view.ViewGroup) list.findViewById(R.id.button1).getParent()).getChildAt(0).performClick();
+            assertEquals("SEGAR JERUK 350ML", AppFlow.cell(list.lstView, 0, "PCodeName"));
         }
     }
 
