@@ -72,6 +72,29 @@ public class CollectionJobsTest {
         return pay;
     }
 
+    /** The receivables list keeps the chosen filter when the screen comes back (e.g. from a payment). */
+    @Test
+    public void receivablesKeepTheirFilterOnReturn() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            GblVariabel.strCustNo = "C0001";
+            Custcard_tabmenu card = AppFlow.open(Custcard_tabmenu.class, new Intent().putExtra("strCustId", "C0001"));
+            MenuCustCardActivity menu = (MenuCustCardActivity) clickRow(card, 2);
+            ListView lv = menu.findViewById(R.id.listView1);                // Collection → Payment
+            lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.android.controller.ActivityController<PiutangDetail> screen = org.robolectric.Robolectric
+                    .buildActivity(PiutangDetail.class, shadowOf(menu).getNextStartedActivity()).setup();
+            ListView rows = screen.get().findViewById(R.id.listView1);
+            assertEquals(2, rows.getAdapter().getCount());              // All: INV0001, INV0002
+            ((android.widget.Spinner) screen.get().findViewById(R.id.spinner1)).setSelection(1); // Already paid
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, rows.getAdapter().getCount());
+            screen.pause().resume();
+            assertEquals(0, rows.getAdapter().getCount());
+        }
+    }
+
     /** J13: cash collected is saved in FPIUTANG/FAR, printed on the receipt, and the day's upload lowers the server's receivable. */
     @Test
     public void cashCollectionIsSavedPrintedAndUploaded() throws Exception {
