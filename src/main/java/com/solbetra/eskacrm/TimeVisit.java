@@ -862,9 +862,9 @@ public class TimeVisit extends Activity {
 							TxtTimeGo.setText(GblFunction.getDateTime1());
 							ObjVisit.createTimeVisit(
 									GblFunction.getDateTime1(),
-									Long.toString(lKMStart), GblVariabel.gLat
-											.toString().trim(), GblVariabel.gLng
-											.toString().trim(), sFotoName);
+									Long.toString(lKMStart),
+									GblVariabel.gLat != null ? GblVariabel.gLat.trim() : "0.0",
+									GblVariabel.gLng != null ? GblVariabel.gLng.trim() : "0.0", sFotoName);
 
 							Obj_EPARAM ObjParam = new Obj_EPARAM();
 							ObjParam.updateFlagData("N");
@@ -982,9 +982,9 @@ public class TimeVisit extends Activity {
 						TxtTimeDist.setText(GblFunction.getDateTime1());
 						GblFunction.GetCoordinate1(getBaseContext());
 						ObjVisit.updateTimeVisit("",
-								GblFunction.getDateTime1(), GblVariabel.gLat
-										.toString().trim(), GblVariabel.gLng
-										.toString().trim(),
+								GblFunction.getDateTime1(),
+								GblVariabel.gLat != null ? GblVariabel.gLat.trim() : "0.0",
+								GblVariabel.gLng != null ? GblVariabel.gLng.trim() : "0.0",
 								Long.toString(lKMEnd));
 
 						Obj_EPARAM ObjParam = new Obj_EPARAM();
