@@ -100,7 +100,7 @@ public class Customer extends Activity
 	 public void BtnSearch_Click(View view)
 	 {	      
 	  InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-      imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);      
+      imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);      
       // lstCustomer is created in onResume, which runs before any click.
       lstCustomer.clear();
           
