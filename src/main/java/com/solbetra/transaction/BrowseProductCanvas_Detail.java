@@ -175,7 +175,7 @@ public class BrowseProductCanvas_Detail extends Activity{
     	// menyembunyikan keyboard
         InputMethodManager imm = (InputMethodManager)getSystemService(
             Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     	save(view);
     }
     
