@@ -166,7 +166,7 @@ public class BrowseProductRO_Detail extends Activity{
 	public void btnSave(View view){
 		InputMethodManager inputManager = (InputMethodManager) 
                 getSystemService(Context.INPUT_METHOD_SERVICE); 
-		inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 
+		inputManager.hideSoftInputFromWindow(view.getWindowToken(), 
                 InputMethodManager.HIDE_NOT_ALWAYS);
 		
 		save();
