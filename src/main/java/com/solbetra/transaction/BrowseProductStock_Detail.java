@@ -188,7 +188,7 @@ public class BrowseProductStock_Detail extends Activity{
 	public void btnSave(View v){
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hides the keyboard before saving so the progress dialog and toast are not covered.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(edQty1.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		save();
 	}
 	public void btnExit(View v){
