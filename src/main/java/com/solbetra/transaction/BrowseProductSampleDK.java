@@ -229,7 +229,7 @@ public class BrowseProductSampleDK extends Activity implements AdapterView.OnIte
 	// Button search product on click
 	public void BtnSearch_Click(View view) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 		sBtnSearch();
 	}
