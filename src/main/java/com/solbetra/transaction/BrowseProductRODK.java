@@ -344,7 +344,7 @@ public class BrowseProductRODK extends Activity {
 
 	public void BtnSearch_Click(View view) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(BrowseProductRODK.this.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		sBtnSearch();
 	}
 
