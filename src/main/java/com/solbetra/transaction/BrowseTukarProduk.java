@@ -174,7 +174,7 @@ public class BrowseTukarProduk extends Activity implements AdapterView.OnItemSel
 	public void BtnSearch_Click(View view)
 	{
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		lstProduct.clear();
 		
 		// In stock mode the search uses the keyword alone, across all lines. Otherwise it is
