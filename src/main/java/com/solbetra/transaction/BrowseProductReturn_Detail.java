@@ -439,7 +439,7 @@ public class BrowseProductReturn_Detail extends Activity {
      */
     public void btnSave(View v) {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                .hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         if (spnReason.getSelectedItem().toString().contentEquals("")) {
             GblFunction.showDialog1(BrowseProductReturn_Detail.this, Translate.translateObject.getWarning(),
