@@ -780,7 +780,7 @@ this.sendBroadcast(intent2);
 				return;
 			}
 	
-			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(txtPass.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			
 			if (sSatusExpired) {
 				android.os.Process.killProcess(android.os.Process.myPid());
