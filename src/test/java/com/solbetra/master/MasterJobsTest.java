@@ -122,6 +122,9 @@ public class MasterJobsTest {
             assertEquals(day + "00002|" + day + "00003", second + "|" + third);
             assertEquals("TOKO KEDUA", AppFlow.local("SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO = ?", second));
             assertEquals("TOKO KETIGA", AppFlow.local("SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO = ?", third));
+            AppFlow.type(customers, R.id.editText1, third);                     // the Search button, by customer id
+            ((android.view.ViewGroup) customers.findViewById(R.id.Button01).getParent()).getChildAt(0).performClick();
+            assertEquals("TOKO KETIGA", AppFlow.cell(customers.lstView, 0, "custName"));
         }
     }
 
