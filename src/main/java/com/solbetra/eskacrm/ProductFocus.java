@@ -101,9 +101,9 @@ public class ProductFocus extends Activity{
 		// Zero product lines means the spinner has no selection to read, so the search is refused
 		// with a toast.
 		if(!(sizePrlinTypeOut == 0) ){
-			// Items read "type - name". The code is the text before the first '-', trimmed and
+			// Items read "type - name". The code is the text before the " - " separator, trimmed and
 			// with spaces removed. For example, "A 1 - Drinks" gives "A1".
-			String sPrLine = spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
+			String sPrLine = spnProductLine.getSelectedItem().toString().split(" - ")[0].trim().replace(" ", "");
 			String skeyWord = txtKeyWord.getText().toString();
 			// Compared against the literal "Product Id" from lstKeys. Any other spinner text runs
 			// the name search.
