@@ -112,8 +112,8 @@ import java.util.Map;
 		for(int i=0; i< list.size(); i++){
 			String m_ID = list.get(i).getPrLin();
 			String m_Name = list.get(i).getPrLinName();
-			// Entries use the format "ID - Name". The ID is recovered by splitting at the first
-			// "-", so an ID must not contain "-".
+			// Entries use the format "ID - Name". The ID is recovered by splitting at the " - "
+			// separator.
 			lstPrLine[i] = m_ID + " - " + m_Name;
 		}
 		ArrayAdapter<String>  adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,lstPrLine);
@@ -139,7 +139,7 @@ import java.util.Map;
 		if(iStat != 0){
 			lstProduct.clear();
 			// For example, "A01 - Snacks" gives "A01"; any spaces inside the ID are also removed.
-			String sPrLineID =  lstPrLine[(int)position].toString().split("-")[0].trim().replace(" ", "");
+			String sPrLineID =  lstPrLine[(int)position].toString().split(" - ")[0].trim().replace(" ", "");
 			lstProduct = ObjMaster.getDataListByPCodenPrLine("",sPrLineID);
 			FillGrid();
 		}
