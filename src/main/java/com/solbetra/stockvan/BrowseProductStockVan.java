@@ -79,9 +79,9 @@ public class BrowseProductStockVan extends Activity implements AdapterView.OnIte
 	    long arg3) {
 		if(iStat!=0){
 			lstProduct.clear();
-	    	// Items read "PRLIN - name". The part before the first "-" is taken and all spaces are
+	    	// Items read "PRLIN - name". The part before the " - " separator is taken and all spaces are
 	    	// removed, so "A 01 - Food" becomes "A01".
-	    	String strPrLine=lstPrLine[arg2].toString().split("-")[0].trim();
+	    	String strPrLine=lstPrLine[arg2].toString().split(" - ")[0].trim();
 	    	strPrLine=strPrLine.replace(" ", "");
 	    	lstProduct=ObjMaster.getDataListByPCodenPrLineStockWH("",strPrLine);
 			FillGrid();
