@@ -131,9 +131,9 @@ public class BrowseProductReturnBottles extends Activity implements AdapterView.
             lstProduct.clear();
 
             String prCode;
-            // Keeps the text before the first "-" with all spaces removed, e.g. "X1 - Name" gives
-            // "X1". A code that itself contains "-" is cut short.
-            prCode = lstPrLine[position].split("-")[0].trim().replace(" ", "");
+            // Keeps the text before the " - " separator with all spaces removed, e.g. "X1 - Name"
+            // gives "X1".
+            prCode = lstPrLine[position].split(" - ")[0].trim().replace(" ", "");
 
             lstProduct = ObjMaster.getDataListByPCodenPrLine("",prCode);
 
@@ -313,7 +313,7 @@ public class BrowseProductReturnBottles extends Activity implements AdapterView.
         String prCode;
         // After saving, the grid reloads by the spinner's product line, which drops any keyword
         // search results.
-        prCode = spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
+        prCode = spnProductLine.getSelectedItem().toString().split(" - ")[0].trim().replace(" ", "");
 
         lstProduct = ObjMaster.getDataListByPCodenPrLine("",prCode);
 
