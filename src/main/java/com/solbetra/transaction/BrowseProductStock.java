@@ -156,8 +156,7 @@ public class BrowseProductStock extends Activity implements Spinner.OnItemSelect
 
     
 	/**
-	 * Items read "PRLIN - NAME". Callers get the code back by splitting on "-", so only the text
-	 * before the first hyphen survives.
+	 * Items read "PRLIN - NAME". onItemSelected gets the code back by splitting on the " - " separator.
 	 */
 	private void FillSpinner() {
 		
@@ -194,7 +193,7 @@ public class BrowseProductStock extends Activity implements Spinner.OnItemSelect
 				String strPLCode = lstPrLine[pos].toString();
 				// A spinner item of "A B - Name" yields "A B" here and "AB" after spaces are
 				// removed.
-				String sPrLin = strPLCode.split("-")[0].trim();
+				String sPrLin = strPLCode.split(" - ")[0].trim();
 				sPrLin = sPrLin.replace(" ", "");
 				lstProduct = ObjMaster.getDataListByPCodenPrLine("",sPrLin);
 			
