@@ -193,9 +193,9 @@ public class BrowseProdcutStockAll extends Activity
 	    	 { 
 	    		 lstProductStock.clear();
 				 
-	    		 // Spinner items read "code - name". This keeps the text before the first "-" and
+	    		 // Spinner items read "code - name". This keeps the text before the " - " separator and
 	    		 // drops all spaces, so "A 01 - Food" becomes "A01".
-	    		 String sPrLin = spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
+	    		 String sPrLin = spnProductLine.getSelectedItem().toString().split(" - ")[0].trim().replace(" ", "");
 	    		 lstProductStock = ObjStock.getDataListPrLine(GblVariabel.strCustNo,sPrLin);
 	    		 FillGrid1(lstProductStock);
 	    	 }
