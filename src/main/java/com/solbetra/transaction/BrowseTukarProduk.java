@@ -153,10 +153,9 @@ public class BrowseTukarProduk extends Activity implements AdapterView.OnItemSel
 			long id) {
 		if(iStat != 0){
 			lstProduct.clear();		
-			// Spinner items read "code - name". The text before the first "-" is taken as the
-			// code, with all spaces removed, so "A 1 - Foo" becomes "A1". A code containing "-"
-			// would be cut short.
-			String sPrLine = lstPrLine[position].toString().split("-")[0].trim().replace(" ", "");
+			// Spinner items read "code - name". The text before the " - " separator is taken as the
+			// code, with all spaces removed, so "A 1 - Foo" becomes "A1".
+			String sPrLine = lstPrLine[position].toString().split(" - ")[0].trim().replace(" ", "");
 			if(GblVariabel.gProdukDiTukar){
 				lstProduct=objProduct.getDataListByPCodenPrLineStock("", sPrLine);
 			}else{
@@ -179,7 +178,7 @@ public class BrowseTukarProduk extends Activity implements AdapterView.OnItemSel
 		
 		// In stock mode the search uses the keyword alone, across all lines. Otherwise it is
 		// limited to the selected line.
-		String sPrLine = spnProductLine.getSelectedItem().toString().split("-")[0].trim().replace(" ", "");
+		String sPrLine = spnProductLine.getSelectedItem().toString().split(" - ")[0].trim().replace(" ", "");
 		if(GblVariabel.gProdukDiTukar){
 			lstProduct=objProduct.getDataListByPCodenPrLineStock(txtKeyWord.getText().toString(), "");
 		}else{
