@@ -98,9 +98,9 @@ public class BrowseProductStockOpname extends Activity implements AdapterView.On
 		if (iStat!=0){
 			String prLine="";
 			lstProduct.clear();
-			// Entries read "CODE - NAME". The text before the first "-", with spaces removed, is
+			// Entries read "CODE - NAME". The text before the " - " separator, with spaces removed, is
 			// the line code, e.g. "A1 - Food" gives "A1".
-			String[] parts = lstPrLine[position].toString().split("-");
+			String[] parts = lstPrLine[position].toString().split(" - ");
 			prLine = parts[0].trim().replace(" ", ""); 		
 			lstProduct = ObjMaster.getDataListByPCodenPrLine("", prLine);
 			FillGrid();
