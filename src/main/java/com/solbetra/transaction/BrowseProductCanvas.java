@@ -190,9 +190,9 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 		// screen is being set up are ignored.
 		if(iStat!=0){
 			lstProduct.clear();
-			// Entries have the form "code - name", so the code is the text before the first dash
-			// with all spaces removed.
-			String[] parts = lstPrLine[position].toString().split("-");
+			// Entries have the form "code - name", so the code is the text before the " - "
+			// separator with all spaces removed.
+			String[] parts = lstPrLine[position].toString().split(" - ");
 			String prLinCode = parts[0].trim().replace(" ", "");
 			if(GblVariabel.gPilihProduct=="AMS3"){
 				lstProduct = ObjMaster.getDataListByPCodenPrLineAMS3(GblVariabel.strDocNo, GblVariabel.strSlsNo, GblVariabel.strCustNo, "", prLinCode);
