@@ -168,9 +168,8 @@ public class BrowseProductStockHist extends Activity {
 				 
 			String pstrPrLine=lstPrLine[iPos].toString();
 
-			String[] words=pstrPrLine.split("-");
-			// The code is taken as the text before the first "-" with all spaces removed. A code
-			// that itself contains "-" would be cut short.
+			String[] words=pstrPrLine.split(" - ");
+			// The code is taken as the text before the " - " separator with all spaces removed.
 			pstrPrLine=words[0].trim().replace(" ","");
 			
 			if(GblVariabel.gPilihProduct == "AMS3"){
