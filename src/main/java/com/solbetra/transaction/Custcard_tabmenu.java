@@ -124,6 +124,9 @@ public class Custcard_tabmenu extends TabActivity{
 	public void onCreate(Bundle savedInstanceState) 
 	{
 	     super.onCreate(savedInstanceState);
+	     if (savedInstanceState != null) {
+	         sCekCamera = savedInstanceState.getBoolean("sCekCamera", false);
+	     }
 	
 	     setContentView(R.layout.tab_menu_custcard);
 	     
@@ -1064,6 +1067,12 @@ public class Custcard_tabmenu extends TabActivity{
 	 	}	
 	
    
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("sCekCamera", sCekCamera);
+    }
+
     @Override
     protected void onStop() {
 	    super.onStop();    
