@@ -79,6 +79,12 @@ public class DailySalesman extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The camera branch of onActivityResult also reads _path and strCustno.
+		if (savedInstanceState != null) {
+			sCekCamera = savedInstanceState.getBoolean("sCekCamera", false);
+			_path = savedInstanceState.getString("_path");
+			strCustno = savedInstanceState.getString("strCustno");
+		}
 		
 		setContentView(R.layout.transaction_daily_sales);
 		
@@ -670,6 +676,14 @@ public class DailySalesman extends Activity {
 			}
 
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("sCekCamera", sCekCamera);
+		outState.putString("_path", _path);
+		outState.putString("strCustno", strCustno);
 	}
 
 	/**
