@@ -91,6 +91,11 @@ public class DeliveryPopUpManual extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The camera branch of onActivityResult also reads sBarcode.
+		if (savedInstanceState != null) {
+			sCekCamera = savedInstanceState.getBoolean("sCekCamera", false);
+			sBarcode = savedInstanceState.getString("sBarcode");
+		}
 		setContentView(R.layout.delivery_conf);
 		setTitle("Konfirmasi Delivery");
 
@@ -1127,6 +1132,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
     
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("sCekCamera", sCekCamera);
+		outState.putString("sBarcode", sBarcode);
+	}
+
 	@Override
 	protected void onResume() {
 	    super.onResume();
