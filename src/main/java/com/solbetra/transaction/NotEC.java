@@ -89,6 +89,11 @@ public class NotEC extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The camera branch of onActivityResult also reads _path.
+		if (savedInstanceState != null) {
+			sCekCamera = savedInstanceState.getBoolean("sCekCamera", false);
+			_path = savedInstanceState.getString("_path");
+		}
 		setContentView(R.layout.transaction_notec);
 
 		ObjNoteEc = new Obj_ENOTEC();
@@ -806,6 +811,13 @@ public class NotEC extends Activity {
 				toast.show();
 			}
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("sCekCamera", sCekCamera);
+		outState.putString("_path", _path);
 	}
 
 	protected void onResume() {
