@@ -93,6 +93,7 @@ public class OutletDetailProject extends Activity {
 	  private Button btnSave;
 	  Spinner spnOutletEPM, spnJENIS_KELAMIN;
 	String strOn ="";
+	boolean sSaveOk;
 	
 	
     /**
@@ -455,8 +456,7 @@ public class OutletDetailProject extends Activity {
        }
 
      /**
-      * Save runs sSave and then sSavetoDB. The returns in sSave do not stop sSavetoDB from
-      * running.
+      * Save runs sSave, and sSavetoDB runs only when sSave passed all its checks.
       */
      public void confirmDialogAdd(){
      	
@@ -466,7 +466,8 @@ public class OutletDetailProject extends Activity {
      		adb.setMessage("What do you want ?");
      		adb.setPositiveButton("Save", new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int which) {
      			OutletDetailProject.this.sSave();
-     			OutletDetailProject.this.sSavetoDB();
+     			if (sSaveOk)
+     				OutletDetailProject.this.sSavetoDB();
      		}});
      		adb.setNegativeButton("Exit", new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int which) {
      			 finish();
@@ -535,6 +536,7 @@ public class OutletDetailProject extends Activity {
      * Checks the outlet master fields. Each failure shows a message and returns without saving.
      */
     private void sSave(){
+    	  sSaveOk = false;
     	  if(GblVariabel.custDat.getContact() == null || GblVariabel.custDat.getContact().equals("") ){
     		GblFunction.showDialog1(OutletDetailProject.this,Translate.translateObject.getConfirmation(),"Owner name can't be empty or using symbols",R.drawable.alert);
     		  return;
@@ -603,7 +605,7 @@ public class OutletDetailProject extends Activity {
     		}
     		
     		if (GblVariabel.custDat.getGrupOut().equals("")){
-    			GblVariabel.custDat.setGHarga("");
+    			GblVariabel.custDat.setGrupOut("");
     		}
     		
     		  if (GblVariabel.custDat.getPolaWk1().equals("T") && GblVariabel.custDat.getPolaWk2().equals("T")
@@ -640,6 +642,7 @@ public class OutletDetailProject extends Activity {
 	    		GblFunction.showDialog1(OutletDetailProject.this,Translate.translateObject.getConfirmation(),"GPS not found",R.drawable.alert);
 	    		return;
     	  }
+    	  sSaveOk = true;
     	  
     }
   
