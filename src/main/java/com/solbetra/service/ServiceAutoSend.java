@@ -449,6 +449,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				                } 
 		 			}
 		 		}
+		 		httpClient.getConnectionManager().shutdown();
 		   } catch (Exception e) {
 		    	Log.w("Status SendOrder Error", e.toString());   
 		   }
@@ -522,6 +523,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				                } 
 		 			}
 		 		}
+		 		httpClient.getConnectionManager().shutdown();
 		   } catch (Exception e) {
 		    	Log.w("Service Stock ExCeption", e.getMessage());  
 		   }
@@ -580,6 +582,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				                } 
 		 			}
 		 		}
+		 		httpClient.getConnectionManager().shutdown();
 		   } catch (Exception e) {
 		    	Log.w("Service Stock ExCeption", e.getMessage());  
 		   }
@@ -653,6 +656,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 		                }  
  				}
  			}
+ 		httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
  			Log.w("Data Service ExCeption", e.getMessage());  
  		}
@@ -702,6 +706,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
  				}
 
  			}
+ 		httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
  			Log.w("Data Order ExCeption", e.getMessage());  
  		}
@@ -760,6 +765,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 		                }  
  				}
  			}
+ 		httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
  			Log.w("Data Order ExCeption", e.getMessage());  
  		}
@@ -810,6 +816,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	             }
  			}
  		}
+ 		httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
  			Log.w("Data Order ExCeption", e.getMessage());  
  		}
@@ -878,6 +885,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
  			}
  			
  		}
+ 		httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {}
  
 	}
@@ -951,6 +959,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				 		  
 					 		  }
 			 		}
+			 		httpClient.getConnectionManager().shutdown();
 				} catch (Exception e) {
 					
 					
@@ -1027,6 +1036,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				                }
 					 		}
 				}
+		 		httpClient.getConnectionManager().shutdown();
 			} catch (Exception e) {
 		    	Log.w("Data Order ExCeption", e.getMessage()); 
 			} finally  {			
@@ -1104,6 +1114,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				                } 
 		 			}
 		 		}
+		 		httpClient.getConnectionManager().shutdown();
 			} catch (Exception e) {
 		    	Log.w("Send NOT-EC Respon", e.getMessage());
 			} finally  {
@@ -1246,6 +1257,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 			 		  
 			 		  }
 		 		}
+		 		httpClient.getConnectionManager().shutdown();
 	}
     catch (Exception e) {
     	Log.w("SendNOO", e.getMessage().toString());
