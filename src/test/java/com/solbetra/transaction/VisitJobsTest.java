@@ -95,6 +95,32 @@ public class VisitJobsTest {
         return Robolectric.buildActivity(Custcard_tabmenu.class, card).setup();
     }
 
+    /** The check-in photo's result reaches a Daily PC screen recreated while the camera was open. */
+    @Test
+    public void checkInPhotoSurvivesRecreationWhileCameraIsOpen() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url()); // no XFOTO_CEKIN row: the check-in takes a photo
+            new Obj_EVISIT().createTimeVisit(GblFunction.getDateTime1(), "0", "0.0", "0.0", "");
+            AppFlow.open(com.solbetra.eskacrm.File.class);
+            Transaksi t = AppFlow.open(Transaksi.class);
+            t.onListItemClick(t.getListView(), null, 0, 0);
+            idle();
+            ActivityController<DailySalesman> dc = Robolectric.buildActivity(DailySalesman.class,
+                    shadowOf(t).getNextStartedActivity()).setup();
+            click((ListView) dc.get().findViewById(R.id.listView1), "custId", "C0001");
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            shadowOf(dc.get()).getNextStartedActivity(); // the camera
+            dc.recreate();
+            dc.get().onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("data",
+                    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)));
+            Intent card = shadowOf(dc.get()).getNextStartedActivity();
+            assertEquals(Custcard_tabmenu.class.getName(), card.getComponent().getClassName());
+            assertEquals("C0001", q("SELECT ACTCUST FROM FPARAM"));
+            assertTrue(new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/D01-S001-C0001-VISIT.jpg").exists());
+        }
+    }
+
     @Test
     public void visitChecksInWritesNoteAndPauses() throws Exception {
         try (StubServer server = StubServer.start(false)) {
