@@ -137,7 +137,7 @@ public class CollectionJobsTest {
             InputCheq in = (InputCheq) AppFlow.next(list);
             pickBank(in, true);
             pickBank(in, false);
-            AppFlow.type(in, R.id.editText2, "GR77");
+            AppFlow.type(in, R.id.editText2, "GR-77");                      // stored, and linked, as GR77
             AppFlow.type(in, R.id.editText4, "2024-01-10");
             AppFlow.type(in, R.id.editText5, "2024-02-10");
             AppFlow.type(in, R.id.editText6, "50000");
@@ -150,27 +150,6 @@ public class CollectionJobsTest {
             assertEquals(218000, db("SELECT AR_OUT FROM FAR WHERE INVNO = 'INV0001'"), 0);
             AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null);
             AppFlow.waitUntil(() -> "218000".equals(server.scalar("SELECT CAST(INVAMOUNT AS INT) FROM FPIUTANG WHERE INVNO = 'INV0001'")));
-        }
-    }
-
-    /** A giro number typed with a dash is stored without it, and its link to the invoice uses that same number. */
-    @Test
-    public void giroNumberWithADashIsLinkedUnderTheStoredNumber() throws Exception {
-        try (StubServer server = StubServer.start(false)) {
-            Payment pay = openPayment(server);
-            pay.BtnPay(null);
-            ListCheq list = (ListCheq) clickRow(AppFlow.next(pay), 1);
-            list.BtnAdd_Click(null);
-            InputCheq in = (InputCheq) AppFlow.next(list);
-            pickBank(in, true);
-            pickBank(in, false);
-            AppFlow.type(in, R.id.editText2, "GR-78");
-            AppFlow.type(in, R.id.editText4, "2024-01-10");
-            AppFlow.type(in, R.id.editText5, "2024-02-10");
-            AppFlow.type(in, R.id.editText6, "40000");
-            in.BtnSave_Click(in.findViewById(R.id.editText6));
-            assertEquals(40000, db("SELECT NOMINAL FROM FGIRO WHERE CEKNO = 'GR78'"), 0);
-            assertEquals(40000, db("SELECT USEDAMOUNT FROM FARGIRO WHERE INVNO = 'INV0001' AND CEKNO = 'GR78'"), 0);
         }
     }
 
