@@ -68,7 +68,7 @@ public class SurveyJobsTest {
         return AppFlow.open(Custcard_tabmenu.class, new Intent().putExtra("strCustId", "C0001"));
     }
 
-    /** J14: Activity → Competitor → add a competitor product, record an activity (with photo) and a market share. */
+    /** J14: Activity → Competitor → add a competitor product, record an activity (with photo) and a market share, then edit it. */
     @Test
     public void competitorActivityAndMarketShareAreSaved() throws Exception {
         try (StubServer server = StubServer.start(false)) {
@@ -104,22 +104,7 @@ public class SurveyJobsTest {
             mc.get().BtnSave(null);
             assertEquals("KMP|12|36000|TEHKU", AppFlow.local("SELECT KOMPCODE||'|'||QTY||'|'||RP||'|'||BRAND"
                     + " FROM FPCKOMPETITOR WHERE CUSNO = 'C0001'"));
-        }
-    }
-
-    /** Market share: tapping a saved row, closing its dialog and saving a new quantity updates that row. */
-    @Test
-    public void marketShareRowIsEdited() throws Exception {
-        try (StubServer server = StubServer.start(false)) {
-            visit(server);
-            ActivityController<CompetitorMarket> mc = Robolectric.buildActivity(CompetitorMarket.class).setup();
-            mc.get().BtnAdd(null);
-            pick(AppFlow.next(mc.get()), 0);
-            mc.pause().resume();
-            AppFlow.type(mc.get(), R.id.EditText01, "12");
-            AppFlow.type(mc.get(), R.id.editText4, "36000");
-            mc.get().BtnSave(null);
-            ListView lv = mc.get().findViewById(R.id.listView1);
+            ListView lv = mc.get().findViewById(R.id.listView1);           // the row tapped, its dialog closed: edited
             lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
             idle();
             ShadowAlertDialog.getLatestDialog().dismiss();
