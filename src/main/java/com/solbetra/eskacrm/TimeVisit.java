@@ -366,18 +366,7 @@ public class TimeVisit extends Activity {
 					// The camera opens only if no start photo name is held. The No button of the
 					// start dialog clears that name.
 					if (sFotoName.equals("")) {
-						File file = new File(GblFunction.getExternalStorageDirectory(TimeVisit.this)
-								+ "/EskaMobile/FotoSurvey/VISIT_" + GblVariabel.strDistID + "-"
-								+ GblVariabel.strSlsNo + "-"
-								+ GblVariabel.strTgltrans.replace("-", "") + ".jpg");
-						Uri outputFileUri = FileProvider.getUriForFile(TimeVisit.this,
-								getApplicationContext().getPackageName() + ".provider", file);
-						Intent cameraIntent = new Intent(
-								MediaStore.ACTION_IMAGE_CAPTURE);
-						cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
-
-						startActivityForResult(cameraIntent, 0);
+						BtnCamera(null);
 					}
 				}
 			}
@@ -1181,7 +1170,7 @@ public class TimeVisit extends Activity {
 
 	/**
 	 * The camera writes to the start photo's file, and the result goes through the request-code-0
-	 * branch like the start photo.
+	 * branch like the start photo. The view is not used.
 	 */
 	public void BtnCamera(View view) {
 
