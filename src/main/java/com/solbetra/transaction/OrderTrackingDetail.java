@@ -77,7 +77,7 @@ public class OrderTrackingDetail extends Activity{
 				bOk = true;
 			}
 			else if(objOT.getD_Qty()>0 && objOT.getB_Qty()==0) {
-				mapGrid.put("Stock", "On Picking");
+				mapGrid.put("Stock", "Invoice");
 				mapGrid.put("Qty", Integer.toString(objOT.getD_Qty()));
 				bOk = true;
 			}
@@ -96,25 +96,26 @@ public class OrderTrackingDetail extends Activity{
 					}
 				}
 				
-				// A non-empty reason becomes the label for the I_Qty - B_Qty shortfall. A zero or
-				// negative difference adds no row.
+				int iPickQty = objOT.getB_Qty()>0 ? objOT.getB_Qty() : objOT.getD_Qty();
+				// A non-empty reason becomes the label for the I_Qty shortfall beyond B_Qty (or
+				// D_Qty when B_Qty is zero). A zero or negative difference adds no row.
 				if(objOT.getReason()!=null && !objOT.getReason().equals("")){
-					if(objOT.getI_Qty()-objOT.getB_Qty()>0){
+					if(objOT.getI_Qty()-iPickQty>0){
 						mapGrid = new HashMap<String, Object>();
 						mapGrid.put("PCode", objOT.getPCode());
 						mapGrid.put("PCodeName", objOT.getPCodeName());
 						mapGrid.put("Stock", objOT.getReason()!=null?objOT.getReason():"");
-						mapGrid.put("Qty", Integer.toString(objOT.getI_Qty()-objOT.getB_Qty()));
+						mapGrid.put("Qty", Integer.toString(objOT.getI_Qty()-iPickQty));
 						lstGrid.add(mapGrid);
 					}
 				}
 				else{
-					if(objOT.getI_Qty()-objOT.getB_Qty()>0){
+					if(objOT.getI_Qty()-iPickQty>0){
 						mapGrid = new HashMap<String, Object>();
 						mapGrid.put("PCode", objOT.getPCode());
 						mapGrid.put("PCodeName", objOT.getPCodeName());
 						mapGrid.put("Stock", "Penjualan (Rp)");
-						mapGrid.put("Qty", Integer.toString(objOT.getI_Qty()-objOT.getB_Qty()));
+						mapGrid.put("Qty", Integer.toString(objOT.getI_Qty()-iPickQty));
 						lstGrid.add(mapGrid);
 					}
 				}
