@@ -737,21 +737,23 @@ public class Payment extends Activity {
 		Obj_EJUAL_H oSales = new Obj_EJUAL_H();		
 		oSales.getData(GblVariabel.strInvNo);
 
+		dMaterai = ObjAR.getMaterai();
+
 	    if (ObjAR.getFlag() != null && !ObjAR.getFlag().equals("")) {
 	    	GblVariabel.gStatusPrintFrom = "";
 	    	// Invoices with an order number get the sales note with item lines. The others get the
 	    	// collection receipt.
 	    	if (oSales.getOrderNo() != null && !oSales.getOrderNo().equals("")) 
-	    		printTextWithSalesTest();
+	    		printTextWithSalesReprint();
 			else 
-				printTextTest();
+				printTextReprint();
 	    } else {
 	    	GblVariabel.gStatusPrintFrom = "";
 
 	    	if (oSales.getOrderNo() != null && !oSales.getOrderNo().equals("")) 
-				printTextWithSalesTest();	    		
+				printTextWithSales();	    		
 			else 
-				printTextTest();
+				printText();
 	    }
 	    
 	    // Request code 1 is the one onActivityResult checks.
@@ -2532,7 +2534,7 @@ public class Payment extends Activity {
 		lstTrans = ObjArTrans.getDataList(GblVariabel.strCustNo,GblVariabel.strInvNo);
 		for (Obj_EARTRANS h : lstTrans){
 			dRealInv = dRealInv-h.getUsedAmount();
-			String sql1 = "UPDATE FARGIRO SET  AR_OUT = " + sqlLiteral(dRealInv) + " WHERE TRANSNO = " + sqlLiteral(h.getTRANSNO()) + " AND INVNO = " + sqlLiteral(h.getInvNo());
+			String sql1 = "UPDATE FARTRANS SET  AR_OUT = " + sqlLiteral(dRealInv) + " WHERE TRANSNO = " + sqlLiteral(h.getTRANSNO()) + " AND INVNO = " + sqlLiteral(h.getInvNo());
 			ObjParam.updateParam(sql1);
 		}
 	}
