@@ -134,11 +134,12 @@ public class PaymentCndn extends Activity {
 		})
         .setNegativeButton("Delete",new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int id) {
-            	// The delete is keyed on GblVariabel.strDocNo, not on the tapped row. fillForm
-            	// then redraws from the list already in memory.
+            	// The delete is keyed on the tapped row's document (CEKNO) and the invoice being
+            	// paid (INVNO), as PaymentWithCndn saves it. fillForm then redraws from the list
+            	// already in memory.
             	Obj_EPARAM prm = new Obj_EPARAM();
             	// quotes are doubled so the document number cannot break out of the SQL literal
-				prm.updateParam("DELETE FROM FARCNDN WHERE INVNO = '"+String.valueOf(GblVariabel.strDocNo).replace("'", "''")+"'");
+				prm.updateParam("DELETE FROM FARCNDN WHERE CEKNO = '"+String.valueOf(fpiutangList.get(iIndex).getInvNo()).replace("'", "''")+"' AND INVNO = '"+String.valueOf(GblVariabel.strInvNo).replace("'", "''")+"'");
 				fillForm();
             }
         });
