@@ -773,8 +773,7 @@ public class PaymentView  extends Activity {
 		{
 			if(!GblVariabel.gTermCust.contentEquals("Z001"))
 			{
-				TxtCash.setFocusable(true);		
-				TxtCash.setFocusableInTouchMode(true);
+				TxtCash.setFocusable(false);
 			}
 			else
 			{
@@ -798,6 +797,7 @@ public class PaymentView  extends Activity {
 		ObjAR = new Obj_EAR();
 		ObjAR = ObjAR.getData(GblVariabel.strInvNo);		
 		dCash = ObjAR.getCastAmount();
+		dMaterai = ObjAR.getMaterai();
 		
 		Obj_EJUAL_H ObjEjual = new Obj_EJUAL_H();
 		ObjEjual.getData(GblVariabel.strInvNo);
@@ -808,11 +808,11 @@ public class PaymentView  extends Activity {
 			
 			if(ObjEjual.getOrderNo() != null && !ObjEjual.getOrderNo().equals(""))
 			{
-				printTextWithSalesTest();
+				printTextWithSalesReprint();
 			}
 			else
 			{
-				printTextTest();
+				printTextReprint();
 			}
 		}
 		else
@@ -821,11 +821,11 @@ public class PaymentView  extends Activity {
 			
 			if(ObjEjual.getOrderNo() != null && !ObjEjual.getOrderNo().equals(""))
 			{
-				printTextWithSalesTest();
+				printTextWithSales();
 			}
 			else
 			{
-				printTextTest();
+				printText();
 			}			
 		}
 		
@@ -2895,7 +2895,7 @@ public class PaymentView  extends Activity {
 		{
 			dRealInv = dRealInv - ArTran.getUsedAmount();
 			
-			String query = "UPDATE FARGIRO SET  AR_OUT = '"+dRealInv+"' WHERE TRANSNO = "+quoted(ArTran.getTRANSNO())
+			String query = "UPDATE FARTRANS SET  AR_OUT = '"+dRealInv+"' WHERE TRANSNO = "+quoted(ArTran.getTRANSNO())
 					+ " AND INVNO = "+ quoted(ArTran.getInvNo());
 			ObjParam.updateParam(query);
 		}
