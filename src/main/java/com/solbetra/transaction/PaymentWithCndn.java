@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+
 import com.solbetra.entity.Obj_EARCNDN;
 import com.solbetra.eskacrm.R;
 import com.solbetra.module.GblFunction;
@@ -92,11 +94,11 @@ public class PaymentWithCndn extends Activity {
         double residual = 0;
 
         edCN.setText(GblVariabel.fpiutang.getInvNo());
-        edNominal.setText(Double.toString(GblVariabel.fpiutang.getInvAmount()));
+        edNominal.setText(BigDecimal.valueOf(GblVariabel.fpiutang.getInvAmount()).toPlainString());
         // Residual is the document amount minus what is already used for this customer and
         // document number.
         residual = GblVariabel.fpiutang.getInvAmount() - cndn.getUsedAmountByCustNo(GblVariabel.fpiutang.getCustNo(), GblVariabel.fpiutang.getInvNo());
-        edResidual.setText(Double.toString(residual));
+        edResidual.setText(BigDecimal.valueOf(residual).toPlainString());
 	}
 	
 	public void btnSave(View v) {
