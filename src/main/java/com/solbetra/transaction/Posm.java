@@ -37,7 +37,7 @@ public class Posm extends Activity {
 		
 		Obj_EPARAM ObjConn = new Obj_EPARAM();
 		// escape quotes so the value cannot break out of the SQL literal
-        ObjConn.updateParam("UPDATE FCUSTCARD1 SET POSM = '"+StrQty.replace("'", "''")+"'");
+        ObjConn.updateParam("UPDATE FCUSTCARD1 SET POSM = '"+StrQty.replace("'", "''")+"' WHERE CUSTNO = '"+String.valueOf(GblVariabel.strCustNo).replace("'", "''")+"'");
 		
 		finish();
 	}
