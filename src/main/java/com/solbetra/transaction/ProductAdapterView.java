@@ -51,9 +51,10 @@ public class ProductAdapterView extends LinearLayout {
 			txtProdQty2.setText(String.valueOf(prodOrder.getiQty2()));
 			txtProdQty3.setText(String.valueOf(prodOrder.getiQty3()));
 			
-			// List.add does not check for duplicates, so each rebuild of a checked row adds the
-			// product again.
-			lstSelectedProduct.add(prodOrder);
+			// List.add does not check for duplicates, so the product is added only when it is
+			// not already in the list.
+			if (!lstSelectedProduct.contains(prodOrder))
+				lstSelectedProduct.add(prodOrder);
 		}
 
 		Obj_EMASTER emaster = new Obj_EMASTER();
@@ -175,9 +176,8 @@ public class ProductAdapterView extends LinearLayout {
 
 				if(!sQty.equals("")) {
 					prodOrder.setiQty(sQty);
-					// Each of the three quantity blocks adds the product when it validates, so one
-					// check can add it up to three times. Unchecking removes one occurrence per
-					// block.
+					// Each of the three quantity blocks adds the product when it validates and the
+					// box is still checked, unless it is already in the list. Unchecking removes it.
 					if (isChecked) {
 						if (!prodOrder.getiQty().equals("0")) {
 							// Dots are removed before the numeric test, so "1.000" passes as 1000,
@@ -190,7 +190,7 @@ public class ProductAdapterView extends LinearLayout {
 								// removes the product.
 								buttonView.setChecked(false);
 							} else {
-									lstSelectedProduct.add(prodOrder);
+									if (buttonView.isChecked() && !lstSelectedProduct.contains(prodOrder)) lstSelectedProduct.add(prodOrder);
 							}
 						} else {
 							prodOrder.setiQty("0");
@@ -200,7 +200,7 @@ public class ProductAdapterView extends LinearLayout {
 
 								buttonView.setChecked(false);
 							} else {
-								lstSelectedProduct.add(prodOrder);
+								if (buttonView.isChecked() && !lstSelectedProduct.contains(prodOrder)) lstSelectedProduct.add(prodOrder);
 							}
 						}
 					} else {
@@ -217,7 +217,7 @@ public class ProductAdapterView extends LinearLayout {
 						Toast.makeText(buttonView.getContext(), "Quantity harus angka", Toast.LENGTH_SHORT).show();
 						buttonView.setChecked(false);
 					} else {
-						lstSelectedProduct.add(prodOrder);
+						if (buttonView.isChecked() && !lstSelectedProduct.contains(prodOrder)) lstSelectedProduct.add(prodOrder);
 					}
 				} else {
 					sQty2 = prodOrder.getiQty2().toString().replace(".", "");
@@ -225,7 +225,7 @@ public class ProductAdapterView extends LinearLayout {
 						Toast.makeText(buttonView.getContext(), "Quantity harus angka", Toast.LENGTH_SHORT).show();
 						buttonView.setChecked(false);
 					} else {
-						lstSelectedProduct.add(prodOrder);
+						if (buttonView.isChecked() && !lstSelectedProduct.contains(prodOrder)) lstSelectedProduct.add(prodOrder);
 					}
 					prodOrder.setiQty2(sQty2);
 				}
@@ -243,7 +243,7 @@ public class ProductAdapterView extends LinearLayout {
 									Toast.makeText(buttonView.getContext(), "Quantity harus angka", Toast.LENGTH_SHORT).show();
 									buttonView.setChecked(false);
 								} else {
-									lstSelectedProduct.add(prodOrder);
+									if (buttonView.isChecked() && !lstSelectedProduct.contains(prodOrder)) lstSelectedProduct.add(prodOrder);
 								}
 							} else {
 								sQty3 = prodOrder.getiQty3().toString().replace(".", "");
@@ -251,7 +251,7 @@ public class ProductAdapterView extends LinearLayout {
 									Toast.makeText(buttonView.getContext(), "Quantity harus angka", Toast.LENGTH_SHORT).show();
 									buttonView.setChecked(false);
 								} else {
-									lstSelectedProduct.add(prodOrder);
+									if (buttonView.isChecked() && !lstSelectedProduct.contains(prodOrder)) lstSelectedProduct.add(prodOrder);
 								}
 								prodOrder.setiQty3(sQty3);
 							}
