@@ -134,9 +134,8 @@ public class RealOrder extends Activity {
         lstShippTo = ObjShippTo.getDataList(GblVariabel.strCustNo);
         GblVariabel.strStsEdit = "";
 
-        // getKirim() must not be null here, because toString() is called on it before the
-        // comparison.
-        if (ObjCustCard.getKirim().toString() != null) {
+        // A null getKirim() leaves the status empty.
+        if (ObjCustCard.getKirim() != null) {
             GblVariabel.strStsKirim = ObjCustCard.getKirim().toString().trim();
         } else {
             GblVariabel.strStsKirim = "";
@@ -341,7 +340,6 @@ public class RealOrder extends Activity {
                     oD1.deleteOrderDetail(GblVariabel.strDocNo);
                     ePrm.updateParam("DELETE FROM FORDER_D2 WHERE ORDERNO  = '" + GblVariabel.strDocNo + "'");
                     ePrm.updateParam("DELETE FROM FORDER_D3 WHERE ORDERNO = '" + GblVariabel.strDocNo + "'");
-                    showConfirmDialog();
                     finish();
                 }
             }
@@ -981,7 +979,8 @@ public class RealOrder extends Activity {
                         }
 
                     } else if (index == 1) {
-                        dAmount = obj.getAmount() - (objOrderDetail.getRpDisc1());
+                        dAmount = obj.getAmount() - (objOrderDetail.getRpDisc1() + objOrderDetail.getRpDisc1KK()
+                                + objOrderDetail.getRpDiscPc() + objOrderDetail.getRpDiscPcKK());
 
                         if (obj.getTKode().equals("1")) {
                             dPercent = obj.getTPercent() / 100.0;
@@ -1195,7 +1194,7 @@ public class RealOrder extends Activity {
                                 + objOrderDetail.getRpDiscPcKK() + dRPDisc) / 100);
                     }
                 } else {
-                    if (obj.getKode().equals("1")) {
+                    if (obj.getTKode().equals("1")) {
                         dPercent = obj.getTPercent() / 100;
                         dRPDisc = dPercent * dAmount / 100;
                     } else {
@@ -1423,6 +1422,7 @@ public class RealOrder extends Activity {
                         } else {
                             if (objObjD5.getKode().equals(objDTemp.getKode()) && objObjD5.getMinRange() <= objDTemp.getQtyT()
                                     && objObjD5.getMaxRange() >= objDTemp.getQtyT()) {
+                                objDTemp.setTKode(objObjD5.getTKode());
                                 if (objObjD5.getTKode().equals("1")) {
                                     objDTemp.setTPercent((long) objObjD5.getTPercent());
                                 } else {
@@ -1446,6 +1446,7 @@ public class RealOrder extends Activity {
                         } else {
                             if (objObjD5.getKode().equals(objDTemp.getKode()) && objObjD5.getMinRange() <= objDTemp.getQtyB()
                                     && objObjD5.getMaxRange() >= objDTemp.getQtyB()) {
+                                objDTemp.setTKode(objObjD5.getTKode());
                                 if (objObjD5.getTKode().equals("1")) {
                                     objDTemp.setTPercent((long) objObjD5.getTPercent());
                                 } else {
@@ -1470,7 +1471,7 @@ public class RealOrder extends Activity {
                         // MultKode must be numeric. The stored code is MultKode plus one, so "0"
                         // becomes "1".
                         objDTemp.setTKode(Integer.toString(Integer.parseInt(objDiscH.getMultKode()) + 1));
-                        if (objDTemp.getTKode().equals("0")) {
+                        if (objDTemp.getTKode().equals("1")) {
                             objDTemp.setTPercent((long) (dNo * objDiscH.getMultPercent()));
                         } else {
                             objDTemp.setTValue(dNo * objDiscH.getMulValue());
