@@ -340,10 +340,9 @@ public class RealOrder_Detail extends Activity {
                         OutputStream outputStream = socket.getOutputStream();
 
                         initPrinter(inputStream, outputStream);
+                        mRestart = false;
                     } catch (IOException e) {
                         error(getString(R.string.msg_failed_to_init) + ". " + e.getMessage(), mRestart);
-                    } finally {
-                        mRestart = false;
                     }
                 }
             });
@@ -389,6 +388,7 @@ public class RealOrder_Detail extends Activity {
 
                 try { 
                     initPrinter(inputStream, outputStream);
+                    mRestart = false;
                 } catch (IOException e) {
                     error(getString(R.string.msg_failed_to_init) + ". " + e.getMessage(), mRestart);
                     return;
@@ -549,6 +549,7 @@ public class RealOrder_Detail extends Activity {
     	    			// before printing.
     	    			imgBitmap.recycle();	                	
     				} catch (Exception e) {	                	
+    					found = false;
     				}
             	}  
             				
@@ -915,8 +916,10 @@ public class RealOrder_Detail extends Activity {
 		           
 		        }catch (FileNotFoundException e) {
 		            Log.e("CreateFile", e.getLocalizedMessage());
+		            throw e;
 		        } catch (IOException e){
 		            Log.e("CreateFile", e.getLocalizedMessage());
+		            throw e;
 		        } finally{
 		            if (fos != null)
 		                try {
@@ -1011,8 +1014,8 @@ public class RealOrder_Detail extends Activity {
 	}
 	
 	public void BtnPrint(View view){
-		// mRestart is true from onCreate until the first connect or print attempt. Before that,
-		// Print opens the device picker instead of printing.
+		// mRestart is true from onCreate until a printer is connected or the first print attempt.
+		// Before that, Print opens the device picker instead of printing.
 		if (mRestart) {
             waitForConnection();
         } else {
