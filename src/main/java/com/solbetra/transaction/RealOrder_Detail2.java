@@ -334,7 +334,7 @@ public class RealOrder_Detail2 extends Activity {
 		// Any failure while locating the customer's own term is ignored, and the spinner keeps its
 		// first entry.
 		try {
-			if (custTOP.getTOP1() != null || !custTOP.getTOP1().contentEquals("")) {
+			if (custTOP.getTOP1() != null && !custTOP.getTOP1().contentEquals("")) {
 				int pos = adapter.getPosition(custTOP.getTOP1() + " - "
 						+ custTOP.getKet());
 				spnTOP.setSelection(pos);
@@ -717,17 +717,18 @@ public class RealOrder_Detail2 extends Activity {
 		// The stored sub total is the accumulated value plus 10 percent, rounded: 100,000 becomes
 		// 110,000.
 		ObjOrderH.setSubTotalR(Math.round(dSubTotalR+(0.1*dSubTotalR)));
-		// The same parsing is applied to "CustNoTo - CustNameTo". The result is used for both
-		// bill-to and ship-to below.
+		// The same parsing is applied to "CustNoTo - CustNameTo" for ship-to and to the bill-to
+		// entry for bill-to.
 		String custNoTo = spnShippTo.getSelectedItem().toString().split("-")[0]
 				.trim();
 		custNoTo = custNoTo.replace(" ", "");
-		spnBillTo.getSelectedItem().toString().split("-")[0]
+		String custNoBill = spnBillTo.getSelectedItem().toString().split("-")[0]
 				.trim();
+		custNoBill = custNoBill.replace(" ", "");
 		// The salesman number is the part before the first '-' of "SLSNO - SLSNAME".
 		String slsNo = spnSalesman.getSelectedItem().toString().split("-")[0]
 				.trim();
-		ObjOrderH.setCustNoBill(custNoTo);
+		ObjOrderH.setCustNoBill(custNoBill);
 		ObjOrderH.setCustNoTo(custNoTo);
 		ObjOrderH.setSlsNoF(slsNo);
 		
