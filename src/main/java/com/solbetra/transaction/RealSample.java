@@ -198,13 +198,15 @@ public class RealSample extends Activity {
 				try {
 					OutputStream imageFileOS;
 					imageFileOS = getContentResolver().openOutputStream(uriCustom);
-					// JPEG quality 60 out of 100 keeps the file small. If the write throws, no
+					// JPEG quality 60 out of 100 keeps the file small. If the write throws, a
 					// message is shown. If no file results, BtnExit keeps refusing to exit.
 					b.compress(Bitmap.CompressFormat.JPEG, 60, imageFileOS);
 					imageFileOS.close();
 					b.recycle();
 				} catch (FileNotFoundException e) {
+					Toast.makeText(RealSample.this, "Gagal menyimpan foto: " + e.getMessage(), Toast.LENGTH_LONG).show();
 				} catch (IOException e) {
+					Toast.makeText(RealSample.this, "Gagal menyimpan foto: " + e.getMessage(), Toast.LENGTH_LONG).show();
 				}
 
 			} else if (resultCode == RESULT_CANCELED) {
