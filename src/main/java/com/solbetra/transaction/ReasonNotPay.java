@@ -165,10 +165,9 @@ public class ReasonNotPay extends Activity {
 	}
 	
 	public void BtnFinish_Click(View v){
-		lstKolek.clear();
 		// Any row returned here blocks finishing and shows the "not completed" dialog.
-		lstKolek=ObjKolek.getDataListComplete(GblVariabel.strCustNo);
-		if(lstKolek.size()>0){
+		ArrayList<Obj_EKOLEKTOR> lstIncomplete=ObjKolek.getDataListComplete(GblVariabel.strCustNo);
+		if(lstIncomplete.size()>0){
 			GblFunction.showDialog(v, "Reason", "Reason Not Completed", R.drawable.check);
 		}else{
 			finish();
