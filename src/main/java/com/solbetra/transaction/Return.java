@@ -250,7 +250,7 @@ public class Return extends Activity {
 		ObjReturH = new Obj_ERETUR_H();
 		ObjReturH = ObjReturH.getData(GblVariabel.strCustNo);
 		// A header marked "K" can no longer take new lines.
-		if(ObjReturH.getKIRIM().contentEquals("K")){
+		if(ObjReturH.getKIRIM() != null && ObjReturH.getKIRIM().contentEquals("K")){
 			Toast.makeText(getBaseContext(), "Sudah tidak dapat menambah retur karena data sudah diproses", Toast.LENGTH_SHORT).show();
 			return;
 		}
