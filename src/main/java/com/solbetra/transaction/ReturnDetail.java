@@ -156,7 +156,7 @@ public class ReturnDetail extends Activity{
 			   }else {
 				   zQty = "0/0";
 			   }
-			   if(zQty.equals("")){
+			   if(!zQty.equals("")){
 					String[] stemp = zQty.split("\\/");
 					int qty0=Integer.parseInt(stemp[0]);
 					int qty1=Integer.parseInt(stemp[1]);
