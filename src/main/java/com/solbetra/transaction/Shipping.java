@@ -112,25 +112,25 @@ public class Shipping extends Activity{
 	 */
 	public void BtnSave_Click(View v){
 		String zTxt = TxtNote.getText().toString();
-		zTxt.replace("'", "");
-		zTxt.replace("@", "");
-		zTxt.replace("#", "");
-		zTxt.replace("$", "");
-		zTxt.replace("%", "");
-		zTxt.replace("^", "");
-		zTxt.replace("&", "");
-		zTxt.replace("*", "");
-		zTxt.replace("(", "");
-		zTxt.replace(")", "");
-		zTxt.replace("-", "");
-		zTxt.replace(",", "");
-		zTxt.replace("{", "");
-		zTxt.replace("}", "");
-		zTxt.replace("<", "");
-		zTxt.replace(">", "");
-		zTxt.replace(":", "");
-		zTxt.replace(";", "");
-		zTxt.replace("|", "");
+		zTxt = zTxt.replace("'", "");
+		zTxt = zTxt.replace("@", "");
+		zTxt = zTxt.replace("#", "");
+		zTxt = zTxt.replace("$", "");
+		zTxt = zTxt.replace("%", "");
+		zTxt = zTxt.replace("^", "");
+		zTxt = zTxt.replace("&", "");
+		zTxt = zTxt.replace("*", "");
+		zTxt = zTxt.replace("(", "");
+		zTxt = zTxt.replace(")", "");
+		zTxt = zTxt.replace("-", "");
+		zTxt = zTxt.replace(",", "");
+		zTxt = zTxt.replace("{", "");
+		zTxt = zTxt.replace("}", "");
+		zTxt = zTxt.replace("<", "");
+		zTxt = zTxt.replace(">", "");
+		zTxt = zTxt.replace(":", "");
+		zTxt = zTxt.replace(";", "");
+		zTxt = zTxt.replace("|", "");
 		// The check uses the trimmed text from the field.
 		if (TxtNote.getText().toString().trim().equals("")){
 			GblFunction.showDialog(v, "Shipping", "Field shipping Field note can not be empty",R.drawable.alert);
