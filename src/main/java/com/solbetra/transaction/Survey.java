@@ -193,6 +193,7 @@ public class Survey extends Activity {
 	        	photo.recycle();
         	}
         	catch (IOException exception){
+        		Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_SHORT).show();
         	}
         }
  
