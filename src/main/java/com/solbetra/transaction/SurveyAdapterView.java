@@ -665,7 +665,7 @@ public class SurveyAdapterView extends LinearLayout {
 						CheckBox14.isChecked() ||
 						CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 						
 				}
@@ -725,7 +725,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -785,7 +785,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -845,7 +845,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -905,7 +905,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -965,7 +965,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1025,7 +1025,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1085,7 +1085,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1145,7 +1145,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1205,7 +1205,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1265,7 +1265,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1325,7 +1325,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1385,7 +1385,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
@@ -1445,7 +1445,7 @@ public class SurveyAdapterView extends LinearLayout {
 							CheckBox14.isChecked() ||
 							CheckBox15.isChecked())
 					{
-						lstSelectedProduct.add(getProduct);
+						if(!lstSelectedProduct.contains(getProduct)) lstSelectedProduct.add(getProduct);
 					}
 					
 				}
