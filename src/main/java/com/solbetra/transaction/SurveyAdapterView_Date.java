@@ -45,6 +45,10 @@ public class SurveyAdapterView_Date extends LinearLayout{
 	String strDate = "";
 	EditText txtNominal;
 	/**
+	 * The five slot fields, indexed like sStsDate.
+	 */
+	EditText[] txtDates;
+	/**
 	 * One set of flags is shared by all five slots. They are reloaded from the tapped slot's
 	 * BAR/CAP/SIG values each time a verify icon is clicked, so the quick action menu always
 	 * reflects the last icon tapped.
@@ -65,6 +69,7 @@ public class SurveyAdapterView_Date extends LinearLayout{
         final EditText Edtxt3 = (EditText) row.findViewById(R.id.editText3);
         final EditText Edtxt4 = (EditText) row.findViewById(R.id.editText4);
         final EditText Edtxt5 = (EditText) row.findViewById(R.id.editText5);
+        txtDates = new EditText[]{Edtxt1, Edtxt2, Edtxt3, Edtxt4, Edtxt5};
         TextView tv3 = (TextView) row.findViewById(R.id.textView3);
         TextView tv4 = (TextView) row.findViewById(R.id.textView4);
         TextView tv5 = (TextView) row.findViewById(R.id.textView5);
@@ -161,7 +166,8 @@ public class SurveyAdapterView_Date extends LinearLayout{
         if (imm != null) {
             // HIDE_IMPLICIT_ONLY hides the keyboard only if it was not explicitly requested, so a
             // keyboard the user opened stays up.
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(),
+                    InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
 			     		 		
 		// The slot's verify icon is hidden when all three flags are exactly "N". Any other value,
@@ -542,6 +548,7 @@ public class SurveyAdapterView_Date extends LinearLayout{
 	            		strMonth = "0" + strMonth;
 	            	}
 	            	strDate = String.valueOf(year) + "-" + strMonth + "-" + strDay;	            	
+	            	txtDates[sStsDate].setText(strDate);
 	            }
 	        };
 	@SuppressWarnings("deprecation")
