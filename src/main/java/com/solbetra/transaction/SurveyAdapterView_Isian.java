@@ -1,6 +1,7 @@
 package com.solbetra.transaction;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.module.ActionItem;
@@ -198,7 +200,11 @@ public class SurveyAdapterView_Isian extends LinearLayout {
 						// this action, Android throws ActivityNotFoundException from
 						// startActivityForResult.
 						barCodeIntent.putExtra("SCAN_MODE", "QR_CODE_MODE");		    		
-						((Activity) context).startActivityForResult(barCodeIntent, 0);
+						try {
+							((Activity) context).startActivityForResult(barCodeIntent, 0);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(context, "QR code scanner not found", Toast.LENGTH_SHORT).show();
+						}
 					}
 				}
 				else if(actionId == ID_CAMERA) {				
@@ -602,10 +608,10 @@ public class SurveyAdapterView_Isian extends LinearLayout {
 			ImageView13.setVisibility(View.GONE);
 		}	
 
-		if(!itemProdSurv.getStrPil5().trim().equals(""))
+		if(!itemProdSurv.getStrPil15().trim().equals(""))
 		{
-			editText10.setText(itemProdSurv.getStrSPil5());
-			TextView10.setText(itemProdSurv.getStrPil5());	
+			editText10.setText(itemProdSurv.getStrSPil15());
+			TextView10.setText(itemProdSurv.getStrPil15());	
 		}
 		else
 		{
