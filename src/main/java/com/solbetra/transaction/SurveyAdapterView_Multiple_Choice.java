@@ -683,14 +683,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -711,6 +712,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 
 				if (isChecked) {
 					currProduct.setStrSPil2("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil1("N");
 					currProduct.setStrSPil3("N");
 					currProduct.setStrSPil4("N");
@@ -748,6 +751,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "2". The next check of any option in any row overwrites this static
 					// value.
@@ -783,14 +801,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -810,6 +829,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil1("N");
 					currProduct.setStrSPil2("N");
 					currProduct.setStrSPil3("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil4("N");
 					currProduct.setStrSPil5("N");
 					currProduct.setStrSPil6("N");
@@ -843,6 +864,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "3" for the photo path.
 					GblVariabel.gProjectPathFoto = "3";
@@ -876,14 +912,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -904,6 +941,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil2("N");
 					currProduct.setStrSPil3("N");
 					currProduct.setStrSPil4("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil5("N");
 					currProduct.setStrSPil6("N");
 					currProduct.setStrSPil7("N");
@@ -936,6 +975,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "4" for the photo path.
 					GblVariabel.gProjectPathFoto = "4";
@@ -967,14 +1021,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -997,6 +1052,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil3("N");
 					currProduct.setStrSPil4("N");
 					currProduct.setStrSPil5("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil6("N");
 					currProduct.setStrSPil7("N");
 					currProduct.setStrSPil8("N");
@@ -1028,6 +1085,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "5" for the photo path.
 					GblVariabel.gProjectPathFoto = "5";
@@ -1058,14 +1130,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1089,6 +1162,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil4("N");
 					currProduct.setStrSPil5("N");
 					currProduct.setStrSPil6("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil7("N");
 					currProduct.setStrSPil8("N");
 					currProduct.setStrSPil9("N");
@@ -1119,6 +1194,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "6" for the photo path.
 					GblVariabel.gProjectPathFoto = "6";
@@ -1149,14 +1239,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1180,6 +1271,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil5("N");
 					currProduct.setStrSPil6("N");
 					currProduct.setStrSPil7("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil8("N");
 					currProduct.setStrSPil9("N");
 
@@ -1209,6 +1302,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "7" for the photo path.
 					GblVariabel.gProjectPathFoto = "7";
@@ -1239,14 +1347,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1271,6 +1380,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil6("N");
 					currProduct.setStrSPil7("N");
 					currProduct.setStrSPil8("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil9("N");
 
 					currProduct.setStrSPil10("N");
@@ -1300,6 +1411,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "8" for the photo path.
 					GblVariabel.gProjectPathFoto = "8";
@@ -1330,14 +1456,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1363,6 +1490,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil7("N");
 					currProduct.setStrSPil8("N");
 					currProduct.setStrSPil9("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 
 					currProduct.setStrSPil10("N");
 					currProduct.setStrSPil11("N");
@@ -1391,6 +1520,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "9" for the photo path.
 					GblVariabel.gProjectPathFoto = "9";
@@ -1421,14 +1565,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1456,6 +1601,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil9("N");
 
 					currProduct.setStrSPil10("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil11("N");
 					currProduct.setStrSPil12("N");
 					currProduct.setStrSPil13("N");
@@ -1482,6 +1629,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "10", a two-character string. Readers of gProjectPathFoto see the
 					// option number, not the button's layout id.
@@ -1513,14 +1675,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1549,6 +1712,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 
 					currProduct.setStrSPil10("N");
 					currProduct.setStrSPil11("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil12("N");
 					currProduct.setStrSPil13("N");
 					currProduct.setStrSPil14("N");
@@ -1574,6 +1739,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "11" for the photo path.
 					GblVariabel.gProjectPathFoto = "11";
@@ -1604,14 +1784,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1641,6 +1822,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil10("N");
 					currProduct.setStrSPil11("N");
 					currProduct.setStrSPil12("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil13("N");
 					currProduct.setStrSPil14("N");
 					currProduct.setStrSPil15("N");
@@ -1665,6 +1848,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "12" for the photo path.
 					GblVariabel.gProjectPathFoto = "12";
@@ -1695,14 +1893,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1733,6 +1932,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil11("N");
 					currProduct.setStrSPil12("N");
 					currProduct.setStrSPil13("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil14("N");
 					currProduct.setStrSPil15("N");
 
@@ -1756,6 +1957,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 
 					Rdo14.setChecked(false);
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "13" for the photo path.
 					GblVariabel.gProjectPathFoto = "13";
@@ -1786,14 +2002,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1825,6 +2042,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil12("N");
 					currProduct.setStrSPil13("N");
 					currProduct.setStrSPil14("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 					currProduct.setStrSPil15("N");
 
 					// Null NEXT14 keeps the previous code.
@@ -1847,6 +2066,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo13.setChecked(false);
 
 					Rdo15.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "14" for the photo path.
 					GblVariabel.gProjectPathFoto = "14";
@@ -1877,14 +2111,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
@@ -1917,6 +2152,8 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					currProduct.setStrSPil13("N");
 					currProduct.setStrSPil14("N");
 					currProduct.setStrSPil15("Y");
+					lstSelectedProduct.remove(currProduct);
+					lstSelectedProduct.add(currProduct);
 
 					// Null NEXT15 keeps the previous code.
 					if (currProduct.getNEXT15() != null) {
@@ -1937,6 +2174,21 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					Rdo12.setChecked(false);
 					Rdo13.setChecked(false);
 					Rdo14.setChecked(false);
+					Rdo16.setChecked(false);
+					Rdo17.setChecked(false);
+					Rdo18.setChecked(false);
+					Rdo19.setChecked(false);
+					Rdo20.setChecked(false);
+					Rdo21.setChecked(false);
+					Rdo22.setChecked(false);
+					Rdo23.setChecked(false);
+					Rdo24.setChecked(false);
+					Rdo25.setChecked(false);
+					Rdo26.setChecked(false);
+					Rdo27.setChecked(false);
+					Rdo28.setChecked(false);
+					Rdo29.setChecked(false);
+					Rdo30.setChecked(false);
 
 					// Records "15" for the photo path.
 					GblVariabel.gProjectPathFoto = "15";
@@ -1967,14 +2219,15 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 					lstSelectedProduct.remove(currProduct);
 					lstSelectedProduct.add(currProduct);
 
-					if (Rdo1.isChecked() || Rdo2.isChecked()
+					if (!lstSelectedProduct.contains(currProduct)
+							&& (Rdo1.isChecked() || Rdo2.isChecked()
 							|| Rdo3.isChecked() || Rdo4.isChecked()
 							|| Rdo5.isChecked() || Rdo6.isChecked()
 							|| Rdo7.isChecked() || Rdo8.isChecked()
 							|| Rdo9.isChecked() || Rdo10.isChecked()
 							|| Rdo11.isChecked() || Rdo12.isChecked()
 							|| Rdo13.isChecked() || Rdo14.isChecked()
-							|| Rdo15.isChecked())
+							|| Rdo15.isChecked()))
 						lstSelectedProduct.add(currProduct);
 				}
 			}
