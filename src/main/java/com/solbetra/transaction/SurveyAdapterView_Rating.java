@@ -2058,6 +2058,37 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 			}
 		});
 
+		Spn22.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener () {
+			@Override
+			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				ProductSurvey thisTag = (ProductSurvey)Spn22.getTag();
+
+				String sVal = (String)Spn22.getSelectedItem().toString().trim();
+
+				if(!sVal.equals(""))
+				{
+					thisTag.setStrSPil22(sVal);
+					lstSelectedProduct.remove(thisTag);
+					lstSelectedProduct.add(thisTag);
+					
+					if(thisTag.getNEXT22()!=null){
+						GblVariabel.gProjectKodeNext = thisTag.getNEXT22();
+					}
+					
+				}
+				else{
+					thisTag.setStrSPil22(sVal);
+					lstSelectedProduct.remove(thisTag);
+					lstSelectedProduct.add(thisTag);						
+				}
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> arg0) {
+			}
+		});
+
 		Spn23.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener () {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
