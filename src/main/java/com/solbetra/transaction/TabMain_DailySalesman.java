@@ -335,16 +335,16 @@ public class TabMain_DailySalesman extends TabActivity {
 			Obj_ERUTE objRute=lstRuteOlt.get(i);
 			
 			//STARTING POINT
-			if (objRute.getST_VISIT()!=null || objRute.getST_VISIT().equals("")) {
+			if (objRute.getST_VISIT()==null || !objRute.getST_VISIT().equals("S")) {
 		    	mapGrid1.put("sIcon",R.drawable.play32);
 			}
 
 			// Overrides the default play icon. Each status matches at most one of these checks.
-			if (objRute.getST_VISIT().equals("T") || objRute.getST_VISIT().equals("M")) {
+			if ("T".equals(objRute.getST_VISIT()) || "M".equals(objRute.getST_VISIT())) {
 		    	mapGrid1.put("sIcon",R.drawable.pause);
 			}
 
-			if (objRute.getST_VISIT().equals("S")) {
+			if ("S".equals(objRute.getST_VISIT())) {
 		    	mapGrid1.put("sIcon",R.drawable.stop32);
 			}
 
