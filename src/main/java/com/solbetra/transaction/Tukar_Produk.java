@@ -478,9 +478,9 @@ public class Tukar_Produk extends Activity{
 	/**
 	 * Row values are read from ListTukar at the clicked position before the dialog opens.
 	 * ListTukar and lstGrid are filled in the same order by FillGrid, so the position points at
-	 * the same row. The row is deleted by customer plus both product codes. Both products then get
-	 * updateQty with codes 3 and 1, which are the opposite of the ones BtnSave uses on create,
-	 * whatever the reason flag was.
+	 * the same row. The row is deleted by customer plus both product codes. Product A then gets
+	 * updateQty with code 3, and product B gets code 1 only when the row's reason FLAG is "Y",
+	 * the opposite of what BtnSave does on create.
 	 */
 	public void confirmDialog(final int poss) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -490,6 +490,7 @@ public class Tukar_Produk extends Activity{
 		final String sKodeB = ListTukar.get(poss).getPCodeB();
 		final int QtyA = ListTukar.get(poss).getQty_A();
 		final int QtyB = ListTukar.get(poss).getQty_B();
+		final String sReason = ListTukar.get(poss).getREASON();
 		alertDialog.setMessage("Delete Data : " + sKodeA + " - " + sKodeB + " ?");
 		alertDialog.setPositiveButton(Translate.translateObject.getYes(), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
@@ -500,7 +501,11 @@ public class Tukar_Produk extends Activity{
 				ObjTukar.DeleteData();
 				ObjMaster = new Obj_EMASTER();
 				ObjMaster.updateQty(sKodeA, "C", 3, QtyA, 0);
-				ObjMaster.updateQty(sKodeB, "C", 1, QtyB, 0);
+				Obj_EREASON_T ObjReason = new Obj_EREASON_T();
+				ObjReason.getData(sReason);
+				if(ObjReason.getFLAG() != null && ObjReason.getFLAG().equals("Y")){
+					ObjMaster.updateQty(sKodeB, "C", 1, QtyB, 0);
+				}
 				FillGrid();
 			}
 		});
@@ -522,8 +527,8 @@ public class Tukar_Produk extends Activity{
 		alertDialog.show();
 	}
 	/**
-	 * The zero check compares the literal text "0", so input such as "00" passes it. Stock is then
-	 * compared with the parsed quantity. For example, stock 5 with quantity 6 is rejected, and
+	 * The zero check compares the parsed quantity, so input such as "00" is rejected too. Stock is
+	 * then compared with the parsed quantity. For example, stock 5 with quantity 6 is rejected, and
 	 * quantity 5 is accepted.
 	 */
 	boolean sCekValid()
@@ -535,7 +540,7 @@ public class Tukar_Produk extends Activity{
 		}
 		else 
 		{
-			if(txtQtyA.getText().toString().equals("0"))
+			if(Integer.parseInt(txtQtyA.getText().toString()) == 0)
 			{
 				GblFunction.showDialog1(Tukar_Produk.this,Translate.translateObject.getWarning(),"Qty Tukar/Produk tukar belum diisi",R.drawable.alert);
 				return false;
@@ -559,7 +564,7 @@ public class Tukar_Produk extends Activity{
 	}
 	
 	/**
-	 * Same empty and "0" checks as sCekValid, without any stock lookup.
+	 * Same empty check as sCekValid and a check for the text "0", without any stock lookup.
 	 */
 	boolean sCekValid2()
 	{
@@ -694,7 +699,10 @@ public class Tukar_Produk extends Activity{
 					intOldQtyA = ObjTukar.getQty_A();
 					intOldQtyB = ObjTukar.getQty_B();
 
-				}catch(Exception c){}
+				}catch(Exception c){
+					GblFunction.showDialog(v,Translate.translateObject.getWarning(),"Data yang Anda masukan belum lengkap",R.drawable.alert);
+					return;
+				}
 				// sCekValid runs only after the block above, so a customer card and document
 				// number may already have been written even when the stock check then fails. It
 				// also leaves ObjMaster loaded with product A, and the updateQty calls below rely
@@ -752,7 +760,10 @@ public class Tukar_Produk extends Activity{
 						}
 						FillGrid();
 						
-					}catch(Exception e){}
+					}catch(Exception e){
+						GblFunction.showDialog(v,Translate.translateObject.getWarning(),"Data gagal disimpan",R.drawable.alert);
+						return;
+					}
 					txtProdudctA.setText("");
 					txtProdudctB.setText("");
 					txtQtyA.setText("");
@@ -1162,12 +1173,13 @@ public class Tukar_Produk extends Activity{
 		{
 			Obj_ETUKAR_PRODUK ObjTukar = ListTukar.get(i);
 			Obj_EMASTER ObjMaster = new Obj_EMASTER();
-			boolean Unit1,Unit3;
+			boolean Unit1,Unit2,Unit3;
 			String qtyProduk;
 			ObjMaster.getData(ObjTukar.getPCodeA());
 			Unit1 = ObjMaster.getUnit1() != null && !ObjMaster.getUnit1().equals("") ? true : false;
+			Unit2 = ObjMaster.getUnit2() != null && !ObjMaster.getUnit2().equals("") ? true : false;
 			Unit3 = ObjMaster.getUnit3() != null && !ObjMaster.getUnit3().equals("") ? true : false;			
-			qtyProduk = GblFunction.convertQtyToString((int)ObjMaster.getConvUnit3(), (int)ObjMaster.getConvUnit2(), ObjTukar.getQty_A(), Unit1, false, Unit3);
+			qtyProduk = GblFunction.convertQtyToString((int)ObjMaster.getConvUnit3(), (int)ObjMaster.getConvUnit2(), ObjTukar.getQty_A(), Unit1, Unit2, Unit3);
         	GblVariabel.LstPrintDatamax.add(ObjTukar.getPCodeNameA());
         	GblVariabel.LstPrintDatamax.add("    "+GblFunction.convertQtyStringToMinus(qtyProduk));
 		}
