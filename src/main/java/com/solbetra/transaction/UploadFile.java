@@ -115,16 +115,24 @@ public class UploadFile extends Activity {
 					if (con.changeWorkingDirectory("/filebck/"
 							+ GblVariabel.strDistID)) {
 						InputStream input = new FileInputStream(GblVariabel.gTransFileNamePath);
-						boolean bStored = con.storeFile(GblVariabel.gTransFileName, input);
-						input.close();
+						boolean bStored;
+						try {
+							bStored = con.storeFile(GblVariabel.gTransFileName, input);
+						} finally {
+							input.close();
+						}
 						if (bStored && GblFunction
 								.CreateFlageFileTransfer(GblVariabel.gTransFileName)) {
 							BufferedInputStream buffIn = new BufferedInputStream(
 									new FileInputStream(
 											GblVariabel.gTransFileNamePathFlag));
-							boolean bFlag = con.storeFile(
-									GblVariabel.gTransFileNameFlag, buffIn);
-							buffIn.close();
+							boolean bFlag;
+							try {
+								bFlag = con.storeFile(
+										GblVariabel.gTransFileNameFlag, buffIn);
+							} finally {
+								buffIn.close();
+							}
 							if (bFlag) {
 								String sPathCopy = GblVariabel.getStorageCard
 										+ "/EskaMobile/sent/"
@@ -162,8 +170,11 @@ public class UploadFile extends Activity {
 			sLog += "\nConnection failed";
 		} finally {
 			try {
-				con.logout();
-				con.disconnect();
+				try {
+					con.logout();
+				} finally {
+					con.disconnect();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
