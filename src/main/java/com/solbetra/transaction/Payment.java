@@ -708,8 +708,7 @@ public class Payment extends Activity {
 			
 		if (bPrint){
 			if (!GblVariabel.gTermCust.contentEquals("Z001")){
-				TxtCash.setFocusable(true);
-				TxtCash.setFocusableInTouchMode(true);
+				TxtCash.setFocusable(false);
 			} else {
 				TxtCash.setFocusable(false);
 			}
