@@ -118,7 +118,7 @@ public class CollectionJobsTest {
             AppFlow.waitUntil(() -> out.length() > 0);                       // written by the printing thread
             String printed = new String(java.nio.file.Files.readAllBytes(out.toPath()));
             System.clearProperty("printer.out");
-            assertTrue(printed, printed.contains("Inv No     : INV0001") && printed.contains("Tunai    Rp 100,000")
+            assertTrue(printed, printed.contains("**ASLI**") && printed.contains("Inv No     : INV0001") && printed.contains("Tunai            : Rp 100,000")
                     && printed.contains("Sisa Tagihan  : Rp 168,000"));
 
             AppFlow.open(SyncFinishAPI.class).BtnSync_ClickNew(null);          // the day's upload
