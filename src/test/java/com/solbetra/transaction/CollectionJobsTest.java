@@ -182,6 +182,18 @@ public class CollectionJobsTest {
             AppFlow.type(pay, R.id.editText4, "0");
             pay.BtnSave(null);
             assertEquals(50000, db("SELECT AMOUNTPAID FROM FPIUTANG WHERE INVNO = 'INV0001'"), 0);
+
+            App.getDatabase().execSQL("INSERT INTO FPIUTANG (INVNO, CUSTNO, INVDATE, DUEDATE, INVAMOUNT, AMOUNTPAID, REALINV, "
+                    + "INV_TYPE, FLAG_VERIFIKASI) VALUES ('CN0002', 'C0001', '2024-01-02', '2024-01-02', 10000, 0, 10000, 'RET', 'Y')");
+            App.getDatabase().execSQL("INSERT INTO FARCNDN (CEKNO, CUSTNO, INVNO, USEDAMOUNT) VALUES ('CN0002', 'C0001', 'INV0001', 10000)");
+            notes = AppFlow.open(PaymentCndn.class);                    // Delete on CN0001's row removes only its allocation
+            ListView lv = notes.findViewById(R.id.listView1);
+            assertEquals("CN0001", AppFlow.cell(lv, 0, "invoNo"));
+            lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, db("SELECT COUNT(*) FROM FARCNDN WHERE CEKNO = 'CN0001'"), 0);
+            assertEquals(10000, db("SELECT USEDAMOUNT FROM FARCNDN WHERE CEKNO = 'CN0002' AND INVNO = 'INV0001'"), 0);
         }
     }
 }
