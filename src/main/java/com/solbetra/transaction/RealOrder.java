@@ -1355,10 +1355,10 @@ public class RealOrder extends Activity {
                 switch (sFlagRng) {
                     case 1:
                         if (objDiscH.getFlagMult().equals("Y")) {
-                            // In multiple mode the count is the measure divided by SellLimit, and
-                            // it is not floored. For example, amount 250000, SellLimit 100000 and
-                            // MultPercent 2 give dNo 2.5, and TPercent becomes (long) 5.0 = 5.
-                            double dNo = objDTemp.getAmount() / objDiscH.getSellLimit();
+                            // In multiple mode the count is the number of whole SellLimit steps
+                            // in the measure. For example, amount 250000, SellLimit 100000 and
+                            // MultPercent 2 give dNo 2, and TPercent becomes (long) 4.0 = 4.
+                            double dNo = Math.floor(objDTemp.getAmount() / objDiscH.getSellLimit());
                             if (objDiscH.getSellLimit() * dNo > objDTemp.getAmount()) {
                                 dNo = dNo - 1;
                             }
@@ -1384,7 +1384,7 @@ public class RealOrder extends Activity {
                         break;
                     case 2:
                         if (objDiscH.getFlagMult().equals("Y")) {
-                            double dNo = objDTemp.getQtyK() / objDiscH.getSellLimit();
+                            double dNo = Math.floor(objDTemp.getQtyK() / objDiscH.getSellLimit());
                             if (objDiscH.getSellLimit() * dNo > objDTemp.getQtyK()) {
                                 dNo = dNo - 1;
                             }
@@ -1409,7 +1409,7 @@ public class RealOrder extends Activity {
                         break;
                     case 3:
                         if (objDiscH.getFlagMult().equals("Y")) {
-                            double dNo = objDTemp.getQtyT() / objDiscH.getSellLimit();
+                            double dNo = Math.floor(objDTemp.getQtyT() / objDiscH.getSellLimit());
                             if (objDiscH.getSellLimit() * dNo > objDTemp.getQtyT()) {
                                 dNo = dNo - 1;
                             }
@@ -1433,7 +1433,7 @@ public class RealOrder extends Activity {
                         break;
                     case 4:
                         if (objDiscH.getFlagMult().equals("Y")) {
-                            double dNo = objDTemp.getQtyB() / objDiscH.getSellLimit();
+                            double dNo = Math.floor(objDTemp.getQtyB() / objDiscH.getSellLimit());
                             if (objDiscH.getSellLimit() * dNo > objDTemp.getQtyB()) {
                                 dNo = dNo - 1;
                             }
@@ -1464,7 +1464,7 @@ public class RealOrder extends Activity {
                 int sFlagRng = Integer.parseInt(objDiscH.getFlagRange());
                 switch (sFlagRng) {
                     case 1:
-                        double dNo = objDTemp.getAmount() / objDiscH.getSellLimit();
+                        double dNo = Math.floor(objDTemp.getAmount() / objDiscH.getSellLimit());
                         if (objDiscH.getSellLimit() * dNo > objDTemp.getAmount()) {
                             dNo = dNo - 1;
                         }
@@ -1478,7 +1478,7 @@ public class RealOrder extends Activity {
                         }
                         break;
                     case 2:
-                        double dNo1 = objDTemp.getQtyK() / objDiscH.getSellLimit();
+                        double dNo1 = Math.floor(objDTemp.getQtyK() / objDiscH.getSellLimit());
                         if (objDiscH.getSellLimit() * dNo1 > objDTemp.getQtyK()) {
                             dNo1 = dNo1 - 1;
                         }
