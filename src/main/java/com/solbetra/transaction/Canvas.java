@@ -1272,7 +1272,7 @@ public class Canvas extends Activity {
 					
 				} else {
 					
-					if (detailNew.getKode().equals("1")) {// percentage
+					if (detailNew.getTKode().equals("1")) {// percentage
 						dPercen_Disc = detailNew.getTPercent() / 100;
 
 						dRp_Disc = (dPercen_Disc * dAmount) / 100;
