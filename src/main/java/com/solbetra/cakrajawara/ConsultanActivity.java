@@ -922,14 +922,15 @@ public class ConsultanActivity extends Activity {
 
 					OutputStream outstream;
 					outstream = this.getContentResolver().openOutputStream(uri);
-					// The image is stored as JPEG at quality 60. An IOException is ignored; with
-					// no file written, CALL_FOTO stays unset and sCekValid refuses a save whose
-					// call status requires a photo.
+					// The image is stored as JPEG at quality 60. If the write fails, a message is
+					// shown; with no file written, CALL_FOTO stays unset and sCekValid refuses a
+					// save whose call status requires a photo.
 					bp.compress(Bitmap.CompressFormat.JPEG, 60, outstream);
 					outstream.close();
 					bp.recycle();
 					
 				} catch (IOException e) {
+					Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 				}
 				
 				
