@@ -1179,7 +1179,9 @@ public class UpdateConsultanActivity extends Activity {
 					thumbnail.recycle();
 
 				} catch (FileNotFoundException e) {
+					Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 				} catch (IOException e) {
+					Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 				}
 			} else if (resultCode == RESULT_CANCELED) {
 				Toast toast = Toast.makeText(UpdateConsultanActivity.this,
