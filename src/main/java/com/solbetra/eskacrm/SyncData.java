@@ -373,8 +373,11 @@ public class SyncData extends Activity {
 			iStat = 1;
 		} finally {
 			try {
-				con.logout();
-				con.disconnect();
+				try {
+					con.logout();
+				} finally {
+					con.disconnect();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -484,8 +487,11 @@ public class SyncData extends Activity {
 			iStat = 1;
 		} finally {
 			try {
-				con.logout();
-				con.disconnect();
+				try {
+					con.logout();
+				} finally {
+					con.disconnect();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -955,8 +961,11 @@ public class SyncData extends Activity {
 			try {
 				if (out != null)
 					out.close();
-				con.logout();
-				con.disconnect();
+				try {
+					con.logout();
+				} finally {
+					con.disconnect();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -1049,8 +1058,11 @@ public class SyncData extends Activity {
 			try {
 				if (out != null)
 					out.close();
-				con.logout();
-				con.disconnect();
+				try {
+					con.logout();
+				} finally {
+					con.disconnect();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -1186,8 +1198,11 @@ public class SyncData extends Activity {
 			try {
 				if (out != null)
 					out.close();
-				con.logout();
-				con.disconnect();
+				try {
+					con.logout();
+				} finally {
+					con.disconnect();
+				}
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
