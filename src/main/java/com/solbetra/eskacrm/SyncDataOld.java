@@ -563,8 +563,11 @@ public class SyncDataOld extends Activity {
             iStat = 1;
         } finally {
             try {
-                ftpClient.logout();
-                ftpClient.disconnect();
+                try {
+                    ftpClient.logout();
+                } finally {
+                    ftpClient.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
