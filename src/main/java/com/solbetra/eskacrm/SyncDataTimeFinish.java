@@ -677,8 +677,11 @@ public class SyncDataTimeFinish extends Activity {
 
         finally{
             try {
-                ftpClient.logout();
-                ftpClient.disconnect();
+                try {
+                    ftpClient.logout();
+                } finally {
+                    ftpClient.disconnect();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
