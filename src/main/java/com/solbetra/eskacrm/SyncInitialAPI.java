@@ -485,8 +485,11 @@ public class SyncInitialAPI extends Activity
 			try 
 		    {
 				 if (fos != null) {fos.close();}  
-				 con.logout();
-				 con.disconnect();
+				 try {
+				 	con.logout();
+				 } finally {
+				 	con.disconnect();
+				 }
 		         sLog = sLog + "\nDisconnect";
 	        } catch (IOException e) {
 	            e.printStackTrace();
@@ -868,8 +871,11 @@ public class SyncInitialAPI extends Activity
 
 				buffIn.close();
 
-				ftpClient.logout();
-				ftpClient.disconnect();
+				try {
+					ftpClient.logout();
+				} finally {
+					ftpClient.disconnect();
+				}
 				
 			}
 			catch (Exception e)
