@@ -308,16 +308,26 @@ public class SyncData extends Activity {
 									new FileInputStream(
 											GblVariabel.gTransFileNamePath));
 							buffIn.close();
-							if (con.storeFile(child.getName(), input)) {
+							boolean stored;
+							try {
+								stored = con.storeFile(child.getName(), input);
+							} finally {
+								input.close();
+							}
+							if (stored) {
 								if (GblFunction
 										.CreateFlageFileTransfer(GblVariabel.gTransFileName)) {
 									buffIn = new BufferedInputStream(
 											new FileInputStream(
 													GblVariabel.gTransFileNamePathFlag));
-									boolean flagStored = con.storeFile(
-											GblVariabel.gTransFileNameFlag,
-											buffIn);
-									buffIn.close();
+									boolean flagStored;
+									try {
+										flagStored = con.storeFile(
+												GblVariabel.gTransFileNameFlag,
+												buffIn);
+									} finally {
+										buffIn.close();
+									}
 									if (flagStored) {
 										String sPathCopy = GblVariabel.getStorageCard
 												+ "/EskaMobile/sent/"
@@ -347,7 +357,6 @@ public class SyncData extends Activity {
 							} else {
 								status = false;
 							}
-							input.close();
 						}
 						if (status) {
 							DeleteFileJPG(dirFileIn);
@@ -423,16 +432,26 @@ public class SyncData extends Activity {
 									new FileInputStream(
 											GblVariabel.gTransFileNamePath));							
 							buffIn.close();
-							if (con.storeFile(child.getName(), input)) {
+							boolean stored;
+							try {
+								stored = con.storeFile(child.getName(), input);
+							} finally {
+								input.close();
+							}
+							if (stored) {
 								if (GblFunction
 										.CreateFlageFileTransfer(GblVariabel.gTransFileName)) {
 									buffIn = new BufferedInputStream(
 											new FileInputStream(
 													GblVariabel.gTransFileNamePathFlag));
-									boolean flagStored = con.storeFile(
-											GblVariabel.gTransFileNameFlag,
-											buffIn);
-									buffIn.close();
+									boolean flagStored;
+									try {
+										flagStored = con.storeFile(
+												GblVariabel.gTransFileNameFlag,
+												buffIn);
+									} finally {
+										buffIn.close();
+									}
 									if (flagStored) {
 										String sPathCopy = GblVariabel.getStorageCard
 												+ "/EskaMobile/sent/"
@@ -461,7 +480,6 @@ public class SyncData extends Activity {
 							} else {
 								status = false;
 							}
-							input.close();
 						}
 						if (status) {
 							DeleteFileJPG(dirFileIn);
@@ -857,7 +875,13 @@ public class SyncData extends Activity {
 							buffIn = new BufferedInputStream(
 									new FileInputStream(
 											GblVariabel.gTransFileNamePath));
-							if (con.storeFile(child.getName(), input)) {
+							boolean stored;
+							try {
+								stored = con.storeFile(child.getName(), input);
+							} finally {
+								input.close();
+							}
+							if (stored) {
 								if (GblFunction
 										.CreateFlageFileTransfer(GblVariabel.gTransFileName)) {
 									buffIn.close();
@@ -895,7 +919,6 @@ public class SyncData extends Activity {
 							} else {
 								status = false;
 							}
-							input.close();
 						}
 						
 						buffIn.close();
