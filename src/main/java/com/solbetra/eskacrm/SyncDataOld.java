@@ -467,7 +467,13 @@ public class SyncDataOld extends Activity {
                             String myFileName = file.getName();
                             String myFilePath = GblVariabel.getStorageCard + "/EskaMobile/tmp_sent/" + file.getName();
 
-                            if (ftpClient.storeFile(file.getName(), inputStream)) {
+                            boolean bStored;
+                            try {
+                                bStored = ftpClient.storeFile(file.getName(), inputStream);
+                            } finally {
+                                inputStream.close();
+                            }
+                            if (bStored) {
                                 if (GblFunction.CreateFlageFileTransfer(myFileName)) {
                                     BufferedInputStream buffIn = null;
                                     buffIn = new BufferedInputStream(new FileInputStream(GblVariabel.gTransFileNamePathFlag));
@@ -488,7 +494,6 @@ public class SyncDataOld extends Activity {
                                     iStat = 1;
                                 }
                             }
-                            inputStream.close();
                         }
 
                         CreateFileFlag("1#");
