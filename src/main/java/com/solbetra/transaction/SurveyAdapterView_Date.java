@@ -3,6 +3,7 @@ package com.solbetra.transaction;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.module.ActionItem;
@@ -125,7 +127,11 @@ public class SurveyAdapterView_Date extends LinearLayout{
 						GblVariabel.gProjectCekCamera = false;
 						Intent zxingIntent = new Intent( "com.google.zxing.client.android.SCAN" );
 						zxingIntent.putExtra( "SCAN_MODE", "QR_CODE_MODE" );
-						((Activity) context).startActivityForResult(zxingIntent, 0);	
+						try {
+							((Activity) context).startActivityForResult(zxingIntent, 0);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(context, "QR code scanner not found", Toast.LENGTH_SHORT).show();
+						}
 					}					
 				} 
 				else if (actionId == ID_CAMERA){
