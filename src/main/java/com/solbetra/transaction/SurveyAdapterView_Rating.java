@@ -1,6 +1,7 @@
 package com.solbetra.transaction;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.module.ActionItem;
@@ -239,12 +241,16 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 			// code 0 is read as a scan.
 			private void QuickScanner() {
 				GblVariabel.gProjectCekCamera = false;
-				// This is an implicit intent for the ZXing barcode scanner app. An app handling
-				// this action must be installed, or startActivityForResult throws
-				// ActivityNotFoundException. SCAN_MODE "QR_CODE_MODE" limits decoding to QR codes.
+				// This is an implicit intent for the ZXing barcode scanner app. Without an app
+				// handling this action, startActivityForResult throws ActivityNotFoundException,
+				// caught below with a message. SCAN_MODE "QR_CODE_MODE" limits decoding to QR codes.
 				Intent intent = new Intent("com.google.zxing.client.android.SCAN");
 				intent.putExtra("SCAN_MODE", "QR_CODE_MODE");                    
-				((Activity) context).startActivityForResult(intent,0);
+				try {
+					((Activity) context).startActivityForResult(intent,0);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(context, "QR code scanner not found", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 
