@@ -1,6 +1,7 @@
 package com.solbetra.transaction;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.module.ActionItem;
@@ -176,7 +178,11 @@ public class SurveyAdapterView_Multiple_Choice extends LinearLayout {
 								// Limits the scanner to QR codes, matching the "QR Code" label of
 								// this entry.
 								intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-								((Activity) context).startActivityForResult(intent, 0);
+								try {
+									((Activity) context).startActivityForResult(intent, 0);
+								} catch (ActivityNotFoundException e) {
+									Toast.makeText(context, "QR code scanner not found", Toast.LENGTH_SHORT).show();
+								}
 							}
 						} else if (actionId == ID_CAMERA) {
 							if (sCekCamera) {
