@@ -1,6 +1,7 @@
 package com.solbetra.transaction;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.module.ActionItem;
@@ -62,7 +64,11 @@ public class SurveyAdapterView_Essay extends LinearLayout {
 						// tells the result handler which one returned.
 						Intent zxingIntent = new Intent( "com.google.zxing.client.android.SCAN" );
 						zxingIntent.putExtra( "SCAN_MODE", "QR_CODE_MODE" );
-						((Activity) context).startActivityForResult(zxingIntent, 0);
+						try {
+							((Activity) context).startActivityForResult(zxingIntent, 0);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(context, "QR code scanner not found", Toast.LENGTH_SHORT).show();
+						}
 					}
 				} 
 				else if (actionId == ID_CAMERA){
