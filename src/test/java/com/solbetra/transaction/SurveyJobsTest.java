@@ -203,4 +203,19 @@ public class SurveyJobsTest {
             assertEquals(null, shadowOf(mt).getNextStartedActivity());
         }
     }
+
+    /** A multiple-choice question (type 3) answered with its second option: the answer is saved. */
+    @Test
+    public void multipleChoiceSecondOptionIsSaved() throws Exception {
+        try (StubServer server = StubServer.start(true)) {
+            MenuProjectSurvey projects = (MenuProjectSurvey) clickRow(visit(server), 4);
+            MenuSurvey menu = (MenuSurvey) clickRow(projects, 0);
+            com.solbetra.helper.App.getDatabase().execSQL("UPDATE FREASON_S SET TYPE = '3' WHERE KODE = 'Q01'");
+            SurveyMultipleChoice form = (SurveyMultipleChoice) clickRow(menu, 2);
+            ListView lv = form.findViewById(R.id.listView1);
+            lv.getAdapter().getView(0, null, lv).findViewById(R.id.radioButton2).performClick(); // TIDAK
+            form.BtnNext_Click(null);
+            assertEquals("N|Y", AppFlow.local("SELECT RS1||'|'||RS2 FROM FSURVEI_D WHERE KODE = 'Q01'"));
+        }
+    }
 }
