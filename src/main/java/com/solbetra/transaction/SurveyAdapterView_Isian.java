@@ -296,11 +296,11 @@ public class SurveyAdapterView_Isian extends LinearLayout {
 		textView1.setText(itemProdSurv.getStrNo());
 		textView2.setText(itemProdSurv.getStrProdName());
 		
-		// The system service lookup can return null, hence the check. toggleSoftInput toggles the
-		// keyboard rather than always hiding it.
+		// The system service lookup can return null, hence the check.
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null)
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+			imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(),
+					InputMethodManager.HIDE_IMPLICIT_ONLY);
 
 		// hide the verify icon when no barcode, camera or signature input is enabled
 		if(itemProdSurv.getBAR1().equals("N") && itemProdSurv.getCAP1().equals("N") && itemProdSurv.getSIG1().equals("N"))
