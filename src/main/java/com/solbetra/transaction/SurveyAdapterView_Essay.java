@@ -103,7 +103,8 @@ public class SurveyAdapterView_Essay extends LinearLayout {
         InputMethodManager imm = (InputMethodManager)context.getSystemService(
         	      Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(),
+                    InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
                 
         // A blank saved answer leaves the field empty.
