@@ -1,6 +1,7 @@
 package com.solbetra.transaction;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solbetra.eskacrm.R;
 import com.solbetra.module.ActionItem;
@@ -163,10 +165,14 @@ public class SurveyAdapterView extends LinearLayout {
 						GblVariabel.gProjectCekCamera=false;
 						// This is an implicit scan action with a mode extra asking for QR codes
 						// only. If no installed app handles the action, startActivityForResult
-						// throws ActivityNotFoundException.
+						// throws ActivityNotFoundException, caught here with a message.
 						Intent intent = new Intent("com.google.zxing.client.android.SCAN");
 						intent.putExtra("SCAN_MODE", "QR_CODE_MODE");
-						((Activity) context).startActivityForResult(intent, 0);
+						try {
+							((Activity) context).startActivityForResult(intent, 0);
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(context, "QR code scanner not found", Toast.LENGTH_SHORT).show();
+						}
 					}
 				} 
 				else if (actionId == ID_CAMERA)
