@@ -135,16 +135,16 @@ public class Obj_ESTOCKVAN_H extends EntityBase {
     }
 
     /**
-     * The charat argument is bound to TGL_STOCK, so all three key columns must match. Only the
+     * The tgl_stock argument is bound to TGL_STOCK, so all three key columns must match. Only the
      * first matching row is read.
      */
-    public Obj_ESTOCKVAN_H getDataService(String charat, String tgl_kirim,String docno) {
+    public Obj_ESTOCKVAN_H getDataService(String tgl_stock, String tgl_kirim,String docno) {
         Obj_EPARAM param = new Obj_EPARAM();
 
         String SQL = "SELECT * FROM FSTOCKVAN_H " +
                 "WHERE DOCNO = ? " +"AND TGL_STOCK = ? "+"AND TGL_KIRIM = ?";
 
-        Cursor cur = param.runSQLtoCursor(SQL, args(docno, charat, tgl_kirim));
+        Cursor cur = param.runSQLtoCursor(SQL, args(docno, tgl_stock, tgl_kirim));
 
         if (cur.getCount() > 0) {
             cur.moveToFirst();
