@@ -47,8 +47,7 @@ public class SurveyAdapterView_Isian extends LinearLayout {
 	public SurveyAdapterView_Isian(final Context context,ProductSurvey itemProdSurv,
 			final List<ProductSurvey> lstSelectedProduct){		
 		super(context);
-		// The value 1 is LinearLayout.VERTICAL.
-		setOrientation(1);
+		setOrientation(VERTICAL);
 		// The row is inflated without a parent and becomes this view's only child through addView
 		// below. findViewById on v works before that because it searches v's own subtree.
 		View v = inflate(context, R.layout.row_survey_isian, null);
