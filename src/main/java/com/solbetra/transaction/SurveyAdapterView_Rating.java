@@ -1412,7 +1412,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 
 				// The adapter holds only labels built from the range above, or "0". So the trimmed
 				// value is never empty here.
-				String sVal = (String)Spn1.getSelectedItem().toString().trim();
+				String sVal = Spn1.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1453,7 +1453,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn2.getTag();
 
-				String sVal = (String)Spn2.getSelectedItem().toString().trim();
+				String sVal = Spn2.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1483,7 +1483,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn3.getTag();
 
-				String sVal = (String)Spn3.getSelectedItem().toString().trim();
+				String sVal = Spn3.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1514,7 +1514,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn4.getTag();
 
-				String sVal = (String)Spn4.getSelectedItem().toString().trim();
+				String sVal = Spn4.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1545,7 +1545,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn5.getTag();
 
-				String sVal = (String)Spn5.getSelectedItem().toString().trim();
+				String sVal = Spn5.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1576,7 +1576,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn6.getTag();
 
-				String sVal = (String)Spn6.getSelectedItem().toString().trim();
+				String sVal = Spn6.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1607,7 +1607,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn7.getTag();
 
-				String sVal = (String)Spn7.getSelectedItem().toString().trim();
+				String sVal = Spn7.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1638,7 +1638,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn8.getTag();
 
-				String sVal = (String)Spn8.getSelectedItem().toString().trim();
+				String sVal = Spn8.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1669,7 +1669,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn9.getTag();
 
-				String sVal = (String)Spn9.getSelectedItem().toString().trim();
+				String sVal = Spn9.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1700,7 +1700,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn10.getTag();
 
-				String sVal = (String)Spn10.getSelectedItem().toString().trim();
+				String sVal = Spn10.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1731,7 +1731,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn11.getTag();
 
-				String sVal = (String)Spn11.getSelectedItem().toString().trim();
+				String sVal = Spn11.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1762,7 +1762,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn12.getTag();
 
-				String sVal = (String)Spn12.getSelectedItem().toString().trim();
+				String sVal = Spn12.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1792,7 +1792,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn13.getTag();
 
-				String sVal = (String)Spn13.getSelectedItem().toString().trim();
+				String sVal = Spn13.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1823,7 +1823,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn14.getTag();
 
-				String sVal = (String)Spn14.getSelectedItem().toString().trim();
+				String sVal = Spn14.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1853,7 +1853,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn15.getTag();
 
-				String sVal = (String)Spn15.getSelectedItem().toString().trim();
+				String sVal = Spn15.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1884,7 +1884,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn16.getTag();
 
-				String sVal = (String)Spn16.getSelectedItem().toString().trim();
+				String sVal = Spn16.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1915,7 +1915,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn17.getTag();
 
-				String sVal = (String)Spn17.getSelectedItem().toString().trim();
+				String sVal = Spn17.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1946,7 +1946,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn18.getTag();
 
-				String sVal = (String)Spn18.getSelectedItem().toString().trim();
+				String sVal = Spn18.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -1977,7 +1977,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn19.getTag();
 
-				String sVal = (String)Spn19.getSelectedItem().toString().trim();
+				String sVal = Spn19.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2009,7 +2009,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 
 				ProductSurvey thisTag = (ProductSurvey)Spn20.getTag();
 
-				String sVal = (String)Spn20.getSelectedItem().toString().trim();
+				String sVal = Spn20.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2040,7 +2040,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn21.getTag();
 
-				String sVal = (String)Spn21.getSelectedItem().toString().trim();
+				String sVal = Spn21.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2070,7 +2070,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn22.getTag();
 
-				String sVal = (String)Spn22.getSelectedItem().toString().trim();
+				String sVal = Spn22.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2101,7 +2101,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn23.getTag();
 
-				String sVal = (String)Spn23.getSelectedItem().toString().trim();
+				String sVal = Spn23.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2132,7 +2132,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn24.getTag();
 
-				String sVal = (String)Spn24.getSelectedItem().toString().trim();
+				String sVal = Spn24.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2163,7 +2163,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn25.getTag();
 
-				String sVal = (String)Spn25.getSelectedItem().toString().trim();
+				String sVal = Spn25.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2194,7 +2194,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn26.getTag();
 
-				String sVal = (String)Spn26.getSelectedItem().toString().trim();
+				String sVal = Spn26.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2225,7 +2225,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn27.getTag();
 
-				String sVal = (String)Spn27.getSelectedItem().toString().trim();
+				String sVal = Spn27.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2256,7 +2256,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn28.getTag();
 
-				String sVal = (String)Spn28.getSelectedItem().toString().trim();
+				String sVal = Spn28.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2287,7 +2287,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn29.getTag();
 
-				String sVal = (String)Spn29.getSelectedItem().toString().trim();
+				String sVal = Spn29.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
@@ -2318,7 +2318,7 @@ public class SurveyAdapterView_Rating extends LinearLayout {
 					long arg3) {
 				ProductSurvey thisTag = (ProductSurvey)Spn30.getTag();
 
-				String sVal = (String)Spn30.getSelectedItem().toString().trim();
+				String sVal = Spn30.getSelectedItem().toString().trim();
 
 				if(!sVal.equals(""))
 				{
