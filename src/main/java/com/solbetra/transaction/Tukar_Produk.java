@@ -1009,14 +1009,14 @@ public class Tukar_Produk extends Activity{
 			Obj_ETUKAR_PRODUK ObjTukar = ListTukar.get(i);
 			String strPCode = ObjTukar.getPCodeA();
 			String strPCodeB =ObjTukar.getPCodeB();
-			double titleA, titleB;
+			double totalA, totalB;
 
 				ObjPrice = new Obj_EPRICE();
 				ObjPrice.getData(GblVariabel.gGHarga, strPCode);	
 				
 				if(ObjPrice.getPCode() != null){
 					sPriceA = ObjPrice.getSellPrice1();
-					titleA = ObjTukar.getQty_A() * sPriceA;
+					totalA = ObjTukar.getQty_A() * sPriceA;
 				}
 				else {
 					//Ambil data master harga
@@ -1024,11 +1024,11 @@ public class Tukar_Produk extends Activity{
 					ObjMaster.getData(strPCode);
 					if(ObjMaster.getPCode() != null){
 						ObjMaster.getSellPrice1();
-						titleA = sPriceA * ObjTukar.getQty_A();
-						sPriceA = titleA;
+						totalA = sPriceA * ObjTukar.getQty_A();
+						sPriceA = totalA;
 					}
 					else {
-						titleA = 0;
+						totalA = 0;
 					}
 				}
 				
@@ -1038,7 +1038,7 @@ public class Tukar_Produk extends Activity{
 				
 				if(ObjPrice.getPCode() != null){
 					sPriceB = ObjPrice.getSellPrice1();
-					titleB = ObjTukar.getQty_B() * sPriceB;
+					totalB = ObjTukar.getQty_B() * sPriceB;
 				}
 				else {
 					//Ambil data master harga
@@ -1046,15 +1046,15 @@ public class Tukar_Produk extends Activity{
 					ObjMaster.getData(strPCodeB);
 					if(ObjMaster.getPCode() != null){
 						ObjMaster.getSellPrice1();
-						titleB = sPriceB * ObjTukar.getQty_B();
-						sPriceB = titleB;
+						totalB = sPriceB * ObjTukar.getQty_B();
+						sPriceB = totalB;
 					}
 					else {
-						titleB = 0;
+						totalB = 0;
 					}
 				}
-        	ttla = ttla + (titleA);
-        	ttlb = ttlb + (titleB);
+        	ttla = ttla + (totalA);
+        	ttlb = ttlb + (totalB);
         	
         	// Recomputed on every row from the running totals, so after the loop it is the total
         	// of B minus the total of A. For example, 30000 for A and 45000 for B gives 15000.
@@ -1073,7 +1073,7 @@ public class Tukar_Produk extends Activity{
         	
         	qtyProdukA = GblFunction.convertQtyToString((int)ObjMasterA.getConvUnit3(), (int)ObjMasterA.getConvUnit2(), ObjTukar.getQty_A(), Unit1, Unit2, Unit3);
         	GblVariabel.LstPrintDatamax.add(strPCode + " - " + ObjTukar.getPCodeNameA());
-        	GblVariabel.LstPrintDatamax.add("                 " + GblFunction.convertQtyStringToMinus(qtyProdukA) + "     G    \t\t\t"+GblFunction.toCurrency1(titleA));
+        	GblVariabel.LstPrintDatamax.add("                 " + GblFunction.convertQtyStringToMinus(qtyProdukA) + "     G    \t\t\t"+GblFunction.toCurrency1(totalA));
         	
         	
         	Unit1 = ObjMasterA.getUnit1() != null && !ObjMasterA.getUnit1().equals("") ? true : false;
@@ -1081,7 +1081,7 @@ public class Tukar_Produk extends Activity{
 			Unit3 = ObjMasterA.getUnit3() != null && !ObjMasterA.getUnit3().equals("") ? true : false;
         	qtyProdukB = GblFunction.convertQtyToString((int)ObjMasterA.getConvUnit3(), (int)ObjMasterA.getConvUnit2(), ObjTukar.getQty_B(), Unit1, Unit2, Unit3);
         	GblVariabel.LstPrintDatamax.add(strPCodeB + " - "+ ObjTukar.getPCodeNameB());
-        	GblVariabel.LstPrintDatamax.add("                 " + GblFunction.convertQtyStringToMinus(qtyProdukB) + "     K\t\t\t"+GblFunction.toCurrency1(titleB));
+        	GblVariabel.LstPrintDatamax.add("                 " + GblFunction.convertQtyStringToMinus(qtyProdukB) + "     K\t\t\t"+GblFunction.toCurrency1(totalB));
         	
 		}	
 		GblVariabel.LstPrintDatamax.add("---------------------------------------------------------");
