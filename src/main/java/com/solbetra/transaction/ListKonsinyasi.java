@@ -618,16 +618,16 @@ public class ListKonsinyasi extends Activity {
     @Override
     public boolean onKeyDown(int intKeyCode, KeyEvent objEvent) {
         switch (intKeyCode) {
-            case 27:
+            case KeyEvent.KEYCODE_CAMERA:
                 return true;
 
-            case 5:
+            case KeyEvent.KEYCODE_CALL:
                 return true;
 
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 return true;
 
-            case 3:
+            case KeyEvent.KEYCODE_HOME:
                 return true;
 
         }

@@ -768,11 +768,11 @@ public class NotEC extends Activity {
 
 	/**
 	 * The camera and the scanner both use request code 0, so sCekCamera, set just before each
-	 * launch, tells them apart. A resultCode of -1 is RESULT_OK.
+	 * launch, tells them apart.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (requestCode == 0) {
-			if (requestCode == 0 && resultCode == -1 && sCekCamera) {
+			if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera) {
 				// With no output URI given, the camera returns only a thumbnail bitmap in the
 				// "data" extra. It is written as a JPEG at quality 70 to _path, so the file check
 				// in BtnSave_Click passes on the next click.
@@ -800,7 +800,7 @@ public class NotEC extends Activity {
 						Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.TOP, 25, 400);
 				toast.show();
-			} else if (requestCode == 0 && resultCode == -1 && !sCekCamera) {
+			} else if (requestCode == 0 && resultCode == RESULT_OK && !sCekCamera) {
 				String contents = intent.getStringExtra("SCAN_RESULT");
 				String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
 				bScanDone = true;
