@@ -130,7 +130,7 @@ public class ListCanvas extends Activity {
 		for (int iIndex = 0; iIndex < lstOrder.size(); iIndex++) {
 
 			mapGrid = new HashMap<String, Object>();
-			Obj_EORDER_H objOrd = (Obj_EORDER_H) lstOrder.get(iIndex);
+			Obj_EORDER_H objOrd = lstOrder.get(iIndex);
 			mapGrid.put("No Order", objOrd.getOrderNo());
 			// Math.round goes to the nearest whole amount, so 1234.5 shows as 1235.
 			mapGrid.put("Omset", GblFunction.toCurrency(Math.round(objOrd.getSubTotalR())));
@@ -175,7 +175,7 @@ public class ListCanvas extends Activity {
 
 			mapGrid = new HashMap<String, Object>();
 			custcard = new Obj_ECUSTCARD();
-			Obj_EJUAL_H objOrd = (Obj_EJUAL_H) lstJual.get(iIndex);
+			Obj_EJUAL_H objOrd = lstJual.get(iIndex);
 			custcard.getDataByDocno(objOrd.getOrderNo());
 			mapGrid.put("No Order", objOrd.getOrderNo());
 			// The cast truncates toward zero, so 1234.9 would show as 1234.
@@ -214,7 +214,7 @@ public class ListCanvas extends Activity {
 		ad.setTitle("Konfirmasi");
 		// The clicked row position indexes lstJual directly. This holds only while the adapter
 		// rows are built from lstJual in the same order, as FillGridCanvas does.
-		GblVariabel.strDocNo = ((Obj_EJUAL_H)lstJual.get(iIndex)).getOrderNo() ;
+		GblVariabel.strDocNo = lstJual.get(iIndex).getOrderNo() ;
 		custcar.getDataByDocno(GblVariabel.strDocNo);
 		ad.setMessage("List order : "
 				+ GblVariabel.strDocNo + " ?");

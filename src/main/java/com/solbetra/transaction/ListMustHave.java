@@ -51,7 +51,7 @@ public class ListMustHave extends Activity {
 		lstGrid = new ArrayList<HashMap<String, Object>>();
 		for (i = 0;i < lstProduct.size(); i++){
 			mapGrid = new HashMap<String, Object>();
-    	    Obj_EMASTER item = (Obj_EMASTER)lstProduct.get(i);
+    	    Obj_EMASTER item = lstProduct.get(i);
 
     	    mapGrid.put("Pcodename", item.getPCodeName());
 			lstGrid.add(mapGrid);

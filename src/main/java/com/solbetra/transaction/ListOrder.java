@@ -140,7 +140,7 @@ public class ListOrder extends Activity {
 
 		for (int i = 0; i < lstOrder.size(); i++) {
 			mapGrid = new HashMap<String, Object>();
-			Obj_EORDER_H order = (Obj_EORDER_H) lstOrder.get(i);
+			Obj_EORDER_H order = lstOrder.get(i);
 
 			mapGrid.put("No Order", order.getOrderNo());
 			mapGrid.put("Omset", GblFunction.toCurrency(order.getSubTotalR()));
@@ -186,7 +186,7 @@ public class ListOrder extends Activity {
 			mapGrid = new HashMap<String, Object>();
 
 			Obj_ECUSTCARD dec = new Obj_ECUSTCARD();
-			Obj_EJUAL_H oJual = (Obj_EJUAL_H) lstJual.get(i);
+			Obj_EJUAL_H oJual = lstJual.get(i);
 
 			dec.getDataByDocno(oJual.getOrderNo());
 

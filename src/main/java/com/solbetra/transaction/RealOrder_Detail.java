@@ -492,7 +492,7 @@ public class RealOrder_Detail extends Activity {
             	lstProdOrder = new ArrayList<Obj_EORDER_D1>();
             	lstProdOrder = ObjOrderD1.getDataList(GblVariabel.strDocNo);
             	for (int i = 0; i < lstProdOrder.size(); i++) {
-           			Obj_EORDER_D1 temp = (Obj_EORDER_D1)lstProdOrder.get(i);
+           			Obj_EORDER_D1 temp = lstProdOrder.get(i);
            			ObjMaster.getData(temp.getPCode().toString().trim());
            			
            			sb.append("{reset}"+temp.getPCode()+" - " + ObjMaster.getPCodeName() + "");
@@ -644,7 +644,7 @@ public class RealOrder_Detail extends Activity {
 		   GblVariabel.gTBPAmount = 0;
 	       
 	       for (int i = 0; i < lstProdOrder.size(); i++) {
-	    	    Obj_EORDER_D1 temp = (Obj_EORDER_D1)lstProdOrder.get(i);	    	    	
+	    	    Obj_EORDER_D1 temp = lstProdOrder.get(i);	    	    	
 		  			
 		  			// The per-line Pcp is added as a plain amount to sTPcp, with no percentage
 		  			// applied.
@@ -762,7 +762,7 @@ public class RealOrder_Detail extends Activity {
 	    for(int i=0;i<lstalmag.size();i++){
 		   	 
 	    	mapGrid = new HashMap<String, Object>();
-   	   		ListCustCards cust = (ListCustCards)lstalmag.get(i); 
+   	   		ListCustCards cust = lstalmag.get(i); 
    	   		mapGrid.put("Ket", cust.getNama());
    	   		mapGrid.put("Info", cust.getAlamat()); 
 
