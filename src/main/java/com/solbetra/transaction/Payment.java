@@ -648,7 +648,7 @@ public class Payment extends Activity {
 			dAmountTran = ObjArTrans.getDataListTotUseAmountByInv(GblVariabel.strCustNo,GblVariabel.strInvNo);
 			dAmountCndn = oArCndn.getUsedAmountByCustNo2(GblVariabel.strCustNo,GblVariabel.strInvNo);
 			
-			double trantot = (double)
+			double trantot =
 					(dAmountCheq+dAmountGiro+dAmountTran+dAmountCndn);
 	        
 			if(chkCash.isChecked())
@@ -782,7 +782,7 @@ public class Payment extends Activity {
 		dAmountTran = ObjArTrans.getDataListTotUseAmountByInv(GblVariabel.strCustNo,GblVariabel.strInvNo);
 		dAmountCndn = oArCndn.getUsedAmountByCustNo2(GblVariabel.strCustNo,GblVariabel.strInvNo);
 		
-		double trantot = (double) 
+		double trantot =
 				(dAmountCheq+dAmountGiro+dAmountTran+dAmountCndn);
 		
 		double invamt = 0;
@@ -826,7 +826,7 @@ public class Payment extends Activity {
 		dAmountTran = ObjArTrans.getDataListTotUseAmountByInv(GblVariabel.strCustNo, GblVariabel.strInvNo);
 		dAmountCndn = oArCndn.getUsedAmountByCustNo2(GblVariabel.strCustNo, GblVariabel.strInvNo);
 
-		double trantot = (double) (dAmountCheq + dAmountGiro + dAmountTran + dAmountCndn);
+		double trantot = (dAmountCheq + dAmountGiro + dAmountTran + dAmountCndn);
 
 		double dCash = GblFunction.currencyToDouble(TxtCash.getText().toString().trim());
 		double dSaldo = GblFunction.currencyToDouble(TxtSaldo.getText().toString().trim());
@@ -857,12 +857,12 @@ public class Payment extends Activity {
 		dAmountTran = ObjArTrans.getDataListTotUseAmountByInv(GblVariabel.strCustNo,GblVariabel.strInvNo);
 		dAmountCndn = oArCndn.getUsedAmountByCustNo2(GblVariabel.strCustNo,GblVariabel.strInvNo);
 		
-		double trantot = (double) 
+		double trantot =
 				(dAmountCheq+dAmountGiro+dAmountTran+dAmountCndn);
 		
 		double dCash = GblFunction.currencyToDouble(TxtCash.getText().toString().trim());
 
-		long out = (long) ((double)ObjPiutang.getInvAmount()-(double)(dCash+trantot));
+		long out = (long) (ObjPiutang.getInvAmount()-(dCash+trantot));
 		
 		return out;
 	}
@@ -979,7 +979,7 @@ public class Payment extends Activity {
 		// This total is what gets written to the receivable as AmountPaid. It always includes
 		// materai, whatever the spinner says, and adds the AR row's TrsAmt, NcdAmt and TrnAmt on
 		// top of the linked cheque, giro, transfer and CN/DN totals.
-		dTotPaid = (double) GblFunction.currencyToDouble(strcash)+
+		dTotPaid = GblFunction.currencyToDouble(strcash)+
 					GblFunction.currencyToDouble("0") +
 					GblFunction.currencyToDouble(strmaterai) +
 					dAmountCheq + 
@@ -1394,7 +1394,7 @@ public class Payment extends Activity {
 		
 		// Sisa is printed for any positive remainder. LUNAS below needs a remainder under 1, so a
 		// remainder between 0 and 1 prints both.
-		if ((double) dNilaiInvoice - (double) dTotPaid > 0) {
+		if (dNilaiInvoice - dTotPaid > 0) {
 			lstPrint = new ListCustCards();
 			GblVariabel.LstPrintDatamax.add("\t\t  Sisa Tagihan  : " + GblFunction.toCurrencyRp(dNilaiInvoice-dTotPaid));
 		}
@@ -1405,7 +1405,7 @@ public class Payment extends Activity {
 		lstPrint = new ListCustCards();
 		GblVariabel.LstPrintDatamax.add("");
 		
-		if ((double) dNilaiInvoice - (double) dTotPaid < 1 ) {
+		if (dNilaiInvoice - dTotPaid < 1 ) {
 			lstPrint = new ListCustCards();
 			GblVariabel.LstPrintDatamax.add("\t\t\tLUNAS");
 		}
@@ -1773,14 +1773,14 @@ public class Payment extends Activity {
 		GblVariabel.LstPrintDatamax.add("\t\t  Nilai Tagihan : " + GblFunction.toCurrencyRp(dNilaiInvoice));
 		GblVariabel.LstPrintDatamax.add("\t\t  Tertagih      : " + GblFunction.toCurrencyRp(dTotPaid));
 		
-		if ((double) dNilaiInvoice - (double) dTotPaid > 0) {
+		if (dNilaiInvoice - dTotPaid > 0) {
 			GblVariabel.LstPrintDatamax.add("\t\t  Sisa Tagihan  : " + GblFunction.toCurrencyRp(dNilaiInvoice-dTotPaid));
 		}
 		
 		GblVariabel.LstPrintDatamax.add("");
 		GblVariabel.LstPrintDatamax.add("");
 		
-		if ((double) dNilaiInvoice - (double) dTotPaid < 1 ) {
+		if (dNilaiInvoice - dTotPaid < 1 ) {
 			GblVariabel.LstPrintDatamax.add("\t\t\tLUNAS");
 		}
 		

@@ -581,11 +581,11 @@ public class PaymentView  extends Activity {
 		// totals.
 		if(ObjAR.getPAY_MATERAI() == 0)
 		{
-			SpinnerMaterai.setSelection((int) ObjAR.getPAY_MATERAI());
+			SpinnerMaterai.setSelection(ObjAR.getPAY_MATERAI());
 		}
 		else if(ObjAR.getPAY_MATERAI() == 1)
 		{
-			SpinnerMaterai.setSelection((int) ObjAR.getPAY_MATERAI());
+			SpinnerMaterai.setSelection(ObjAR.getPAY_MATERAI());
 		}
 		else
 		{
