@@ -862,9 +862,7 @@ public class Payment extends Activity {
 		
 		double dCash = GblFunction.currencyToDouble(TxtCash.getText().toString().trim());
 
-		long out = (long) (ObjPiutang.getInvAmount()-(dCash+trantot));
-		
-		return out;
+		return (long) (ObjPiutang.getInvAmount()-(dCash+trantot));
 	}
 	
 	/**

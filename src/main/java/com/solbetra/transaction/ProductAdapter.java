@@ -46,7 +46,6 @@ public class ProductAdapter extends BaseAdapter {
 	public View getView(final int position, View cnView, ViewGroup parent) {
 		ProductOrder prodOrder = lstProduct.get(position);
 		
-		ProductAdapterView prodAdapter = new ProductAdapterView(context, prodOrder, lstSelectedProd);
-		return prodAdapter;
+		return new ProductAdapterView(context, prodOrder, lstSelectedProd);
 	}
 }

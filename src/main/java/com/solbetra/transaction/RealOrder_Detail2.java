@@ -1566,10 +1566,7 @@ public class RealOrder_Detail2 extends Activity {
 		
 		System.arraycopy(custCopy, 0, packdata, indexEnd, custCopy.length);
 		
-		byte[] bs = PocketPos.FramePack((byte) 68, packdata, 0, totalLength);
-		
-		
-		return bs;
+		return PocketPos.FramePack((byte) 68, packdata, 0, totalLength);
 
 	}
 	
