@@ -126,13 +126,13 @@ public class HisConsultanActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 27) {
+		if (keyCode == KeyEvent.KEYCODE_CAMERA) {
 			return true;
-		} else if (keyCode == 5) {
+		} else if (keyCode == KeyEvent.KEYCODE_CALL) {
 			return true;
-		} else if (keyCode == 4) {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			return true;
-		} else if (keyCode == 3) {
+		} else if (keyCode == KeyEvent.KEYCODE_HOME) {
 			return true;
 		}
 		

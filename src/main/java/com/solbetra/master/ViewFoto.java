@@ -82,7 +82,7 @@ public class ViewFoto extends Activity{
 		switch(requestCode)
 		{
 		case 0:
-			if(requestCode == 0 && resultCode == -1)
+			if(requestCode == 0 && resultCode == RESULT_OK)
 			{
 				// Only the small preview bitmap in the "data" extra is saved, and it replaces the
 				// file at _path.
