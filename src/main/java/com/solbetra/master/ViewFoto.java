@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,8 +125,8 @@ public class ViewFoto extends Activity{
 
 			} else if(resultCode == RESULT_CANCELED)
 			{
-				Toast toast = Toast.makeText(this, "Take Picture was Cancelled!",1);
-				toast.setGravity(48, 25, 400);
+				Toast toast = Toast.makeText(this, "Take Picture was Cancelled!",Toast.LENGTH_LONG);
+				toast.setGravity(Gravity.TOP, 25, 400);
 				toast.show();
 			}
 
