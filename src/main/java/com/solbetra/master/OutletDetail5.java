@@ -613,7 +613,7 @@ private void showDialog(String sMessage) {
 			{
 				// The camera returns only the small bitmap in the "data" extra. It is written as a
 				// JPEG at quality 70 to _path, the same file BtnNext and sSave check for.
-				if (requestCode==0 && resultCode==-1 && sCekCamera==true){
+				if (requestCode==0 && resultCode==RESULT_OK && sCekCamera==true){
 					Bitmap photo = (Bitmap) intent.getExtras().get("data"); 
 					
 					ContentValues values = new ContentValues();
@@ -655,7 +655,7 @@ private void showDialog(String sMessage) {
 						Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 					}
 				}
-				else if (resultCode == 0){
+				else if (resultCode == RESULT_CANCELED){
 					Toast toast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.TOP, 25, 400);
 					toast.show();
@@ -667,7 +667,7 @@ private void showDialog(String sMessage) {
 						startActivityForResult(iCamera,0);
 					}
 				 }
-				else if (requestCode==0 && resultCode==-1 && sCekCamera==false)
+				else if (requestCode==0 && resultCode==RESULT_OK && sCekCamera==false)
 				 {
 					String contents = intent.getStringExtra("SCAN_RESULT");
 
