@@ -63,11 +63,11 @@ public class ImageViewerActivity extends Activity {
 				// EXIF orientation 6, 3 and 8 mean the image was stored turned 90, 180 and 270
 				// degrees. For example, a 4000x3000 frame tagged 6 is shown as 3000x4000. Any
 				// other value keeps the image as stored.
-				if (orientation == 6) {
+				if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 					matrix.postRotate(90);
-				} else if (orientation == 3) {
+				} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 					matrix.postRotate(180);
-				} else if (orientation == 8) {
+				} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 					matrix.postRotate(270);
 				}
 				Bitmap rotatedBitmap = Bitmap.createBitmap(myBitmap, 0, 0, myBitmap.getWidth(), myBitmap.getHeight(), matrix, true);
