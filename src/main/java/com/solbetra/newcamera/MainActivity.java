@@ -73,11 +73,11 @@ public class MainActivity extends Activity implements
 					// cannot start overlapping captures.
 					v.setEnabled(false);
 
-					// This simulates an ACTION_DOWN (action 0) at the centre of the preview. The
+					// This simulates an ACTION_DOWN at the centre of the preview. The
 					// event time is set 100 ms after the down time.
 					MotionEvent me = MotionEvent.obtain(
 							SystemClock.uptimeMillis(),
-							SystemClock.uptimeMillis() + 100, 0,
+							SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN,
 							mCameraPreview.getWidth() / 2,
 							mCameraPreview.getHeight() / 2, 0);
 					mCameraPreview.dispatchTouchEvent(me);
@@ -209,12 +209,12 @@ public class MainActivity extends Activity implements
 		    builder.setIcon(R.drawable.penjualan);
 		    builder.setTitle("Konfirmasi");
 		    builder.setMessage("Foto sudah sesuai ?");
-		    // -1 is the value of Activity.RESULT_OK and marks the photo as accepted.
+		    // RESULT_OK (-1) marks the photo as accepted.
 		    builder.setPositiveButton("Ya", new DialogInterface.OnClickListener() {
 		      @Override
 		      public void onClick(DialogInterface dialog, int which) {
 		    	GblVariabel.gStsExitfoto = true;
-				GblVariabel.result = -1;
+				GblVariabel.result = RESULT_OK;
 		        finish();
 		      }
 		    });
