@@ -356,8 +356,8 @@ public class DealOrLostActivity extends Activity {
 		for(int i=0; i<lstdpstatus.size();i++) {
 			// The "KODE - KET" format is what sSetDataProject splits on, so KET text containing "
 			// - " would not change the code it reads.
-			lstSpndpstatus[i] = ((Obj_EDP_STATUS) lstdpstatus.get(i)).getKODE()
-					+" - "+((Obj_EDP_STATUS) lstdpstatus.get(i)).getKET();
+			lstSpndpstatus[i] = lstdpstatus.get(i).getKODE()
+					+" - "+lstdpstatus.get(i).getKET();
 		}
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.getBaseContext(),
 		android.R.layout.simple_spinner_item, lstSpndpstatus);
@@ -386,7 +386,7 @@ public class DealOrLostActivity extends Activity {
 			// The loop does not stop at the first match, so with duplicate codes the last one
 			// wins. With no match, the spinner keeps its default position 0.
 			for(int n=0; n<lstdpstatus.size();n++) {
-				tmpKode = ((Obj_EDP_STATUS) lstdpstatus.get(n)).getKODE().trim();
+				tmpKode = lstdpstatus.get(n).getKODE().trim();
 				if (loadedStatus.equals(tmpKode)) {
 					positionDepartements = n;
 					isFound = true;
@@ -407,8 +407,8 @@ public class DealOrLostActivity extends Activity {
 		lstbalancests = balancests.getDataList();
 		lstSpnbalancests = new String[lstbalancests.size()];
 		for(int i=0; i<lstbalancests.size();i++) {
-			lstSpnbalancests[i] = ((Obj_EBALANCE_STS) lstbalancests.get(i)).getKODE()
-					+" - "+((Obj_EBALANCE_STS) lstbalancests.get(i)).getKET();
+			lstSpnbalancests[i] = lstbalancests.get(i).getKODE()
+					+" - "+lstbalancests.get(i).getKET();
 		}
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.getBaseContext(),
 		android.R.layout.simple_spinner_item, lstSpnbalancests);
@@ -435,7 +435,7 @@ public class DealOrLostActivity extends Activity {
 		
 		if (!loadedStatus.equals("")) {
 			for(int n=0; n<lstbalancests.size();n++) {
-				tmpKode = ((Obj_EBALANCE_STS) lstbalancests.get(n)).getKODE().trim();
+				tmpKode = lstbalancests.get(n).getKODE().trim();
 				if (loadedStatus.equals(tmpKode)) {
 					positionDepartements = n;
 					isFound = true;
@@ -456,8 +456,8 @@ public class DealOrLostActivity extends Activity {
 		lstprdav = prdav.getDataList();
 		lstSpnprdav = new String[lstprdav.size()];
 		for(int i=0; i<lstprdav.size();i++) {
-			lstSpnprdav[i] = ((Obj_EPRD_AV) lstprdav.get(i)).getKODE()
-					+" - "+((Obj_EPRD_AV) lstprdav.get(i)).getKET();
+			lstSpnprdav[i] = lstprdav.get(i).getKODE()
+					+" - "+lstprdav.get(i).getKET();
 		}
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this.getBaseContext(),
 		android.R.layout.simple_spinner_item, lstSpnprdav);
@@ -484,7 +484,7 @@ public class DealOrLostActivity extends Activity {
 		
 		if (!loadedStatus.equals("")) {
 			for(int n=0; n<lstprdav.size();n++) {
-				tmpKode = ((Obj_EPRD_AV) lstprdav.get(n)).getKODE().trim();
+				tmpKode = lstprdav.get(n).getKODE().trim();
 				if (loadedStatus.equals(tmpKode)) {
 					positionDepartements = n;
 					isFound = true;
