@@ -163,13 +163,13 @@ public class AudioRecActivity extends Activity
 					    			
 					            	if (totalSecs == 0)
 				                    {
-					            		txtTime.setText((hour < 10 ? "0" : "") + (int)hour + ":" + (minute < 10 ? "0" : "") + (int)minute + ":" + (second < 10 ? "0" : "") + (int)second);
+					            		txtTime.setText((hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute + ":" + (second < 10 ? "0" : "") + second);
 				                    	
 					            		finish();
 				                    }
 					            	else if (totalSecs > 0)
 			                        {
-				                    	txtTime.setText((hour < 10 ? "0" : "") + (int)hour + ":" + (minute < 10 ? "0" : "") + (int)minute + ":" + (second < 10 ? "0" : "") + (int)second);
+				                    	txtTime.setText((hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute + ":" + (second < 10 ? "0" : "") + second);
 			                        }
 				                }
 				            });
