@@ -344,7 +344,7 @@ public class MenuCakraJawaraActivity extends Activity {
 				if (lstGrid.get(pos).get("Ket")
 						.equals(Translate.translateObject.getCreate_project())) {
 
-					((MenuCakraJawaraActivity) MenuCakraJawaraActivity.this)
+					MenuCakraJawaraActivity.this
 							.sCreateCustCard();
 
 					intent = new Intent();
@@ -381,7 +381,7 @@ public class MenuCakraJawaraActivity extends Activity {
 					if (flagIntent) {
 						GblFunction
 								.showDialog1(
-										(Activity) MenuCakraJawaraActivity.this,
+										MenuCakraJawaraActivity.this,
 										Translate.translateObject.getWarning(),
 										Translate.translateObject
 												.getInput_dataproject(),
@@ -416,7 +416,7 @@ public class MenuCakraJawaraActivity extends Activity {
 						if (num > 0) {
 							GblFunction
 									.showDialog1(
-											(Activity) MenuCakraJawaraActivity.this,
+											MenuCakraJawaraActivity.this,
 											Translate.translateObject
 													.getWarning(),
 											Translate.translateObject
@@ -445,7 +445,7 @@ public class MenuCakraJawaraActivity extends Activity {
 								&& !objEproject.getDP_STS().equals("")) {
 							GblFunction
 									.showDialog1(
-											(Activity) MenuCakraJawaraActivity.this,
+											MenuCakraJawaraActivity.this,
 											Translate.translateObject
 													.getWarning(),
 											Translate.translateObject
@@ -475,7 +475,7 @@ public class MenuCakraJawaraActivity extends Activity {
 					} else {
 						GblFunction
 								.showDialog1(
-										(Activity) MenuCakraJawaraActivity.this,
+										MenuCakraJawaraActivity.this,
 										Translate.translateObject.getWarning(),
 										Translate.translateObject
 												.getInput_dataproject(),
@@ -700,7 +700,7 @@ public class MenuCakraJawaraActivity extends Activity {
 					if (flagIntent) {
 						GblFunction
 								.showDialog1(
-										(Activity) MenuCakraJawaraActivity.this,
+										MenuCakraJawaraActivity.this,
 										Translate.translateObject.getWarning(),
 										Translate.translateObject
 												.getUpdate_data_project(),
@@ -733,7 +733,7 @@ public class MenuCakraJawaraActivity extends Activity {
 						if (num > 0) {
 							GblFunction
 									.showDialog1(
-											(Activity) MenuCakraJawaraActivity.this,
+											MenuCakraJawaraActivity.this,
 											Translate.translateObject
 													.getWarning(),
 											Translate.translateObject
@@ -763,7 +763,7 @@ public class MenuCakraJawaraActivity extends Activity {
 						if (flag == false) {
 							GblFunction
 									.showDialog1(
-											(Activity) MenuCakraJawaraActivity.this,
+											MenuCakraJawaraActivity.this,
 											Translate.translateObject
 													.getWarning(),
 											Translate.translateObject
@@ -793,7 +793,7 @@ public class MenuCakraJawaraActivity extends Activity {
 					} else {
 						GblFunction
 								.showDialog1(
-										(Activity) MenuCakraJawaraActivity.this,
+										MenuCakraJawaraActivity.this,
 										Translate.translateObject.getWarning(),
 										Translate.translateObject
 												.getUpdate_data_project(),
