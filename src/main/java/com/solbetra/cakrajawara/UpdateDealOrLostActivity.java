@@ -117,7 +117,7 @@ public class UpdateDealOrLostActivity extends Activity {
      * linear5 is bound to R.id.linear7.
      */
     public void onComponent(){
-		lstView = (ListView)(ListView)findViewById(R.id.listView1);
+		lstView = (ListView)findViewById(R.id.listView1);
 		spn1 = (Spinner)findViewById(R.id.spinner4);
 		spn2 = (Spinner)findViewById(R.id.spinner1);
 		spn3 = (Spinner)findViewById(R.id.spinner2);
