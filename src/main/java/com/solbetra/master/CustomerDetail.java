@@ -146,7 +146,7 @@ public class CustomerDetail extends Activity {
 		for (int i = 0; i < lstalmag.size(); i++) {
 			mapGrid = new HashMap<String, Object>() ;
 			
-			ListCustCards m = (ListCustCards) lstalmag.get(i);
+			ListCustCards m = lstalmag.get(i);
 			
 			mapGrid.put("Ket",m.getNama() );
 			mapGrid.put("Info",m.getAlamat() );
