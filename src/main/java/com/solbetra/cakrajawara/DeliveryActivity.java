@@ -106,8 +106,7 @@ private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDia
         
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         
-        int dateOfMonth = dayOfMonth;             
-        String dateOfMonthString = String.valueOf(dateOfMonth);
+        String dateOfMonthString = String.valueOf(dayOfMonth);
         if(dateOfMonthString.length() < 2)
         {
         	dateOfMonthString = "0"+dateOfMonthString;
@@ -143,8 +142,7 @@ private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDia
         
         switch (id) {
         case DATE_DIALOG_ID:
-            DatePickerDialog dateDlg = new DatePickerDialog(this, onDateSetListener, year, month, day);
-            return dateDlg;
+            return new DatePickerDialog(this, onDateSetListener, year, month, day);
         }
         return null;
     }

@@ -89,8 +89,7 @@ private DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDia
         
         switch (id) {
         case DATE_DIALOG_ID:
-            DatePickerDialog dateDlg = new DatePickerDialog(this, onDateSetListener, year, month, day);
-            return dateDlg;
+            return new DatePickerDialog(this, onDateSetListener, year, month, day);
         }
         return null;
     }
