@@ -610,24 +610,24 @@ public class OutletDetailRemark extends Activity {
 		    	  outstream.close();
 		    	  bp.recycle();
 		    	  
-		    	  double longitude = GblVariabel.gLatLocation;
-		    	    String longitudeRef = "S";
-		    	    if (longitude < 0.0d) {
-		    	      longitudeRef = "N";
-		    	    } else if (longitude == 0.0d) {
-		    	      longitudeRef = "0.0";
-		    	    } else {
-		    	      longitudeRef = "S";
-		    	    }
-
-		    	    double latitude = GblVariabel.gLngLoaction;
-		    	    String latitudeRef = "W";
+		    	  double latitude = GblVariabel.gLatLocation;
+		    	    String latitudeRef = "S";
 		    	    if (latitude < 0.0d) {
-		    	      latitudeRef = "E";
+		    	      latitudeRef = "N";
 		    	    } else if (latitude == 0.0d) {
 		    	      latitudeRef = "0.0";
 		    	    } else {
-		    	      latitudeRef = "W";
+		    	      latitudeRef = "S";
+		    	    }
+
+		    	    double longitude = GblVariabel.gLngLoaction;
+		    	    String longitudeRef = "W";
+		    	    if (longitude < 0.0d) {
+		    	      longitudeRef = "E";
+		    	    } else if (longitude == 0.0d) {
+		    	      longitudeRef = "0.0";
+		    	    } else {
+		    	      longitudeRef = "W";
 		    	    }
 		    	       
 		    	    // Only the file name is stored on the customer, not the full path; the file
