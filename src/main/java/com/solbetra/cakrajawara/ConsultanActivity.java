@@ -379,32 +379,32 @@ public class ConsultanActivity extends Activity {
 		  @Override
 		  public void onItemSelected(AdapterView<?> arg0, View view,
 				  int position, long id) {
-			  	Obj_ECALL_STATUS objCust = new Obj_ECALL_STATUS();
+			  	Obj_ECALL_STATUS objCall = new Obj_ECALL_STATUS();
 			  	try {
 			  		String KodeStat = SpnCallStat.getSelectedItem().toString().split(" - ")[0]; 
-			  		objCust = objCust.getData(KodeStat);
+			  		objCall = objCall.getData(KodeStat);
 			  		
-			  		if(objCust.getFLAG_AUD() != null && objCust.getFLAG_AUD().contentEquals("Y")){
+			  		if(objCall.getFLAG_AUD() != null && objCall.getFLAG_AUD().contentEquals("Y")){
 						linearaudio.setVisibility(View.VISIBLE);
 					}else{
 						linearaudio.setVisibility(View.GONE);
 					}
-			  		if(objCust.getFLAG_VID() != null && objCust.getFLAG_VID().contentEquals("Y")){
+			  		if(objCall.getFLAG_VID() != null && objCall.getFLAG_VID().contentEquals("Y")){
 						linearvideo.setVisibility(View.VISIBLE);
 					}else{
 						linearvideo.setVisibility(View.GONE);
 					}
-			  		if (objCust.getFLAG_FT() != null && objCust.getFLAG_FT().contentEquals("Y")) {
+			  		if (objCall.getFLAG_FT() != null && objCall.getFLAG_FT().contentEquals("Y")) {
 						editTextNote.setVisibility(View.VISIBLE);
 					} else {
 						editTextNote.setVisibility(View.GONE);
 					}
-			  		if (objCust.getFLAG_CAP() != null && objCust.getFLAG_CAP().contentEquals("Y")) {
+			  		if (objCall.getFLAG_CAP() != null && objCall.getFLAG_CAP().contentEquals("Y")) {
 			  			imgBtnCamera.setVisibility(View.VISIBLE);
 					} else {
 						imgBtnCamera.setVisibility(View.GONE);
 					}
-			  		if (objCust.getFLAG_SIG() != null && objCust.getFLAG_SIG().contentEquals("Y")) {
+			  		if (objCall.getFLAG_SIG() != null && objCall.getFLAG_SIG().contentEquals("Y")) {
 			  			imgBtnSig.setVisibility(View.VISIBLE);
 					} else {
 						imgBtnSig.setVisibility(View.GONE);
