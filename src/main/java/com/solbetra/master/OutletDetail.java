@@ -911,8 +911,8 @@ public class OutletDetail extends Activity {
 				if(sInfo1.equals("success_noo")) {
 					finish();	
 				} else {
-					Obj_ECUSTMST objOrderH = new Obj_ECUSTMST();
-					objOrderH.DeleteData(txtOltId.getText().toString().trim());
+					Obj_ECUSTMST objCust = new Obj_ECUSTMST();
+					objCust.DeleteData(txtOltId.getText().toString().trim());
 				}
 			}
 		});

@@ -370,11 +370,11 @@ public class OutletDetailPopulasiOthers3 extends Activity {
 			   @Override
 			   public boolean onTouch(View v, MotionEvent event) {
 			      
-				   ArrayList<Obj_ECOUNTRY> lstOutlet = new ArrayList<Obj_ECOUNTRY>();
-				   lstOutlet = country.getDataList();
-				   lstSpnCountry=new String[lstOutlet.size()];
-				   for(int i=0;i<lstOutlet.size();i++)
-					   lstSpnCountry[i]=lstOutlet.get(i).getKODE()+" - "+ lstOutlet.get(i).getKET();
+				   ArrayList<Obj_ECOUNTRY> lstCountry = new ArrayList<Obj_ECOUNTRY>();
+				   lstCountry = country.getDataList();
+				   lstSpnCountry=new String[lstCountry.size()];
+				   for(int i=0;i<lstCountry.size();i++)
+					   lstSpnCountry[i]=lstCountry.get(i).getKODE()+" - "+ lstCountry.get(i).getKET();
 							   
 				   
 					ArrayAdapter<String> adpSpnEQ = new ArrayAdapter<String>(getBaseContext(), 
@@ -395,12 +395,12 @@ public class OutletDetailPopulasiOthers3 extends Activity {
 	 * code splits.
 	 */
 	private void FillSpinner(){
-		   ArrayList<Obj_ECOUNTRY> lstOutlet = new ArrayList<Obj_ECOUNTRY>();
-		   lstOutlet = country.getDataList();
-		   lstSpnCountry=new String[lstOutlet.size()];
+		   ArrayList<Obj_ECOUNTRY> lstCountry = new ArrayList<Obj_ECOUNTRY>();
+		   lstCountry = country.getDataList();
+		   lstSpnCountry=new String[lstCountry.size()];
 		   
-		   for(int i=0;i<lstOutlet.size();i++)
-			   lstSpnCountry[i]=lstOutlet.get(i).getKODE()+" - "+ lstOutlet.get(i).getKET();
+		   for(int i=0;i<lstCountry.size();i++)
+			   lstSpnCountry[i]=lstCountry.get(i).getKODE()+" - "+ lstCountry.get(i).getKET();
 					   
 		   
 			ArrayAdapter<String> adpSpnEQ = new ArrayAdapter<String>(getBaseContext(), 
