@@ -322,13 +322,13 @@ public class BrowseTukarProduk extends Activity implements AdapterView.OnItemSel
 	
 @Override
 public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-	// This reduces to requestCode 0, unless resultCode is -1 (RESULT_OK) while sCekCamera is true.
-	if (requestCode == 0 && (requestCode != 0 || resultCode != -1 || !sCekCamera)) {
+	// This reduces to requestCode 0, unless resultCode is RESULT_OK while sCekCamera is true.
+	if (requestCode == 0 && (requestCode != 0 || resultCode != RESULT_OK || !sCekCamera)) {
 		if (resultCode == RESULT_CANCELED) {
 			Toast toast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.TOP, 25, 400);
 			toast.show();
-		} else if (requestCode == 0 && resultCode == -1 && !sCekCamera) {
+		} else if (requestCode == 0 && resultCode == RESULT_OK && !sCekCamera) {
 			String scanResult = intent.getStringExtra("SCAN_RESULT");
 			String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
 			

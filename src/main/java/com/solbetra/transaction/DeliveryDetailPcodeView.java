@@ -303,9 +303,8 @@ public class DeliveryDetailPcodeView extends Activity {
         Log.w("Take photo", "Onresult");
 
         if (intReqCode == 0) {
-            // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. sCekCamera separates a photo
-            // result from a scan result that shares request code 0.
-            if (intReqCode == 0 && intResCode == -1 && sCekCamera ) {
+            // sCekCamera separates a photo result from a scan result that shares request code 0.
+            if (intReqCode == 0 && intResCode == RESULT_OK && sCekCamera ) {
 
 
                 // Without EXTRA_OUTPUT on the capture intent, the camera app returns only a small
@@ -376,10 +375,10 @@ public class DeliveryDetailPcodeView extends Activity {
                     Toast.makeText(this, "Photo could not be saved", Toast.LENGTH_LONG).show();
                 }
 
-            } else if (intResCode == 0 && !sCekCamera) {
+            } else if (intResCode == RESULT_CANCELED && !sCekCamera) {
                 Toast toast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);
                 toast.show();
-            } else if (intReqCode == 0 && intResCode == -1 && !sCekCamera) {
+            } else if (intReqCode == 0 && intResCode == RESULT_OK && !sCekCamera) {
                 String upcValue = mIntent.getStringExtra("SCAN_RESULT");
                 String upcFormat = mIntent.getStringExtra("SCAN_RESULT_FORMAT");
             }

@@ -428,7 +428,7 @@ public class InputCashBank extends Activity {
   }
     
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	  if(requestCode == 0 && resultCode == -1){
+	  if(requestCode == 0 && resultCode == RESULT_OK){
 	      EditTextHelper EdH = new EditTextHelper();
 		   sFotoName   = "P_" + sIMEI + "_" + EdH.removeSymbols(TxtCheqNo).trim() + "_" + GblVariabel.strSlsNo + ".jpg";	
 		   _path  = Environment.getExternalStorageDirectory()+"/EskaMobile/FotoSurvey/"+sFotoName;	
