@@ -627,9 +627,9 @@ public class CompetitorActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent keyevent)
 	  {
-		// Key code 27 is the camera key. Returning true for these keys consumes them, so back does
+		// Returning true for these keys consumes them, so back does
 		// not close the screen and BtnExit is the way out.
-		if (keyCode == 27) 
+		if (keyCode == KeyEvent.KEYCODE_CAMERA) 
 		{
 	    	  return true;
 	    } 

@@ -149,7 +149,7 @@ public class DeliveryDetail extends Activity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 27) { // 相机键
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) { // 相机键
             //do nothing
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_CALL) { // 电话键
