@@ -274,7 +274,7 @@ public class Avis_Survey extends Activity {
 		int cDay = cal.get(Calendar.DAY_OF_MONTH);
 
 		switch (id) {
-		case 0:
+		case DATE_DIALOG_ID:
 			return new DatePickerDialog(this,
 					mDateSetListener, cYear, cMonth, cDay);
 		}

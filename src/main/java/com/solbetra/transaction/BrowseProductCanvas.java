@@ -497,8 +497,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	}
 	
 	public void BtnSearch_Click(View view){
-		// Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-		InputMethodManager imm = (InputMethodManager) getSystemService(BrowseProductCanvas.INPUT_METHOD_SERVICE); imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+		InputMethodManager imm = (InputMethodManager) getSystemService(BrowseProductCanvas.INPUT_METHOD_SERVICE); imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		
 		lstProduct.clear();
 		
