@@ -14,6 +14,7 @@ import android.provider.MediaStore.Images;
 import android.view.ContextMenu;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
@@ -469,8 +470,8 @@ public class CustCard extends Activity {
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
-		menu.add(0, EDIT_IMAGE, 0, "Edit Image");  	      
-		menu.add(0, CHANGE_NAME, 0, "Change name");
+		menu.add(Menu.NONE, EDIT_IMAGE, Menu.NONE, "Edit Image");  	      
+		menu.add(Menu.NONE, CHANGE_NAME, Menu.NONE, "Change name");
 		SubMenu toolsMenu = menu.addSubMenu("Tools");  
 		SubMenu helpMenu = menu.addSubMenu("Help");  
 		toolsMenu.add("languaje"); 

@@ -17,6 +17,7 @@ import android.provider.MediaStore.Images;
 import android.view.ContextMenu;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
@@ -644,8 +645,8 @@ public class Custcard_tabmenu extends TabActivity{
 	      ContextMenu.ContextMenuInfo menuInfo) {
 	    super.onCreateContextMenu(menu, v, menuInfo);
 	 // Add menu items
-	      menu.add(0,EDIT_IMAGE,0, "Edit Image");
-	      menu.add(0,CHANGE_NAME,0, "Change name");
+	      menu.add(Menu.NONE,EDIT_IMAGE,Menu.NONE, "Edit Image");
+	      menu.add(Menu.NONE,CHANGE_NAME,Menu.NONE, "Change name");
 	    
 	      SubMenu submenu1 = menu.addSubMenu("Tools");
 	      SubMenu submenu2 = menu.addSubMenu("Help");
