@@ -55,7 +55,7 @@ public class AssetAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProductOrder pList = (ProductOrder) lstProduct.get(position);
+        ProductOrder pList = lstProduct.get(position);
 
         // row_biaya without its amount field
         View v = View.inflate(context, R.layout.row_biaya, null);

@@ -96,7 +96,7 @@ public class BrowseCost extends Activity {
 	            // closes.
 	            if(!checkQty((ArrayList<ProductOrder>) CostAdapter.getSelectedProd()))
 	            {
-	            	lstSelectCostOrder= (List<ProductOrder>)CostAdapter.getSelectedProd();
+	            	lstSelectCostOrder= CostAdapter.getSelectedProd();
 	            	 
 	            	for(ProductOrder p: lstSelectCostOrder){
 	            		if(p.getiQty() != "0")

@@ -264,7 +264,7 @@ public class BrowseProdcutStockAll extends Activity
             
 	        	if(!checkQty((ArrayList<ProductOrder>)prodAdapter.getSelectedProd()))
 	            {
-	        		lstSelectProdOrder = (List<ProductOrder>)prodAdapter.getSelectedProd();
+	        		lstSelectProdOrder = prodAdapter.getSelectedProd();
 				
 	        		for(ProductOrder p: lstSelectProdOrder){ 
 	        			
@@ -320,7 +320,7 @@ public class BrowseProdcutStockAll extends Activity
 	      if(!checkQty((ArrayList<ProductOrder>)prodAdapter.getSelectedProd()))
 	      {
 	    	  
-	    	  lstSelectProdOrder = (List<ProductOrder>)prodAdapter.getSelectedProd();
+	    	  lstSelectProdOrder = prodAdapter.getSelectedProd();
 		      
 		      for(ProductOrder p: lstSelectProdOrder){ 
 			     		     

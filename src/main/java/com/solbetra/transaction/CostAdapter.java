@@ -48,7 +48,7 @@ public class CostAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ProductOrder pList = (ProductOrder) lstProduct.get(position);
+        ProductOrder pList = lstProduct.get(position);
 
 
         CostAdapterView prodListMasterView = new CostAdapterView(context, pList,lstSelectedProd);
