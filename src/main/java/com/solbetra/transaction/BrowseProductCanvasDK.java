@@ -267,7 +267,7 @@ public class BrowseProductCanvasDK extends Activity {
                         // 40 in stock-out the suggestion is 92, and with 150 it is 0.
                         dtot = (fkpl.getBELI() * GblVariabel.paramDat.getGrowth()) / 100;
                         dPlus = (long) fkpl.getBELI() + (long) dtot;
-                        dPlus = dPlus - (long) ObjStock.TotalQtyPCode(GblVariabel.strCustNo, Obj.getPCode());
+                        dPlus = dPlus - ObjStock.TotalQtyPCode(GblVariabel.strCustNo, Obj.getPCode());
                         if (dPlus < 0) {
                             dPlus = 0;
                         }

@@ -514,7 +514,7 @@ public class DeliveryDetailPcode extends Activity {
 	  							int nQty = (int) item.getQtyB();
 	  							try{
 	  								Obj_EMASTER objMst = new Obj_EMASTER();
-	  								objMst.updateQty(item.getPcode(), 1, (int) nQty);
+	  								objMst.updateQty(item.getPcode(), 1, nQty);
 	  							}catch(Exception e){
 	  								
 	  							}

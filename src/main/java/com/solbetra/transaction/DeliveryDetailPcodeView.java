@@ -209,7 +209,7 @@ public class DeliveryDetailPcodeView extends Activity {
                         objDeli_D.setCustno(GblVariabel.strCustNo);
                         objDeli_D.setDocno(GblVariabel.strDocNo);
                         objDeli_D.setPcode(GblVariabel.strPCode);
-                        objDeli_D.setQtyB((float)qtyB);
+                        objDeli_D.setQtyB(qtyB);
                         objDeli_D.setReason("");
                         objDeli_D.updateDeliveryPerPcode(objDeli_D);
                         updateDeliverCard();
@@ -233,7 +233,7 @@ public class DeliveryDetailPcodeView extends Activity {
                         objDeli_D.setCustno(GblVariabel.strCustNo);
                         objDeli_D.setDocno(GblVariabel.strDocNo);
                         objDeli_D.setPcode(GblVariabel.strPCode);
-                        objDeli_D.setQtyB((float)qtyB);
+                        objDeli_D.setQtyB(qtyB);
                         objDeli_D.setReason(sRsn1[0].trim());
                         objDeli_D.updateDeliveryPerPcode(objDeli_D);
                         updateDeliverCard();
@@ -259,7 +259,7 @@ public class DeliveryDetailPcodeView extends Activity {
                 objDeli_D.setCustno(GblVariabel.strCustNo);
                 objDeli_D.setDocno(GblVariabel.strDocNo);
                 objDeli_D.setPcode(GblVariabel.strPCode);
-                objDeli_D.setQtyB((float)qtyB);
+                objDeli_D.setQtyB(qtyB);
                 objDeli_D.setReason("");
                 objDeli_D.updateDeliveryPerPcode(objDeli_D);
                 updateDeliverCard();
