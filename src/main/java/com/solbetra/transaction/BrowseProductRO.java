@@ -1227,8 +1227,7 @@ public class BrowseProductRO extends Activity implements
 
     private void ViewFilePDF(String pFileName) {
         String strFolderPDF = (GblVariabel.getStorageCard + "/EskaMobile/pdf/");
-        String strNamaFilePDF = pFileName;
-        File pdfFile = new File(strFolderPDF + strNamaFilePDF);
+        File pdfFile = new File(strFolderPDF + pFileName);
 
         // The customer's audio recording is deleted, if present, before the PDF opens.
         String strFolderAudio = (GblVariabel.getStorageCard + "/EskaMobile/audio/");

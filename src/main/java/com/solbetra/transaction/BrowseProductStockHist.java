@@ -164,9 +164,7 @@ public class BrowseProductStockHist extends Activity {
 			
 			lstProductStock.clear();
 
-			int iPos=	position;
-				 
-			String pstrPrLine=lstPrLine[iPos].toString();
+			String pstrPrLine=lstPrLine[position].toString();
 
 			String[] words=pstrPrLine.split(" - ");
 			// The code is taken as the text before the " - " separator with all spaces removed.

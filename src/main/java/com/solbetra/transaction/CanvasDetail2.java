@@ -794,8 +794,7 @@ public class CanvasDetail2 extends Activity{
 			iPayType = 1;  
 		}
 		
-		int dPayType = iPayType;
-		switch (dPayType) {
+		switch (iPayType) {
 		case 0:
 		case 2:
 			// Only pay types 0 and 2 set a due date, equal to the transaction date plus 0 days.
@@ -1082,8 +1081,7 @@ public class CanvasDetail2 extends Activity{
 			iPayType = 1;  
 		}
 		
-		int dPayType = iPayType;
-		switch (dPayType) {
+		switch (iPayType) {
 		case 0:
 		case 2:
 		{
@@ -1167,8 +1165,7 @@ public class CanvasDetail2 extends Activity{
 			iPayType = 1;  
 		}
 		
-		int dPayType = iPayType;
-		switch (dPayType) {
+		switch (iPayType) {
 		case 0:
 		case 2:
 			sSave();
@@ -1396,9 +1393,7 @@ public class CanvasDetail2 extends Activity{
 		i += byteContent.length;
 		System.arraycopy(byteBalance, 0, pByte, i, byteBalance.length);
 
-		byte[] pFinal = PocketPos.FramePack((byte) 0x44, pByte, 0, pByte.length);
-
-		return pFinal;
+		return PocketPos.FramePack((byte) 0x44, pByte, 0, pByte.length);
 
 	}
 	

@@ -51,8 +51,7 @@ public class CostAdapter extends BaseAdapter {
         ProductOrder pList = lstProduct.get(position);
 
 
-        CostAdapterView prodListMasterView = new CostAdapterView(context, pList,lstSelectedProd);
-        return prodListMasterView;
+        return new CostAdapterView(context, pList,lstSelectedProd);
     }
 
 }

@@ -641,8 +641,7 @@ public class DailySalesman extends Activity {
 
 				values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 				Uri uri = null;
-				String stringUrl = _path;
-				uri = Uri.fromFile(new File(stringUrl));
+				uri = Uri.fromFile(new File(_path));
 
 				try {
 
