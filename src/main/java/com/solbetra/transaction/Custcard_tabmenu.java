@@ -220,15 +220,15 @@ public class Custcard_tabmenu extends TabActivity{
 			
 			 
 			 lstAMSD = AMSD.getDataList(GblVariabel.strCustNo);
-			 for (Obj_EKPL objCity2: lstAMSD) {
-				 sql1 = "UPDATE FMASTER SET FLAGFOCUS = 'M' WHERE PCODE = "+sqlText(objCity2.getPCode());
+			 for (Obj_EKPL objKpl: lstAMSD) {
+				 sql1 = "UPDATE FMASTER SET FLAGFOCUS = 'M' WHERE PCODE = "+sqlText(objKpl.getPCode());
 				 
 				 ObjParam = new Obj_EPARAM();
-				 new Obj_EKPL1().getData(GblVariabel.strCustNo, objCity2.getPCode());
+				 new Obj_EKPL1().getData(GblVariabel.strCustNo, objKpl.getPCode());
 				 
 				 if(AMSD.getPCode() == null || AMSD.getPCode().equals("")){
 				 	}else{
-					sql1 = "UPDATE FMASTER SET FLAGFOCUS = 'K' WHERE PCODE = "+sqlText(objCity2.getPCode());
+					sql1 = "UPDATE FMASTER SET FLAGFOCUS = 'K' WHERE PCODE = "+sqlText(objKpl.getPCode());
 				 } 
 				 
 				 ObjParam.updateParam(sql1);
@@ -237,14 +237,14 @@ public class Custcard_tabmenu extends TabActivity{
 			 // Both branches below write 'K', so every code from this list ends as 'K', including
 			 // any code the loop above set to 'M'.
 			 lstAMSH = AMSH.getDataList(GblVariabel.strCustNo);
-			 for (Obj_EKPL1 objCity2: lstAMSH) {
+			 for (Obj_EKPL1 objKpl1: lstAMSH) {
 				 ObjParam = new Obj_EPARAM();					 
-				 AMSD.getData(GblVariabel.strCustNo, objCity2.getPCode());
+				 AMSD.getData(GblVariabel.strCustNo, objKpl1.getPCode());
 				 
 				 if(AMSD.getPCode() == null || AMSD.getPCode().equals("")){
-				 		sql2 = "UPDATE FMASTER SET FLAGFOCUS = 'K' WHERE PCODE = "+sqlText(objCity2.getPCode());
+				 		sql2 = "UPDATE FMASTER SET FLAGFOCUS = 'K' WHERE PCODE = "+sqlText(objKpl1.getPCode());
 				 	}else{
-				 		sql2 = "UPDATE FMASTER SET FLAGFOCUS = 'K' WHERE PCODE = "+sqlText(objCity2.getPCode());
+				 		sql2 = "UPDATE FMASTER SET FLAGFOCUS = 'K' WHERE PCODE = "+sqlText(objKpl1.getPCode());
 				 	} 
 				 ObjParam.updateParam(sql2);
 			 }	
@@ -591,12 +591,12 @@ public class Custcard_tabmenu extends TabActivity{
 		            			
 		            			ArrayList<Obj_EDELIVER> lstDelDO = new ArrayList<Obj_EDELIVER>();
 		            	   		lstDelDO = ObjDO.getDataList(GblVariabel.strCustNo);
-		            	   		for (Obj_EDELIVER objCity2: lstDelDO) 
+		            	   		for (Obj_EDELIVER objDeli: lstDelDO) 
 		            	   		{  
 		            	   			Obj_EDELIVER_D objDO_D = new Obj_EDELIVER_D();
 		            	   			
 		            	   			objDO_D.setCustno(GblVariabel.strCustNo);
-		            	   			objDO_D.setDocno(objCity2.getDocno1());
+		            	   			objDO_D.setDocno(objDeli.getDocno1());
 		            	   			objDO_D.setReason("");
 			            			objDO_D.InsertData(objDO_D);		            			
 		            	   		}	 
@@ -697,18 +697,18 @@ public class Custcard_tabmenu extends TabActivity{
 		 if(GblVariabel.strSalesmanType.equals("C") || GblVariabel.strSalesmanType.equals("A") )
 			{	     					
 				lstH = ObjH.getDataList(custNo);
-			  	for (Obj_EJUAL_H objCity2: lstH) 
+			  	for (Obj_EJUAL_H objJualH: lstH) 
 			  	{
-			  		dblH = dblH + objCity2.getInvAmount();
+			  		dblH = dblH + objJualH.getInvAmount();
 			  	}
 		  		dblOmset = dblOmset + dblH;
 			}
 			else if((GblVariabel.strSalesmanType.equals("T") || GblVariabel.strSalesmanType.equals("B") || GblVariabel.strSalesmanType.equals("S"))   )
 			{					
 				lstO = ObjO.getDataList(custNo);
-			  	for (Obj_EORDER_H objCity2: lstO) 
+			  	for (Obj_EORDER_H objOrderH: lstO) 
 			  	{
-			  		dblO = dblO + objCity2.getSubTotalR();
+			  		dblO = dblO + objOrderH.getSubTotalR();
 			  	}
 			  	dblOmset = dblOmset + dblO;
 			} 
@@ -1058,8 +1058,8 @@ public class Custcard_tabmenu extends TabActivity{
   
   	
 	 public void BtnPause_Click(View sender) {
-		 Intent zan = new Intent(getBaseContext(), ReasonPauseActivity.class);
-		 startActivity(zan);
+		 Intent intent = new Intent(getBaseContext(), ReasonPauseActivity.class);
+		 startActivity(intent);
 	 	}	
 	 public void BtnNote_Click(View sender) {
       	 Intent intent  = new Intent();	                	
