@@ -80,13 +80,13 @@ public class InfoListNotVisit extends Activity {
 		lstRute = ObjRute.getDataListNotVisit();
 
 		lstGrid = new ArrayList<HashMap<String, String>>();
-		for (Obj_ERUTE timeVisit : lstRute) {
+		for (Obj_ERUTE rute : lstRute) {
 
 			mapGrid = new HashMap<String, String>();
 			// "OrderNo" actually holds the customer number and "custID" the name; they bind to
 			// textView1 and textView2.
-			mapGrid.put("OrderNo", timeVisit.getCustNo());
-			mapGrid.put("custID", timeVisit.getCustName());
+			mapGrid.put("OrderNo", rute.getCustNo());
+			mapGrid.put("custID", rute.getCustName());
 
 			lstGrid.add(mapGrid);
 		}
