@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public class InfoListNotComplete extends Activity {
 	private Obj_ECUSTCARD1 ObjCustCard;
-	private ArrayList<Obj_ECUSTCARD1> lstProduct;
+	private ArrayList<Obj_ECUSTCARD1> lstCustCard;
 	ListView lstView;
 	SimpleAdapter adpGridView;
 	ArrayList<HashMap<String, String>> lstGrid;
@@ -40,7 +40,7 @@ public class InfoListNotComplete extends Activity {
 		InitControl();
 
 		ObjCustCard = new Obj_ECUSTCARD1();
-		lstProduct = new ArrayList<Obj_ECUSTCARD1>();
+		lstCustCard = new ArrayList<Obj_ECUSTCARD1>();
 		
 		FillGrid();
 	}
@@ -52,13 +52,13 @@ public class InfoListNotComplete extends Activity {
 	}
 
 	private void FillGrid() {
-		lstProduct.clear();
-		// lstProduct is replaced by the query result. The grid is built in the same order, so a
+		lstCustCard.clear();
+		// lstCustCard is replaced by the query result. The grid is built in the same order, so a
 		// click position indexes straight into it.
-		lstProduct = ObjCustCard.getDataListTransacationIncomplete();
+		lstCustCard = ObjCustCard.getDataListTransacationIncomplete();
 		lstGrid = new ArrayList<HashMap<String, String>>();
 		
-		for (Obj_ECUSTCARD1 card : lstProduct) {
+		for (Obj_ECUSTCARD1 card : lstCustCard) {
 			mapGrid = new HashMap<String, String>();
 			// The "OrderNo" and "custID" keys actually hold the customer number and name; they
 			// must match the key array given to the adapter.
@@ -87,8 +87,8 @@ public class InfoListNotComplete extends Activity {
 		alertBuilder.setIcon(R.drawable.customers);
 		alertBuilder.setTitle(Translate.translateObject.getConfirmation());
 		alertBuilder.setMessage(
-				"View Customer : " + lstProduct.get(iIndex).getCustno() + " - " +
-				lstProduct.get(iIndex).getCustName() + " ?"
+				"View Customer : " + lstCustCard.get(iIndex).getCustno() + " - " +
+				lstCustCard.get(iIndex).getCustName() + " ?"
 				);			
 			
 		alertBuilder.setPositiveButton(
@@ -99,8 +99,8 @@ public class InfoListNotComplete extends Activity {
 					Intent Loadpage = new Intent();
 					// Globals are set before the next screen starts so they are already in place
 					// when it opens.
-					GblVariabel.strCustNo = lstProduct.get(iIndex).getCustno();
-					GblVariabel.strCustName = lstProduct.get(iIndex).getCustName();
+					GblVariabel.strCustNo = lstCustCard.get(iIndex).getCustno();
+					GblVariabel.strCustName = lstCustCard.get(iIndex).getCustName();
 					
 					Obj_ERUTE objRute = new Obj_ERUTE();				
 					objRute.getData(GblVariabel.strCustNo);
