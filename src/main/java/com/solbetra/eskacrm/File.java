@@ -1004,16 +1004,16 @@ public void  executeMultipartPostBack() throws Exception {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
     {
-		if (keyCode == 27) {
+		if (keyCode == KeyEvent.KEYCODE_CAMERA) {
           return true;
         }
-  		if (keyCode == 5) {
+  		if (keyCode == KeyEvent.KEYCODE_CALL) {
           return true;
 		}
-  		if (keyCode == 4) {
+  		if (keyCode == KeyEvent.KEYCODE_BACK) {
           return true;
 		}
-  		if (keyCode == 3) {
+  		if (keyCode == KeyEvent.KEYCODE_HOME) {
           return true;
 		}
   		return false;
