@@ -96,7 +96,7 @@ public class Message_Chat extends Activity {
  			case MESSAGE_SIGNIN_FAIL:
  				imgBtnSend.setEnabled(false);
 				Toast.makeText(getApplicationContext(),
-						"Sorry, your User and Password is not correct!", 0).show();
+						"Sorry, your User and Password is not correct!", Toast.LENGTH_SHORT).show();
 				break;
            
 
