@@ -122,7 +122,7 @@ public class ProductFocus extends Activity{
 	    	lstGrid = new ArrayList<HashMap<String, String>>();
 	    	for (int i = 0; i < lstProduct.size(); i++) {
 	    		mapGrid = new HashMap<String, String>();
-	    		Obj_EMASTER obj = (Obj_EMASTER)lstProduct.get(i);
+	    		Obj_EMASTER obj = lstProduct.get(i);
 	    		mapGrid.put("PCode", obj.getPCode());
 		    	mapGrid.put("PCodeName", obj.getPCodeName());
 		    	lstGrid.add(mapGrid);

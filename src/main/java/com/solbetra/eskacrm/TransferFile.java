@@ -134,7 +134,7 @@ public class TransferFile extends Activity{
 	        	
 	        	 // The row is deleted by its trimmed document number and not by its position. The
 	        	 // grid is then rebuilt so that positions match the list again.
-	        	 ObjTranstmp.deleteData( ((Obj_ETRANSTMP) lstTranstmp.get(iIndex)).getDocno().toString().trim());
+	        	 ObjTranstmp.deleteData( lstTranstmp.get(iIndex).getDocno().toString().trim());
 	        	 FillGrid();
 	        }});
 		

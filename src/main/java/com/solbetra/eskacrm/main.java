@@ -1783,7 +1783,7 @@ this.sendBroadcast(intent2);
         {
             super.onSignalStrengthsChanged( signalStrength );
             int strengthAmp;
-            strengthAmp=(int)(2*signalStrength.getGsmSignalStrength())-113;  
+            strengthAmp=(2*signalStrength.getGsmSignalStrength())-113;  
                         
             txtUsername.setText("Signal Strength : " + strengthAmp + " dBm  " + String.valueOf(signalStrength.getGsmSignalStrength()) + " asu" );
         }
