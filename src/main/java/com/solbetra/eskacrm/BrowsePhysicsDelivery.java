@@ -114,16 +114,15 @@ public class BrowsePhysicsDelivery extends Activity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-					int idx = position;
 					
 					// A null, "N" or empty flag counts as unverified and flips to "Y". Any other
 					// value flips to "N".
-					if(lstDelivery.get(idx).getFLAG_VERIFIKASI()==null || lstDelivery.get(idx).getFLAG_VERIFIKASI().contentEquals("N") || lstDelivery.get(idx).getFLAG_VERIFIKASI().contentEquals("")){
-						lstDelivery.get(idx).setFLAG_VERIFIKASI("Y");
+					if(lstDelivery.get(position).getFLAG_VERIFIKASI()==null || lstDelivery.get(position).getFLAG_VERIFIKASI().contentEquals("N") || lstDelivery.get(position).getFLAG_VERIFIKASI().contentEquals("")){
+						lstDelivery.get(position).setFLAG_VERIFIKASI("Y");
 					}else{
-						lstDelivery.get(idx).setFLAG_VERIFIKASI("N");
+						lstDelivery.get(position).setFLAG_VERIFIKASI("N");
 					}
-					onRefreshFillForm(lstDelivery.get(idx),idx);
+					onRefreshFillForm(lstDelivery.get(position),position);
 			}
 		});
 		

@@ -142,8 +142,7 @@ public class OverviewMaps extends Activity implements OnMapReadyCallback {
 				* Math.sin(dLon / 2) * Math.sin(dLon / 2);
 		// The atan2 form stays numerically stable when a is near 0 or 1.
 		double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-		double valueResult = Radius * c;
-		return valueResult;
+		return Radius * c;
 	}
 
 	public void BtnExit(View v) {

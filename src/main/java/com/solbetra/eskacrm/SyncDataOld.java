@@ -581,8 +581,7 @@ public class SyncDataOld extends Activity {
 
     private void CreateFileFlag(String e) {
         FileOutputStream fos;
-        String fName = sFileNameFlag;
-        java.io.File file = new java.io.File(fName);
+        java.io.File file = new java.io.File(sFileNameFlag);
         fos = null;
 
         try {

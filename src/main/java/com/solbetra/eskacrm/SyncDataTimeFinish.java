@@ -748,12 +748,11 @@ public class SyncDataTimeFinish extends Activity {
                 		SyncDataTimeFinish.this,
                         "Please wait", 
                         "Synchronize data...");
-                final Runnable job = r;
                 
                 new Thread(new Runnable(){
                        public void run() {
                            try{
-                               job.run();
+                               r.run();
                            }
                            finally{
                                dialog.dismiss();
