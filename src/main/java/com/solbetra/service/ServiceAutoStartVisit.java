@@ -121,9 +121,7 @@ public class ServiceAutoStartVisit extends BroadcastReceiver {
                 * Math.sin(dLon / 2);
         // The atan2 form stays accurate for both very close and nearly opposite points.
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        double valueResult = Radius * c;
-
-        return valueResult;
+        return Radius * c;
     }
 
 
