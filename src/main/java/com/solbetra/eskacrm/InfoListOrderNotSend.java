@@ -33,7 +33,7 @@ public class InfoListOrderNotSend extends Activity {
 	SimpleAdapter adpGridView;
 	HashMap<String, String> mapGrid;
 	private Obj_ECUSTCARD ObjCustCard;
-	private ArrayList<Obj_ECUSTCARD> lstProduct;
+	private ArrayList<Obj_ECUSTCARD> lstCustCard;
 	
  	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class InfoListOrderNotSend extends Activity {
 		InitControl();
 		
 		ObjCustCard = new Obj_ECUSTCARD();
-		lstProduct = new ArrayList<Obj_ECUSTCARD>();
+		lstCustCard = new ArrayList<Obj_ECUSTCARD>();
 		
 		FillGrid();
 	}
@@ -54,12 +54,12 @@ public class InfoListOrderNotSend extends Activity {
 	}
 	
 	private void FillGrid(){
-		lstProduct.clear();
-		lstProduct = ObjCustCard.getDataStatusNotSend();
+		lstCustCard.clear();
+		lstCustCard = ObjCustCard.getDataStatusNotSend();
 		
 		lstGrid = new ArrayList<HashMap<String, String>>();
 		
-		for(Obj_ECUSTCARD cust : lstProduct){			
+		for(Obj_ECUSTCARD cust : lstCustCard){			
 			mapGrid = new HashMap<String, String>();
 			mapGrid.put("OrderNo", cust.getDocno());
 			mapGrid.put("custID", cust.getCustno());
