@@ -192,7 +192,7 @@ public class AddStockVan20160305 extends Activity {
 		lstGridOrder = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < lstStock.size(); i++) {
 			mapGrid = new HashMap<String, Object>();
-			Obj_ESTOCKVAN_D ec = (Obj_ESTOCKVAN_D) lstStock.get(i);
+			Obj_ESTOCKVAN_D ec = lstStock.get(i);
 
 			Obj_EMASTER em = new Obj_EMASTER();
 			em.getData(ec.getPCode());
@@ -571,7 +571,7 @@ public class AddStockVan20160305 extends Activity {
                     		
                     		for (int i = 0; i < lstStock.size(); i++) {
                     			try {
-                    				Obj_ESTOCKVAN_D ec = (Obj_ESTOCKVAN_D) lstStock.get(i);
+                    				Obj_ESTOCKVAN_D ec = lstStock.get(i);
                     				Obj_EMASTER em = new Obj_EMASTER();
                     				
                     				// The stock update uses QTY_A when the line has an XQTY_A
@@ -705,7 +705,7 @@ public class AddStockVan20160305 extends Activity {
 				new Obj_EMASTER();
 				for (int i = 0; i < lstStock.size(); i++) {
 					try {
-						Obj_ESTOCKVAN_D ec = (Obj_ESTOCKVAN_D) lstStock.get(i);
+						Obj_ESTOCKVAN_D ec = lstStock.get(i);
 						Obj_EMASTER em = new Obj_EMASTER();
 						em.updateStock(ec.getPCode(), "C", ec.getQTY());
 					} catch (Exception ex) {

@@ -191,7 +191,7 @@ public class BrowseProductStockOpname extends Activity implements AdapterView.On
 		sTmp=TxtQty.getText().toString().replace(".", "");		
 		sTmp=TxtQty.getText().toString();
 		// Each dot-separated part is passed on as a separate element to convertQtyToString.
-		String[] cols = ((String) sTmp).split("\\.");
+		String[] cols = sTmp.split("\\.");
     	sTmp = GblFunction.convertQtyToString(cols);
 		
 		ObjStockOpname=new Obj_EOPNAME_D();

@@ -107,7 +107,7 @@ public class BrowseProductStockVan extends Activity implements AdapterView.OnIte
 			Obj_EMASTER ObjProd = new Obj_EMASTER();
 			// Each row reloads the product and its stock van detail by PCode, so every listed
 			// product costs two lookups.
-			ObjProd.getData((String)lstProduct.get(i).getPCode());
+			ObjProd.getData(lstProduct.get(i).getPCode());
 			
 			ObjStockVan=new Obj_ESTOCKVAN_D();
 			ObjStockVan.getData(GblVariabel.strTglKirimStockVan,GblVariabel.strDocNo,ObjProd.getPCode());
@@ -145,11 +145,11 @@ public class BrowseProductStockVan extends Activity implements AdapterView.OnIte
 			public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 				// Position indexes lstProduct directly, because lstGrid is built from it in the
 				// same order.
-				sPCode=((Obj_EMASTER)lstProduct.get(position)).getPCode().trim();
+				sPCode=lstProduct.get(position).getPCode().trim();
 				Obj_EMASTER fcust = new Obj_EMASTER();	
 				// fmaster must be set before the detail screen starts, because that screen reads
 				// it in onCreate.
-				GblVariabel.fmaster=fcust.getData(((Obj_EMASTER)lstProduct.get(position)).getPCode());
+				GblVariabel.fmaster=fcust.getData(lstProduct.get(position).getPCode());
 				startActivity(new Intent(getBaseContext(), BrowseProductStockVan_Detail.class));
 			}
 			

@@ -157,8 +157,8 @@ public class BrowseProductStockVan_Detail extends Activity{
          	// The date is taken from GblVariabel.strTglKirimStockVan, not from tglStock. Callers
          	// pass that same value.
          	ObjStockVan.setTglStock(GblVariabel.strTglKirimStockVan);
-    	    ObjStockVan.setDocNo((String)docNo);
-    		ObjStockVan.setPCode((String)pCode);
+    	    ObjStockVan.setDocNo(docNo);
+    		ObjStockVan.setPCode(pCode);
     		ObjStockVan.setXQTY(xqty);
     		        		
             // Conversion factors are passed from unit 5 down to unit 2. Swapping them changes the
@@ -166,7 +166,7 @@ public class BrowseProductStockVan_Detail extends Activity{
             iTot=GblFunction.convertStringToQty5(strQty, (int)GblVariabel.fmaster.getCONVUNIT5(),(int)GblVariabel.fmaster.getCONVUNIT4(),
     				   (int)GblVariabel.fmaster.getConvUnit3(),(int)GblVariabel.fmaster.getConvUnit2());
             
-            ObjStockVan.setQty((int)iTot);
+            ObjStockVan.setQty(iTot);
 	}
 
     	

@@ -44,8 +44,7 @@ public class ListStockSalesman extends Activity {
         masterList = new ArrayList<Obj_EMASTER>();
 
         master = new Obj_EMASTER();
-        // The cast assumes getDataList returns an ArrayList.
-        masterList = (ArrayList<Obj_EMASTER>) master.getDataList();
+        masterList = master.getDataList();
 
         Obj_EDELIVER_D delivery = new Obj_EDELIVER_D();
 
