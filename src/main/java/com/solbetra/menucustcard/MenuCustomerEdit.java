@@ -49,35 +49,35 @@ public class MenuCustomerEdit extends Activity
 	   	
 	   	//Start Perusahaan
 	    mapGrid = new HashMap<String,Object>();
-	    mapGrid.put("sIcon", (Integer)R.drawable.company);
+	    mapGrid.put("sIcon", R.drawable.company);
 	    mapGrid.put("Ket", Translate.translateObject.getData_perusahaan());
 	    lstGrid.add(mapGrid);
 	    //End Perusahaan
 	    
 	    //Start PIC
 	    mapGrid = new HashMap<String,Object>();
-	    mapGrid.put("sIcon", (Integer)R.drawable.project1);
+	    mapGrid.put("sIcon", R.drawable.project1);
 	    mapGrid.put("Ket", Translate.translateObject.getPic_project());
 	    lstGrid.add(mapGrid);
 	    //End PIC
 	    
 	    //Start Populasi dan Unit
 	    mapGrid = new HashMap<String,Object>();
-	    mapGrid.put("sIcon", (Integer)R.drawable.unit);
+	    mapGrid.put("sIcon", R.drawable.unit);
 	    mapGrid.put("Ket", Translate.translateObject.getPopulasi_unit());
 	    lstGrid.add(mapGrid);
 	    //End Populasi dan Unit
 	    
 	    //Start Existing Project
 	    mapGrid = new HashMap<String,Object>();
-	    mapGrid.put("sIcon", (Integer)R.drawable.project);
+	    mapGrid.put("sIcon", R.drawable.project);
 	    mapGrid.put("Ket", Translate.translateObject.getExisting_project());
 	    lstGrid.add(mapGrid);
 	    //End Existing Project
 	    
 	    //Start Lainnya
 	    mapGrid = new HashMap<String,Object>();
-	    mapGrid.put("sIcon", (Integer)R.drawable.note);
+	    mapGrid.put("sIcon", R.drawable.note);
 	    mapGrid.put("Ket", Translate.translateObject.getLainnya());
 	    lstGrid.add(mapGrid);
 	    //End Lainnya

@@ -139,7 +139,7 @@ import java.util.Map;
 		if(iStat != 0){
 			lstProduct.clear();
 			// For example, "A01 - Snacks" gives "A01"; any spaces inside the ID are also removed.
-			String sPrLineID =  lstPrLine[(int)position].toString().split(" - ")[0].trim().replace(" ", "");
+			String sPrLineID =  lstPrLine[position].toString().split(" - ")[0].trim().replace(" ", "");
 			lstProduct = ObjMaster.getDataListByPCodenPrLine("",sPrLineID);
 			FillGrid();
 		}
