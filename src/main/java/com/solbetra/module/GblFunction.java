@@ -459,10 +459,10 @@ public final class GblFunction {
         int hours, secs, mins, s, ms;
 
         if (time >= 60) {
-            mins = (int) (time / 60);
+            mins = time / 60;
             s = mins * 60;
         } else {
-            mins = (int) (time / 60);
+            mins = time / 60;
             s = 0;
         }
 
@@ -7117,7 +7117,7 @@ public final class GblFunction {
                         oSJD3.setSlsNo(GblVariabel.strSlsNo);
                         // Rounded to the nearest whole unit, with halves rounded up; 16210.5
                         // becomes 16211.
-                        oSJD3.setProAmount(Math.round((double) vTotApplyDisc));
+                        oSJD3.setProAmount(Math.round(vTotApplyDisc));
                         oSJD3.createDetail3(oSJD3);
                     }else{
                         Obj_EORDER_D3 oOrderDisc = new Obj_EORDER_D3();
@@ -7129,7 +7129,7 @@ public final class GblFunction {
                         oOrderD3.setNoBrs(1);
                         oOrderD3.setPCode(pcode);
                         oOrderD3.setSlsNo(GblVariabel.strSlsNo);
-                        oOrderD3.setProAmount(Math.round((double) vTotApplyDisc));
+                        oOrderD3.setProAmount(Math.round(vTotApplyDisc));
                         oOrderD3.createDetail3(oOrderD3);
                     }
                 }
