@@ -295,14 +295,14 @@ import java.util.Map;
 	}	
 		@Override
 	    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-			// 0 is RESULT_CANCELED and -1 is RESULT_OK. A successful scan is handled only while
-			// sCekCamera is false, which BtnBarcode always sets.
-			if(requestCode == 0 && !(requestCode == 0 && resultCode == -1 && sCekCamera)){
-				if (resultCode == 0) {
+			// A successful scan is handled only while sCekCamera is false, which BtnBarcode always
+			// sets.
+			if(requestCode == 0 && !(requestCode == 0 && resultCode == RESULT_OK && sCekCamera)){
+				if (resultCode == RESULT_CANCELED) {
 					Toast aToast = Toast.makeText(this, "Scan was Cancelled!", Toast.LENGTH_LONG);
 					aToast.setGravity(Gravity.TOP, 25, 400);
 					aToast.show();
-				} else if (requestCode == 0 && resultCode == -1 && !sCekCamera) {
+				} else if (requestCode == 0 && resultCode == RESULT_OK && !sCekCamera) {
 					String scanContent = intent.getStringExtra("SCAN_RESULT");
 					String scanFormat = intent.getStringExtra("SCAN_RESULT_FORMAT");
 					try {

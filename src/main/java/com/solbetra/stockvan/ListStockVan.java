@@ -109,7 +109,7 @@ public class ListStockVan  extends Activity {
     
     public void BtnAdd(View v) {
     	GblVariabel.strDocNo = "";
-    	showDialog(0);
+    	showDialog(DATE_DIALOG_ID);
     }
     
     @Override
