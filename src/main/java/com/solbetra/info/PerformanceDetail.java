@@ -125,11 +125,10 @@ public class PerformanceDetail extends Activity{
 		int tmpVisit = 0;
 		
 		iNotVisit = objRute.getNotVisit();
-		int ntKoreksi = iNotVisit;
 		tmpVisit = objRute.getVisited(true);
 		// Visited calls minus not-visited. For example, 12 calls with 2 not visited shows 10 in
 		// TxtRute.
-		int balanceSharing = objRute.getVisitedCall(true) - ntKoreksi;
+		int balanceSharing = objRute.getVisitedCall(true) - iNotVisit;
 		
 		tmpVisit = objRute.getVisited(false);
 		

@@ -274,9 +274,8 @@ public final class GblFunction {
         if (strSeconds.length() < 2) {
             strSeconds = "0" + strSeconds;
         }
-        String sDate = strHours + ":" + strMinutes + ":"
+        return strHours + ":" + strMinutes + ":"
                 + strSeconds;
-        return sDate;
     }
 
     /**
@@ -412,9 +411,7 @@ public final class GblFunction {
     }
 
     public static String getDateTimeNow() {
-        String strCurrentDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
-
-        return strCurrentDate;
+        return new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
     }
 
     /**
@@ -1681,8 +1678,7 @@ public final class GblFunction {
         PackageInfo pInfo = null;
         try {
             pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String version = pInfo.versionName;
-            return version;
+            return pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
         return"Package name not found";
@@ -7768,8 +7764,7 @@ public final class GblFunction {
      */
     public static int getBatteryPercantage(Context context) {
         Intent batteryIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-        return level;
+        return batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
     }
 
     /**
