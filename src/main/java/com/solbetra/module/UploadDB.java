@@ -1064,9 +1064,9 @@ public final class UploadDB {
             oLdRtNo = listReturD1.getReturNo();
             iL++;
             try {
-                Obj_EMASTER oCust = new Obj_EMASTER();
-                oCust.getData(listReturD1.getPCode());
-                String strUpLoad = "\r\n" + "11FRETURD1|" + iL + "|" + listReturD1.getReturNo() + "|" + listReturD1.getPCode() + "|" + listReturD1.getQty() + "|" + listReturD1.getKDRetur() + "|" + oCust.getUnit1() + "|" + oCust.getUnit2() + "|" + oCust.getUnit3() + "|" + oCust.getConvUnit2() + "|" + oCust.getConvUnit3() + "|" + listReturD1.getXQty() + "|" + listReturD1.get_AMOUNT() + "|" + listReturD1.get_SELLPRICE1() + "|" + listReturD1.get_SELLPRICE2() + "|" + listReturD1.get_SELLPRICE3() + "|" + listReturD1.get_SELLPRICE4() + "|" + listReturD1.get_SELLPRICE5() + "|" + oCust.getUnit4() + "|" + oCust.getUnit5() + "|" + oCust.getCONVUNIT4() + "|" + oCust.getCONVUNIT5() + "|";
+                Obj_EMASTER oMaster = new Obj_EMASTER();
+                oMaster.getData(listReturD1.getPCode());
+                String strUpLoad = "\r\n" + "11FRETURD1|" + iL + "|" + listReturD1.getReturNo() + "|" + listReturD1.getPCode() + "|" + listReturD1.getQty() + "|" + listReturD1.getKDRetur() + "|" + oMaster.getUnit1() + "|" + oMaster.getUnit2() + "|" + oMaster.getUnit3() + "|" + oMaster.getConvUnit2() + "|" + oMaster.getConvUnit3() + "|" + listReturD1.getXQty() + "|" + listReturD1.get_AMOUNT() + "|" + listReturD1.get_SELLPRICE1() + "|" + listReturD1.get_SELLPRICE2() + "|" + listReturD1.get_SELLPRICE3() + "|" + listReturD1.get_SELLPRICE4() + "|" + listReturD1.get_SELLPRICE5() + "|" + oMaster.getUnit4() + "|" + oMaster.getUnit5() + "|" + oMaster.getCONVUNIT4() + "|" + oMaster.getCONVUNIT5() + "|";
                 sos.write(strUpLoad.getBytes());
             } catch (IOException ex) {
                 ex.printStackTrace();
@@ -1275,8 +1275,8 @@ public final class UploadDB {
         Obj_ESTOCKVAN_H oStkV = new Obj_ESTOCKVAN_H();
 
         for (Obj_ESTOCKVAN_D listSTOCKVAN_D1 : listSTOCKVAN_D) {
-            Obj_EMASTER oCust = new Obj_EMASTER();
-            oCust.getData(listSTOCKVAN_D1.getPCode());
+            Obj_EMASTER oMaster = new Obj_EMASTER();
+            oMaster.getData(listSTOCKVAN_D1.getPCode());
             NumberFormat dcFmt = new DecimalFormat("#0.00");
             // The quantity is written as a whole number through Long.toString. The price column
             // uses "#0.00", so its decimal separator follows the default locale.
@@ -1284,7 +1284,7 @@ public final class UploadDB {
 
             // The date column comes from the stock van header found for this document number and
             // stock date, not from the detail row itself.
-            String strUpLoad = "\r\n" + "61FSTOCKVAN_D|" + oStkV.getTglByDocNo(listSTOCKVAN_D1.getDocNo(), listSTOCKVAN_D1.getTglStock()) + "|" + listSTOCKVAN_D1.getDocNo() + "|" + listSTOCKVAN_D1.getPCode() + "|" + sQty + "|" + dcFmt.format(oCust.getSellPrice1()) + "|" + listSTOCKVAN_D1.getXQTY() + "|";
+            String strUpLoad = "\r\n" + "61FSTOCKVAN_D|" + oStkV.getTglByDocNo(listSTOCKVAN_D1.getDocNo(), listSTOCKVAN_D1.getTglStock()) + "|" + listSTOCKVAN_D1.getDocNo() + "|" + listSTOCKVAN_D1.getPCode() + "|" + sQty + "|" + dcFmt.format(oMaster.getSellPrice1()) + "|" + listSTOCKVAN_D1.getXQTY() + "|";
 
             try {
                 sos.write(strUpLoad.getBytes());
@@ -1345,15 +1345,15 @@ public final class UploadDB {
         Obj_ESTOCKVAN_H oStkV = new Obj_ESTOCKVAN_H();
 
         for (Obj_ESTOCKVAN_D listSTOCKVAN_D1 : listSTOCKVAN_D) {
-            Obj_EMASTER oCust = new Obj_EMASTER();
-            oCust.getData(listSTOCKVAN_D1.getPCode());
+            Obj_EMASTER oMaster = new Obj_EMASTER();
+            oMaster.getData(listSTOCKVAN_D1.getPCode());
             NumberFormat dcFmt = new DecimalFormat("#0.00");
             String sQty = Long.toString(listSTOCKVAN_D1.getQTY());
 
             // The string form uses the tag "FSTOCKVAN_D" without the numeric prefix of the
             // 61FSTOCKVAN_D file record. Each line is appended to GblVariabel.txtStockVanD, which
             // is never cleared here.
-            String strUpLoad = "\r\n" + "FSTOCKVAN_D|" + oStkV.getTglByDocNo(listSTOCKVAN_D1.getDocNo(), sDate) + "|" + listSTOCKVAN_D1.getDocNo() + "|" + listSTOCKVAN_D1.getPCode() + "|" + sQty + "|" + dcFmt.format(oCust.getSellPrice1()) + "|" + listSTOCKVAN_D1.getXQTY() + "|";
+            String strUpLoad = "\r\n" + "FSTOCKVAN_D|" + oStkV.getTglByDocNo(listSTOCKVAN_D1.getDocNo(), sDate) + "|" + listSTOCKVAN_D1.getDocNo() + "|" + listSTOCKVAN_D1.getPCode() + "|" + sQty + "|" + dcFmt.format(oMaster.getSellPrice1()) + "|" + listSTOCKVAN_D1.getXQTY() + "|";
             GblVariabel.txtStockVanD = GblVariabel.txtStockVanD + strUpLoad;
 
         }
@@ -2666,17 +2666,17 @@ public final class UploadDB {
             for (Obj_ERETUR_D listReturRD1 : listReturRD) {
                 iL++;
 
-                Obj_EMASTER oCust = new Obj_EMASTER();
-                oCust.getData(listReturRD1.getPCode());
+                Obj_EMASTER oMaster = new Obj_EMASTER();
+                oMaster.getData(listReturRD1.getPCode());
                 // The return number in each detail line is taken from the header, not from the
                 // detail row.
                 String sUpLoadRD = "\r\n" + "11FRETURD1|" + iL + "|" + listReturH1.getReturNo() + "|"
                         + listReturRD1.getPCode() + "|" + listReturRD1.getQty() + "|" + listReturRD1.getKDRetur() + "|"
-                        + oCust.getUnit1() + "|" + oCust.getUnit2() + "|" + oCust.getUnit3() + "|" + oCust.getConvUnit2() + "|"
-                        + oCust.getConvUnit3() + "|" + listReturRD1.getXQty() + "|" + listReturRD1.get_AMOUNT() + "|"
+                        + oMaster.getUnit1() + "|" + oMaster.getUnit2() + "|" + oMaster.getUnit3() + "|" + oMaster.getConvUnit2() + "|"
+                        + oMaster.getConvUnit3() + "|" + listReturRD1.getXQty() + "|" + listReturRD1.get_AMOUNT() + "|"
                         + listReturRD1.get_SELLPRICE1() + "|" + listReturRD1.get_SELLPRICE2() + "|" + listReturRD1.get_SELLPRICE3() + "|"
                         + listReturRD1.get_SELLPRICE4() + "|" + listReturRD1.get_SELLPRICE5() + "|"
-                        + oCust.getUnit4() + "|" + oCust.getUnit5() + "|" + oCust.getCONVUNIT4() + "|" + oCust.getCONVUNIT5() + "|";
+                        + oMaster.getUnit4() + "|" + oMaster.getUnit5() + "|" + oMaster.getCONVUNIT4() + "|" + oMaster.getCONVUNIT5() + "|";
                 strUpLoadRD = strUpLoadRD + sUpLoadRD;
             }
 

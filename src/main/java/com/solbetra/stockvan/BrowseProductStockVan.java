@@ -146,10 +146,10 @@ public class BrowseProductStockVan extends Activity implements AdapterView.OnIte
 				// Position indexes lstProduct directly, because lstGrid is built from it in the
 				// same order.
 				sPCode=lstProduct.get(position).getPCode().trim();
-				Obj_EMASTER fcust = new Obj_EMASTER();	
+				Obj_EMASTER emaster = new Obj_EMASTER();	
 				// fmaster must be set before the detail screen starts, because that screen reads
 				// it in onCreate.
-				GblVariabel.fmaster=fcust.getData(lstProduct.get(position).getPCode());
+				GblVariabel.fmaster=emaster.getData(lstProduct.get(position).getPCode());
 				startActivity(new Intent(getBaseContext(), BrowseProductStockVan_Detail.class));
 			}
 			
