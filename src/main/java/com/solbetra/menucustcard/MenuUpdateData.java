@@ -441,10 +441,10 @@ public class MenuUpdateData extends Activity {
 				Double REALINV = obj.getDouble("REALINV");
 				String FLAG = obj.getString("FLAG");
 
-				Obj_EPIUTANG _Ekpl = new Obj_EPIUTANG();
-				_Ekpl.getData(CUSTNO, INVNO);
+				Obj_EPIUTANG _EpiutangOld = new Obj_EPIUTANG();
+				_EpiutangOld.getData(CUSTNO, INVNO);
 
-				if (_Ekpl.getCustNo() != null && _Ekpl.getCustNo().equals("")) {
+				if (_EpiutangOld.getCustNo() != null && _EpiutangOld.getCustNo().equals("")) {
 					Obj_EPIUTANG _EpiutangNew = new Obj_EPIUTANG();
 
 					_EpiutangNew.setAmountPaid(AMOUNTPAID);
@@ -473,14 +473,14 @@ public class MenuUpdateData extends Activity {
 		int i = 0;
 
 		Log.w("DATA Credit Limit", "Mulai insert data baru");
-		JSONArray fpiutang = null;
+		JSONArray fcl = null;
 		Obj_ECUSTMST _EPiutang = new Obj_ECUSTMST();
 		try {
 
-			fpiutang = GblVariabel.gObjJson.getJSONArray("fcl");
+			fcl = GblVariabel.gObjJson.getJSONArray("fcl");
 
-			for (i = 0; i < fpiutang.length(); i++) {
-				JSONObject obj = fpiutang.getJSONObject(i);
+			for (i = 0; i < fcl.length(); i++) {
+				JSONObject obj = fcl.getJSONObject(i);
 				String CUSTNO = obj.getString("CUSTNO");
 				Double CL = obj.getDouble("CL");
 				String sSelect = "";
@@ -501,35 +501,35 @@ public class MenuUpdateData extends Activity {
 		int i = 0;
 
 		Log.w("DATA History Sales", "Mulai insert data baru");
-		JSONArray fpiutang = null;
+		JSONArray fkpl = null;
 		JSONArray forder_t = null;
 		Obj_EKPL _EPiutang = new Obj_EKPL();
 		try {
 
-			fpiutang = GblVariabel.gObjJson.getJSONArray("fkpl");
+			fkpl = GblVariabel.gObjJson.getJSONArray("fkpl");
 
-			for (i = 0; i < fpiutang.length(); i++) {
-				JSONObject obj = fpiutang.getJSONObject(i);
+			for (i = 0; i < fkpl.length(); i++) {
+				JSONObject obj = fkpl.getJSONObject(i);
 				String CUSTNO 	= obj.getString("CUSTNO");
 				String PCODE 	= obj.getString("PCODE");
 				Double LASTSLS1 = obj.getDouble("LASTSLS1");
 				Double BELI 	= obj.getDouble("BELI");
 				
-				Obj_EKPL _Eparam = new Obj_EKPL();
-				_Eparam.getData(CUSTNO, PCODE);
-				if (_Eparam.getPCode() == null || _Eparam.getPCode().equals("")) {
-					_Eparam.setCustNo(CUSTNO);
-					_Eparam.setPCode(PCODE);
-					_Eparam.setLASTSLS1(LASTSLS1.longValue());
-					_Eparam.setBELI(BELI.intValue());
-					_Eparam.createData(_Eparam);
+				Obj_EKPL _Ekpl = new Obj_EKPL();
+				_Ekpl.getData(CUSTNO, PCODE);
+				if (_Ekpl.getPCode() == null || _Ekpl.getPCode().equals("")) {
+					_Ekpl.setCustNo(CUSTNO);
+					_Ekpl.setPCode(PCODE);
+					_Ekpl.setLASTSLS1(LASTSLS1.longValue());
+					_Ekpl.setBELI(BELI.intValue());
+					_Ekpl.createData(_Ekpl);
 					
 				}else{
-					_Eparam.setCustNo(CUSTNO);
-					_Eparam.setPCode(PCODE);
-					_Eparam.setLASTSLS1(LASTSLS1.longValue());
-					_Eparam.setBELI(BELI.intValue());
-					_Eparam.UpdateData(_Eparam);
+					_Ekpl.setCustNo(CUSTNO);
+					_Ekpl.setPCode(PCODE);
+					_Ekpl.setLASTSLS1(LASTSLS1.longValue());
+					_Ekpl.setBELI(BELI.intValue());
+					_Ekpl.UpdateData(_Ekpl);
 				}
 				sStsInsertDataMaster = true;
 			}
@@ -579,7 +579,7 @@ public class MenuUpdateData extends Activity {
 
 			for (i = 0; i < fwbs.length(); i++) {
 				JSONObject obj = fwbs.getJSONObject(i);
-				Obj_EWBS _Eparam = new Obj_EWBS();
+				Obj_EWBS _Ewbs = new Obj_EWBS();
 				long RESERVASI_NO  = obj.getLong("RESERVASI_NO");
 				long WBS_NO 	   = obj.getLong("WBS_NO");
 				String WBS_DESC = obj.getString("WBS_DESC");
@@ -590,35 +590,35 @@ public class MenuUpdateData extends Activity {
 				long SISA_TOTAL = obj.getLong("SISA_TOTAL");
 				long QTY = obj.getLong("QTY");
 				
-				_Eparam.getData(RESERVASI_NO, WBS_NO, PCODE);
-				if (_Eparam.getPCODE() ==null || _Eparam.getPCODE().equals("")) {
+				_Ewbs.getData(RESERVASI_NO, WBS_NO, PCODE);
+				if (_Ewbs.getPCODE() ==null || _Ewbs.getPCODE().equals("")) {
 					
-					_Eparam.setRESERVASI_NO(RESERVASI_NO);
-					_Eparam.setQTY(QTY);
-					_Eparam.setSISA_BAGI(SISA_BAGI);
-					_Eparam.setUOM(UOM);
-					_Eparam.setPCODE(PCODE);
-					_Eparam.setWBS_DESC(WBS_DESC);
-					_Eparam.setWBS_DESC2(WBS_DESC2);
-					_Eparam.setWBS_NO(WBS_NO);
-					_Eparam.setSISA_BAGI(SISA_BAGI);
-					_Eparam.setSISA_TOTAL(SISA_TOTAL);
+					_Ewbs.setRESERVASI_NO(RESERVASI_NO);
+					_Ewbs.setQTY(QTY);
+					_Ewbs.setSISA_BAGI(SISA_BAGI);
+					_Ewbs.setUOM(UOM);
+					_Ewbs.setPCODE(PCODE);
+					_Ewbs.setWBS_DESC(WBS_DESC);
+					_Ewbs.setWBS_DESC2(WBS_DESC2);
+					_Ewbs.setWBS_NO(WBS_NO);
+					_Ewbs.setSISA_BAGI(SISA_BAGI);
+					_Ewbs.setSISA_TOTAL(SISA_TOTAL);
 					
-					_Eparam.createData(_Eparam);
+					_Ewbs.createData(_Ewbs);
 					
 				}else{
-					_Eparam.setRESERVASI_NO(RESERVASI_NO);
-					_Eparam.setQTY(QTY);
-					_Eparam.setSISA_BAGI(SISA_BAGI);
-					_Eparam.setUOM(UOM);
-					_Eparam.setPCODE(PCODE);
-					_Eparam.setWBS_DESC(WBS_DESC);
-					_Eparam.setWBS_DESC2(WBS_DESC2);
-					_Eparam.setWBS_NO(WBS_NO);
-					_Eparam.setSISA_BAGI(SISA_BAGI);
-					_Eparam.setSISA_TOTAL(SISA_TOTAL);
+					_Ewbs.setRESERVASI_NO(RESERVASI_NO);
+					_Ewbs.setQTY(QTY);
+					_Ewbs.setSISA_BAGI(SISA_BAGI);
+					_Ewbs.setUOM(UOM);
+					_Ewbs.setPCODE(PCODE);
+					_Ewbs.setWBS_DESC(WBS_DESC);
+					_Ewbs.setWBS_DESC2(WBS_DESC2);
+					_Ewbs.setWBS_NO(WBS_NO);
+					_Ewbs.setSISA_BAGI(SISA_BAGI);
+					_Ewbs.setSISA_TOTAL(SISA_TOTAL);
 					
-					_Eparam.UpdateData(_Eparam);
+					_Ewbs.UpdateData(_Ewbs);
 					
 				}
 				sStsInsertDataMaster = true;
