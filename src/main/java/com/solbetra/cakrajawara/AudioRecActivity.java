@@ -202,6 +202,7 @@ public class AudioRecActivity extends Activity
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
+					isRecording = false;
 					mediaRecorder.stop();
 					mediaRecorder.release();
 					

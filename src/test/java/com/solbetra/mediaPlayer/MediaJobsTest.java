@@ -110,6 +110,21 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void recordingDeletedBeforeItsLimitIsNotStoppedAgain() throws Exception {
+        File file = new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/b_.3gp");
+        file.getParentFile().mkdirs();
+        AudioRecActivity rec = Robolectric.buildActivity(AudioRecActivity.class,
+                new Intent().putExtra("pathname", file.getPath()).putExtra("durationInSeconds", 1)).setup().get();
+        rec.onRec(null);
+        rec.onCancel(null);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Thread.sleep(1500); // the limit passes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(rec).getResultCode()); // the limit's stop skipped: a device throws there
+    }
+
+    @Test
     public void videoCancelledByBackReleasesTheCamera() throws Exception {
         File file = new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/v.mp4");
         file.getParentFile().mkdirs();
