@@ -435,8 +435,8 @@ public class UpdateDealOrLostActivity extends Activity {
 		Obj_EPROJECT eAuthor = new Obj_EPROJECT();
 		eAuthor.getData(GblVariabel.strCustNo);
 		String getAuthor;
-		if (eAuthor.getBLC_STS() != null && !eAuthor.getBLC_STS().equals("")) {
-			getAuthor = eAuthor.getBLC_STS().trim();
+		if (eAuthor.getPROD_AV() != null && !eAuthor.getPROD_AV().equals("")) {
+			getAuthor = eAuthor.getPROD_AV().trim();
 		} else {
 			getAuthor = "";
 		}
