@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.solbetra.entity.Obj_EMASTER;
 import com.solbetra.entity.Obj_EPRICE;
+import com.solbetra.helper.App;
 import com.solbetra.helper.Translate;
 import com.solbetra.master.Customer;
 import com.solbetra.master.Product;
@@ -247,6 +248,8 @@ public class Master extends ListActivity {
 				ObjMstStok.setXStock(ObjJsonDetil.getString("XSTOCK"));
 				// org.json's getLong also accepts a numeric string, e.g. "12" gives 12.
 				ObjMstStok.setQtyJual(ObjJsonDetil.getLong("STOCK"));
+				App.getDatabase().execSQL("UPDATE FMASTER SET STOCK = ?, XSTOCK = ? WHERE PCODE = ?",
+						new Object[]{ObjMstStok.getQtyJual(), ObjMstStok.getXStock(), ObjMstStok.getPCode()});
 			}
 
 			// An empty array counts as failure even though parsing succeeded.
