@@ -296,7 +296,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 							if (lvRuteRetur.getST_VISIT().equals("S")) {
 								GblVariabel.strDocNo=LsDttSpv.getReturNo();
 								GblVariabel.strCustNo=LsDttSpv.getCustNo();
-								executeMultipartPostRetur();
+								new aSendRetur().execute(GblVariabel.strDocNo, GblVariabel.strCustNo);
 							} 
 						}
 					  
@@ -317,7 +317,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 			 		if  ((!(lvVisit.getTmGo() == null || lvVisit.getTmGo().contentEquals("")))) {
 			 			Obj_ERUTE lvRuteInd = new Obj_ERUTE();
 						if(lvRuteInd.getVisitedIndicator(true) > 0 && (in.getStatus() == false)){
-			    			executeMultipartPostIndicator();
+			    			new aSendIndicator().execute();
 						}
 			 		}
 				}catch (Exception e){
@@ -1182,6 +1182,30 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	    @Override
 	    protected void onPostExecute(String result) {
 	       
+	    }
+	}
+	
+	
+	private class aSendRetur extends AsyncTask<String, Void, String>{
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	// params: the return's RETURNO and CUSTNO, as the loop has moved on when this runs
+	    	GblVariabel.strDocNo=params[0];
+	    	GblVariabel.strCustNo=params[1];
+	    	try {
+	    		executeMultipartPostRetur();
+	    	} catch (Exception e) {}
+	    	return "";
+	    }
+	}
+	
+	private class aSendIndicator extends AsyncTask<String, Void, String>{
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	try {
+	    		executeMultipartPostIndicator();
+	    	} catch (Exception e) {}
+	    	return "";
 	    }
 	}
 	
