@@ -206,7 +206,7 @@ public class Obj_EOPNAME_D extends EntityBase {
      */
     public void UpdateStatusKoreksi() {
         try {
-            String isUpdate = "UPDATE FOPNAME_H SET STATUS = 'K' WHERE TGL_OPNAME = " + quote(TGL_OPNAME) + " AND DOCNO = " + quote(DOCNO) + " AND PCODE = " + quote(PCODE);
+            String isUpdate = "UPDATE FOPNAME_H SET STATUS = 'K' WHERE TGL_OPNAME = " + quote(TGL_OPNAME) + " AND DOCNO = " + quote(DOCNO);
             Obj_EPARAM param = new Obj_EPARAM();
 
             param.runSQL(isUpdate);
