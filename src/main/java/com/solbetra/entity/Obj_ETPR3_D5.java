@@ -106,7 +106,7 @@ public class Obj_ETPR3_D5 extends EntityBase {
             while(cur.moveToNext()){
                 Obj_ETPR3_D5 theClsData = new Obj_ETPR3_D5();
                 theClsData.KODE     = cur.getString(cur.getColumnIndex("KODE"));
-                theClsData.XNO      = cur.getString(cur.getColumnIndex("NO"));
+                theClsData.XNO      = cur.getString(cur.getColumnIndex("XNO"));
                 theClsData.MINRANGE = cur.getLong(cur.getColumnIndex("MINRANGE"));
                 theClsData.MAXRANGE = cur.getLong(cur.getColumnIndex("MAXRANGE"));
                 theClsData.TPERCENT = cur.getDouble(cur.getColumnIndex("TPERCENT"));
@@ -131,7 +131,7 @@ public class Obj_ETPR3_D5 extends EntityBase {
             cur.moveToFirst();
 
             this.KODE     = cur.getString(cur.getColumnIndex("KODE"));
-            this.XNO      = cur.getString(cur.getColumnIndex("NO"));
+            this.XNO      = cur.getString(cur.getColumnIndex("XNO"));
             this.MINRANGE = cur.getLong(cur.getColumnIndex("MINRANGE"));
             this.MAXRANGE = cur.getLong(cur.getColumnIndex("MAXRANGE"));
             this.TPERCENT = cur.getDouble(cur.getColumnIndex("TPERCENT"));
