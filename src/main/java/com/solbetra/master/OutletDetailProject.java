@@ -704,8 +704,10 @@ public class OutletDetailProject extends Activity {
 		
 		else if (requestCode == 0){
 			    // sCekCamera tells a photo result (true) apart from a barcode scan (false), since
-			    // both use request code 0.
-			    if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera){
+			    // both use request code 0; a picker's result (the title picker) carries no bitmap
+			    // and is passed over.
+			    if (requestCode == 0 && resultCode == RESULT_OK && sCekCamera
+			    		&& data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap){
 			    	 // This is the small bitmap that the camera returns in the "data" extra, not a
 			    	 // full-size file.
 			    	 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
