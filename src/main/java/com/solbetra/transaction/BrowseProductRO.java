@@ -160,6 +160,15 @@ public class BrowseProductRO extends Activity implements
         strGHarga = GblVariabel.gGHarga;
         strGDisc = GblVariabel.gGDisc;
         txtFlag = (TextView) findViewById(R.id.txtflagprod);
+        TxtPCode = (EditText) findViewById(R.id.editText1);
+        TxtPrice = (EditText) findViewById(R.id.editText2);
+        TxtQtyS = (EditText) findViewById(R.id.EditText03);
+        TxtQty = (EditText) findViewById(R.id.editText5);
+        TxtQtyB = (EditText) findViewById(R.id.EditText02);
+        TxtQtyC = (EditText) findViewById(R.id.EditText04);
+        lblUOM1 = (TextView) findViewById(R.id.textView3);
+        lblUOM2 = (TextView) findViewById(R.id.TextView03);
+        lblUOM3 = (TextView) findViewById(R.id.TextView04);
 
         // Returning true consumes the Next action, so focus stays in the field after the price or
         // search runs.
