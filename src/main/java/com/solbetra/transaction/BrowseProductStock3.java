@@ -188,11 +188,11 @@ public class BrowseProductStock3 extends Activity {
             mapGrid.put("HisStock", "");
         	mapGrid.put("QtyOrder", "");
         	
+        	objStock.getData(GblVariabel.strCustNo, master.getPCode());
+        	
         	if(objStock.getPCode() != null && !objStock.getPCode().equals("")){
         		mapGrid.put("oIcon", R.drawable.check);
         	}
-        	
-        	objStock.getData(GblVariabel.strCustNo, master.getPCode());
         	
         	Obj_EMASTER objProduct = new Obj_EMASTER();
         	objProduct = objProduct.getData(master.getPCode());

@@ -140,6 +140,25 @@ public class SurveyJobsTest {
         }
     }
 
+    /** A product with a stock record is shown with the check icon when the browse screen opens again. */
+    @Test
+    public void outletStockProductShowsCheck() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            MenuCustCardActivity menu = (MenuCustCardActivity) clickRow(visit(server), 0);
+            pick(menu, 1);
+            StockOut stock = AppFlow.next(menu);
+            BrowseProductStock_Detail detail = (BrowseProductStock_Detail) clickRow(AppFlow.next(stock), 0);
+            AppFlow.type(detail, R.id.editText2, "5");
+            shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.editText2));
+            detail.btnSave(null);
+            AppFlow.waitUntil(() -> AppFlow.local("SELECT XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'") != null);
+            stock.BtnAms(null);
+            ListView lv = AppFlow.next(stock).findViewById(R.id.listView1);
+            assertEquals(GblVariabel.fmaster.getPCode(), AppFlow.cell(lv, 0, "PCode"));
+            assertEquals(R.drawable.check, AppFlow.cell(lv, 0, "oIcon"));
+        }
+    }
+
     /** J16: Survey → project SV01 → form survey answered → sent to sendSurvey.php. */
     @Test
     public void projectSurveyIsAnsweredAndSent() throws Exception {
