@@ -82,6 +82,7 @@ public class DeliveryDetailPcodeView extends Activity {
     public void initControl() {
         txtDocNo = (TextView)findViewById(R.id.txtDoc);
         txtCustNo = (EditText)findViewById(R.id.editText1);
+        txtqty = (EditText)findViewById(R.id.txt_qty);
         lstView = (ListView)findViewById(R.id.listView1);
     }
 
