@@ -69,11 +69,15 @@ public class GetDirection extends Activity
 		provider 				= locationManager.getBestProvider(crit, true);
 		// Initialize the location fields
 
-		locationManager.requestLocationUpdates(provider, 2000, 10, locationListener);
-		location 				= new Location(provider);
-		// Seeds the coordinates from the last known fix. With no fix, gLat and gLng keep whatever
-		// they held before.
-		location 				= locationManager.getLastKnownLocation(provider);
+		// With location off there is no provider: no updates are asked and there is no fix.
+		if (provider!=null)
+		{
+			locationManager.requestLocationUpdates(provider, 2000, 10, locationListener);
+			location 				= new Location(provider);
+			// Seeds the coordinates from the last known fix. With no fix, gLat and gLng keep whatever
+			// they held before.
+			location 				= locationManager.getLastKnownLocation(provider);
+		}
 		updateWithNewLocation(location);
 		// Changing either end makes any fetched route stale, so the shared result is cleared and
 		// the status goes back to red.

@@ -140,4 +140,20 @@ public class MapsJobsTest {
             assertEquals("[Start@-6921800, 1@-6918700, 2@-6915599, 3@-6912500, 4@-6909400, Finish@-6909400]", pins.toString());
         }
     }
+
+    /** With every location provider off, Direction still opens and asks to route between two customers. */
+    @Test
+    public void directionsOpenWithLocationOff() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(lm).setLocationEnabled(false); // location off: no provider is usable
+            GetDirection dir = openRow(AppFlow.open(Transaksi.class), 3, GetDirection.class); // used to crash
+            ((Spinner) dir.findViewById(R.id.spinner1)).setSelection(1); // C0001
+            ((Spinner) dir.findViewById(R.id.spinner2)).setSelection(3); // C0003
+            dir.BtnProses(null);
+            assertEquals(true, ShadowAlertDialog.getLatestDialog().isShowing());
+        }
+    }
 }
