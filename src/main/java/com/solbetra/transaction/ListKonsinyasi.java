@@ -115,7 +115,7 @@ public class ListKonsinyasi extends Activity {
         AryListFillUpH = new ArrayList<Obj_EFILLUP_H>();
         AryListFillUpH = ObjFillupH.getDataList(GblVariabel.strCustNo);
         //Proses Load data Barang ke Grid
-        for (Obj_EFILLUP_H ObjECtrl : AryListFillUpH) {
+        for (Obj_EFILLUP_H ObjECtrl : new ArrayList<Obj_EFILLUP_H>(AryListFillUpH)) {
             mapGrid = new HashMap<String, Object>();
             mapGrid.put("No Order", ObjECtrl.getORDERNO());
             mapGrid.put("Date", ObjECtrl.getORDERDATE());
@@ -149,9 +149,10 @@ public class ListKonsinyasi extends Activity {
             mapGrid.put("Amount", GblFunction.toCurrency1(jumlahAmount));
             mapGrid.put("AmountPick", GblFunction.toCurrency1(jumlahAmountPick));
             // Headers whose totals are both zero get no row, and that includes headers with no
-            // details.
+            // details. They leave AryListFillUpH too, as confirmDialog reads it by row position.
             if (jumlahAmount != 0 || jumlahAmountPick != 0)
                 lstGridOrder.add(mapGrid);
+            else AryListFillUpH.remove(ObjECtrl);
         }
 
         adpGridView = new SimpleAdapter(ListKonsinyasi.this, lstGridOrder, R.layout.row_record_listkonsinyasi,
@@ -388,14 +389,12 @@ public class ListKonsinyasi extends Activity {
     }
 
     /**
-     * Will not finish while getDataListNotPrintFill returns any fill-up for this customer. It also
-     * replaces AryListFillUpH, the list confirmDialog reads by position, until FillGridKonsinyasi
-     * reloads it.
+     * Will not finish while getDataListNotPrintFill returns any fill-up for this customer.
      */
     public void BtnExit(View view) {
-        AryListFillUpH = new ArrayList<Obj_EFILLUP_H>();
-        AryListFillUpH = ObjFillupH.getDataListNotPrintFill(GblVariabel.strCustNo);
-        if(AryListFillUpH.size() > 0){
+        ArrayList<Obj_EFILLUP_H> AryListNotPrint = new ArrayList<Obj_EFILLUP_H>();
+        AryListNotPrint = ObjFillupH.getDataListNotPrintFill(GblVariabel.strCustNo);
+        if(AryListNotPrint.size() > 0){
             GblFunction.showDialog(view, "Exclamation", "Print FillUp before exit", R.drawable.alert);
         }else{
             finish();

@@ -325,11 +325,11 @@ public class ListKonsinyasi_PickUp extends Activity {
 	
 	public void BtnExit(View v){
 		ObjFillupH = new Obj_EFILLUP_H();
-        AryListFillUpH = new ArrayList<Obj_EFILLUP_H>();
-		AryListFillUpH = ObjFillupH.getDataListNotPrintPick(GblVariabel.strCustNo);
+        ArrayList<Obj_EFILLUP_H> AryListNotPrint = new ArrayList<Obj_EFILLUP_H>();
+		AryListNotPrint = ObjFillupH.getDataListNotPrintPick(GblVariabel.strCustNo);
         // Leaving is refused while any pick-up document of this customer is still unprinted. The
         // hardware back key is swallowed in onKeyDown, so this button is the way out.
-        if (AryListFillUpH.size() > 0 ){
+        if (AryListNotPrint.size() > 0 ){
 	       	GblFunction.showDialog(v, "Exclamation", "Print PickUp before exit", R.drawable.alert);
         } else {
         	finish();
