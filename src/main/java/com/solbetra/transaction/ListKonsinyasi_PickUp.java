@@ -224,6 +224,7 @@ public class ListKonsinyasi_PickUp extends Activity {
 		ObjCCard.setStatusSLSman("");
 		ObjCCard.setKirim("B");
 		ObjCCard.setFlag("1");
+		ObjOrderH = new Obj_EORDER_H();
 		// A card that already holds a document number gets a new one from CreateDocNo. When
 		// CreateDocNo returns empty, strDocNo stays empty and nothing is written below.
 		if (ObjCCard.getDocno() != null && !ObjCCard.getDocno().equals("")){
