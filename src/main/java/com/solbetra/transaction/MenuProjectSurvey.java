@@ -84,7 +84,7 @@ public class MenuProjectSurvey extends Activity{
 		}
 		
 		
-		adpGridView = new SimpleAdapter(this,lstGrid,R.layout.row_mn_project_survey,new String[] {"Kode","Ket","Abs"},new int[] {R.id.textView1, R.id.textView2, R.id.textView3});
+		adpGridView = new SimpleAdapter(this,lstGrid,R.layout.row_mn_project_survey,new String[] {"Kode","Ket","Abs","sIcon"},new int[] {R.id.textView1, R.id.textView2, R.id.textView3, R.id.icon});
 		lstView.setAdapter(adpGridView);
 		
 		

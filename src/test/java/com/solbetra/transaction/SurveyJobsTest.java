@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.solbetra.AppFlow;
@@ -174,6 +175,20 @@ public class SurveyJobsTest {
             AppFlow.waitUntil(() -> server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'").equals("1"));
             String fields = server.scalar("SELECT FIELDS FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'");
             assertTrue(fields, fields.contains("|C0001|Q01|SV01||Y|") && fields.contains("\"txtCs\": \"C0001\""));
+        }
+    }
+
+    /** A project the customer has answered shows the check mark in the project list. */
+    @Test
+    public void answeredProjectShowsTheCheckMark() throws Exception {
+        try (StubServer server = StubServer.start(true)) {
+            MenuProjectSurvey projects = (MenuProjectSurvey) clickRow(visit(server), 4);
+            SurveyMultipleChoice form = (SurveyMultipleChoice) clickRow(clickRow(projects, 0), 2);
+            ListView lv = form.findViewById(R.id.listView1);
+            lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkBox2).performClick();
+            form.BtnNext_Click(null);
+            lv = AppFlow.open(MenuProjectSurvey.class).findViewById(R.id.listView1);
+            assertTrue(((ImageView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.icon)).getDrawable() != null);
         }
     }
 
