@@ -243,6 +243,7 @@ public class Survey extends Activity {
             		ObjSurveiD.setRS3(fTransfer.getStrSPil3());
             		ObjSurveiD.setRS4(fTransfer.getStrSPil4());
             		ObjSurveiD.setTYPE("1");
+            		ObjSurveiD.updateSurvey(ObjSurveiD, GblVariabel.strCustNo, fTransfer.getStrProdId(), ObjSurveiD.getSurveyId());
         		}
         		
         	}
