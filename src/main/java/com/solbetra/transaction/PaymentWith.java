@@ -31,7 +31,7 @@ public class PaymentWith extends Activity{
 	Obj_EARGIRO ObjArGiro;
 	Obj_ETRANS ObjTrans;
 	Obj_EARTRANS ObjArTrans;
-	double dNominal,dUsed,dResidual;
+	double dNominal,dUsed,dResidual,dUsedInv;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +83,7 @@ public class PaymentWith extends Activity{
 				dNominal = ObjCheq.getNominal();
 				ObjArCheq = new Obj_EARCHEQ();
 				dUsed = ObjArCheq.getDataListTotUseAmount(GblVariabel.strCustNo, GblVariabel.strDocPay);
+				dUsedInv = ObjArCheq.getData(GblVariabel.strDocPay, GblVariabel.strCustNo, GblVariabel.strInvNo).getUsedAmount();
 				dResidual = dNominal-dUsed;
 				TxtResidual.setText(GblFunction.toCurrency(dResidual));
 			}
@@ -98,6 +99,7 @@ public class PaymentWith extends Activity{
 				dNominal = ObjGiro.getNominal();
 				ObjArGiro = new Obj_EARGIRO();
 				dUsed = ObjArGiro.getDataListTotUseAmount(GblVariabel.strCustNo, GblVariabel.strDocPay);
+				dUsedInv = ObjArGiro.getData(GblVariabel.strDocPay, GblVariabel.strCustNo, GblVariabel.strInvNo).getUsedAmount();
 				dResidual = dNominal-dUsed;
 				TxtResidual.setText(GblFunction.toCurrency(dResidual));
 			}
@@ -112,6 +114,7 @@ public class PaymentWith extends Activity{
 				dNominal = ObjTrans.getNominal();
 				ObjArTrans = new Obj_EARTRANS();
 				dUsed = ObjArTrans.getDataListTotUseAmount(GblVariabel.strCustNo, GblVariabel.strDocPay);
+				dUsedInv = ObjArTrans.getData(GblVariabel.strDocPay, GblVariabel.strCustNo, GblVariabel.strInvNo).getUsedAmount();
 				dResidual = dNominal-dUsed;
 				TxtResidual.setText(GblFunction.toCurrency(dResidual));
 			}
@@ -138,8 +141,9 @@ public class PaymentWith extends Activity{
             return;
         }
 
-        // A pay equal to the residual is accepted.
-        if (Double.parseDouble(TxtPay.getText().toString()) > dResidual)
+        // A pay equal to the residual is accepted. This invoice's own allocation is replaced on save,
+        // so it counts as available.
+        if (Double.parseDouble(TxtPay.getText().toString()) > dResidual + dUsedInv)
         {
             Toast.makeText(getBaseContext(), "Pay exceeds the value", Toast.LENGTH_SHORT).show();
             return;
