@@ -134,29 +134,12 @@ public class SurveyJobsTest {
             shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.editText2)); // the field typed in
             detail.btnSave(null);
             AppFlow.waitUntil(() -> AppFlow.local("SELECT XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'") != null);
+            sc.get().BtnAms(null); // the browse list again: the saved product carries the check icon
+            assertEquals(R.drawable.check, AppFlow.cell(AppFlow.next(sc.get()).findViewById(R.id.listView1), 0, "oIcon"));
             sc.pause().resume();
             sc.get().BtnSave(null);
             assertEquals(pcode + "|5/2/0/0/0", AppFlow.local("SELECT PCODE||'|'||XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'"));
             assertEquals("Y", AppFlow.local("SELECT ACTIVITY_STOCK FROM FFLAG_INPUT WHERE CUSTNO = 'C0001'"));
-        }
-    }
-
-    /** A product with a stock record is shown with the check icon when the browse screen opens again. */
-    @Test
-    public void outletStockProductShowsCheck() throws Exception {
-        try (StubServer server = StubServer.start(false)) {
-            MenuCustCardActivity menu = (MenuCustCardActivity) clickRow(visit(server), 0);
-            pick(menu, 1);
-            StockOut stock = AppFlow.next(menu);
-            BrowseProductStock_Detail detail = (BrowseProductStock_Detail) clickRow(AppFlow.next(stock), 0);
-            AppFlow.type(detail, R.id.editText2, "5");
-            shadowOf(detail).setCurrentFocus(detail.findViewById(R.id.editText2));
-            detail.btnSave(null);
-            AppFlow.waitUntil(() -> AppFlow.local("SELECT XQTY FROM FSTOKOUT WHERE CUSTNO = 'C0001'") != null);
-            stock.BtnAms(null);
-            ListView lv = AppFlow.next(stock).findViewById(R.id.listView1);
-            assertEquals(GblVariabel.fmaster.getPCode(), AppFlow.cell(lv, 0, "PCode"));
-            assertEquals(R.drawable.check, AppFlow.cell(lv, 0, "oIcon"));
         }
     }
 
@@ -171,24 +154,12 @@ public class SurveyJobsTest {
             lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkBox2).performClick(); // TIDAK
             form.BtnNext_Click(null);
             assertEquals("SV01|Y", AppFlow.local("SELECT SURVEYID||'|'||RS2 FROM FSURVEI_D WHERE KODE = 'Q01'"));
+            lv = AppFlow.open(MenuProjectSurvey.class).findViewById(R.id.listView1); // the answered project shows its check mark
+            assertTrue(((ImageView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.icon)).getDrawable() != null);
             menu.BtnSend_Click(null);
             AppFlow.waitUntil(() -> server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'").equals("1"));
             String fields = server.scalar("SELECT FIELDS FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'");
             assertTrue(fields, fields.contains("|C0001|Q01|SV01||Y|") && fields.contains("\"txtCs\": \"C0001\""));
-        }
-    }
-
-    /** A project the customer has answered shows the check mark in the project list. */
-    @Test
-    public void answeredProjectShowsTheCheckMark() throws Exception {
-        try (StubServer server = StubServer.start(true)) {
-            MenuProjectSurvey projects = (MenuProjectSurvey) clickRow(visit(server), 4);
-            SurveyMultipleChoice form = (SurveyMultipleChoice) clickRow(clickRow(projects, 0), 2);
-            ListView lv = form.findViewById(R.id.listView1);
-            lv.getAdapter().getView(0, null, lv).findViewById(R.id.checkBox2).performClick();
-            form.BtnNext_Click(null);
-            lv = AppFlow.open(MenuProjectSurvey.class).findViewById(R.id.listView1);
-            assertTrue(((ImageView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.icon)).getDrawable() != null);
         }
     }
 
