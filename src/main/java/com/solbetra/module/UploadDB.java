@@ -912,7 +912,7 @@ public final class UploadDB {
         for (Obj_ESURVEI_H listCust1 : listCust) {
             // The survey strings carry no type tag and go only to globals. Each call replaces the
             // global with this call's rows.
-            String strUpCustOut = "\r\n" + listCust1.getDocNo() + "|" + listCust1.getCustNo() + "|" + listCust1.getTimeIn() + "|" + listCust1.getTimeOut() + listCust1.getXNote() + "|";
+            String strUpCustOut = "\r\n" + listCust1.getDocNo() + "|" + listCust1.getCustNo() + "|" + listCust1.getTimeIn() + "|" + listCust1.getTimeOut() + "|" + listCust1.getXNote() + "|";
 
             strUpLoad = strUpLoad + strUpCustOut;
         }
@@ -982,7 +982,7 @@ public final class UploadDB {
         listAbsent = oData.getDataList();
 
         for (Obj_ESURVEI_H listAbsent1 : listAbsent) {
-            String strUpLoad = "\r\n" + "22FSURVEI_H|" + listAbsent1.getDocNo() + "|" + listAbsent1.getCustNo() + "|" + listAbsent1.getTimeIn() + "|" + listAbsent1.getTimeOut() + listAbsent1.getXNote() + "|";
+            String strUpLoad = "\r\n" + "22FSURVEI_H|" + listAbsent1.getDocNo() + "|" + listAbsent1.getCustNo() + "|" + listAbsent1.getTimeIn() + "|" + listAbsent1.getTimeOut() + "|" + listAbsent1.getXNote() + "|";
 
             try {
                 sos.write(strUpLoad.getBytes());

@@ -160,6 +160,7 @@ public class SurveyJobsTest {
             AppFlow.waitUntil(() -> server.scalar("SELECT COUNT(*) FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'").equals("1"));
             String fields = server.scalar("SELECT FIELDS FROM SRV_UPLOAD WHERE PATH LIKE '%sendSurvey.php'");
             assertTrue(fields, fields.contains("|C0001|Q01|SV01||Y|") && fields.contains("\"txtCs\": \"C0001\""));
+            assertTrue(fields, fields.matches("(?s).*\"fsurvei_h\": \"[^\"]*\\|C0001(\\|[^|\"]*){3}\\|\".*")); // in|out|note|
         }
     }
 
