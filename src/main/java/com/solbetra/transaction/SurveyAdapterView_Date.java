@@ -29,8 +29,8 @@ import java.util.List;
 
 /**
  * One survey row for a ProductSurvey with up to five date answers. A slot is shown only when its
- * label (getStrPil1..5) is not blank. The context must be an Activity, because dialogs and result
- * intents are launched through a cast to Activity.
+ * label (getStrPil1..5) is not blank. The context must be an Activity, because the date dialog
+ * needs its window and result intents are launched through a cast to Activity.
  */
 public class SurveyAdapterView_Date extends LinearLayout{
 
@@ -90,7 +90,27 @@ public class SurveyAdapterView_Date extends LinearLayout{
         btnDate1.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				sStsDate = 0;
-				((Activity) ctx).showDialog(DATE_DIALOG_ID);
+				onCreateDialog(DATE_DIALOG_ID).show();
+			}
+		});
+        btnDate2.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				BtnDate2_Click(v);
+			}
+		});
+        btnDate3.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				BtnDate3_Click(v);
+			}
+		});
+        btnDate4.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				BtnDate4_Click(v);
+			}
+		});
+        btnDate5.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				BtnDate5_Click(v);
 			}
 		});
         final TextView tv1 = (TextView) row.findViewById(R.id.textView1);
@@ -521,19 +541,19 @@ public class SurveyAdapterView_Date extends LinearLayout{
 	 */
 	public void BtnDate2_Click(View v){
 		sStsDate = 1;
-		((Activity) ctx).showDialog(DATE_DIALOG_ID);
+		onCreateDialog(DATE_DIALOG_ID).show();
 	}	
 	public void BtnDate3_Click(View v){
 		sStsDate = 2;
-		((Activity) ctx).showDialog(DATE_DIALOG_ID);
+		onCreateDialog(DATE_DIALOG_ID).show();
 	}
 	public void BtnDate4_Click(View v){
 		sStsDate = 3;
-		((Activity) ctx).showDialog(DATE_DIALOG_ID);
+		onCreateDialog(DATE_DIALOG_ID).show();
 	}
 	public void BtnDate5_Click(View v){
 		sStsDate = 4;
-		((Activity) ctx).showDialog(DATE_DIALOG_ID); 
+		onCreateDialog(DATE_DIALOG_ID).show(); 
 	}
 	private static final int ID_SIGNATURE 	= 1;
 	private static final int ID_BARCODE 	= 2;
