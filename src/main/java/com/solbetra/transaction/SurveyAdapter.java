@@ -49,17 +49,19 @@ public class SurveyAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) 
 	{
 		ProductSurvey mOrder = lstProduct.get(position);
-		// Survey reads values 0 to 3, so 0 falls through to the final branch. A new row view is
-		// built on every call, and convertView is never reused.
-		if (GblVariabel.gPilihSurvey==1) {
+		// The branches test the question type code (1 checklist, 2 stuffing, 3 multiple choice,
+		// 4 rating, 5 essay). Survey's selector 0 to 3 is one below its type code, so it is moved
+		// up by one. A new row view is built on every call, and convertView is never reused.
+		int iType = (context instanceof Survey) ? GblVariabel.gPilihSurvey + 1 : GblVariabel.gPilihSurvey;
+		if (iType==1) {
 			return new SurveyAdapterView(context, mOrder, lstSelectedProd);
-		} else if (GblVariabel.gPilihSurvey==2) {
+		} else if (iType==2) {
 			return new SurveyAdapterView_Isian(context, mOrder, lstSelectedProd);
-		} else if (GblVariabel.gPilihSurvey==3) {
+		} else if (iType==3) {
 			return new SurveyAdapterView_Multiple_Choice(context, mOrder, lstSelectedProd);
-		} else if (GblVariabel.gPilihSurvey==4) {
+		} else if (iType==4) {
 			return new SurveyAdapterView_Rating(context, mOrder, lstSelectedProd);
-		} else if (GblVariabel.gPilihSurvey==5) {
+		} else if (iType==5) {
 			return new SurveyAdapterView_Essay(context, mOrder, lstSelectedProd);
 		} else {
 			return new SurveyAdapterView_Isian(context, mOrder, lstSelectedProd);
