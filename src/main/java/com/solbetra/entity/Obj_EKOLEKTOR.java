@@ -137,33 +137,35 @@ public class Obj_EKOLEKTOR extends EntityBase{
         return oL1;
     }
 
-    public void CreateData(Obj_EKOLEKTOR objV){
+    public boolean CreateData(Obj_EKOLEKTOR objV){
         // With no column list the values must follow the table's column order: DOCNO, CUSTNO,
         // REASON. KET is not stored.
         String strSQL = "INSERT INTO FKOLEKTOR VALUES ('" + escapeSqlLiteral(objV.DOCNO) + "'," +
                 "'" + escapeSqlLiteral(objV.CUSTNO) + "'," +
                 "'" + escapeSqlLiteral(objV.REASON) + "')";
-        // Any error is ignored here, so the caller gets no sign of whether the row was written.
+        // Returns false when the row was not written.
         try {
-            new Obj_EPARAM().runSQL(strSQL);
+            return new Obj_EPARAM().runSQL(strSQL);
         }catch (Exception x){
             //Ada Error
+            return false;
         }
     }
 
     /**
      * Changes only REASON on the row matching both CUSTNO and DOCNO; when none matches, nothing is
-     * inserted.
+     * inserted. Returns false when the statement fails.
      */
-    public void updateData(Obj_EKOLEKTOR objV){
+    public boolean updateData(Obj_EKOLEKTOR objV){
         String strSQL = "UPDATE FKOLEKTOR SET  " +
                 "REASON = '" + escapeSqlLiteral(objV.REASON) + "' " +
                 "WHERE CUSTNO = '"+escapeSqlLiteral(objV.CUSTNO)+"' " +
                 "AND DOCNO = '"+escapeSqlLiteral(objV.DOCNO)+"'";
         try {
-            new Obj_EPARAM().runSQL(strSQL);
+            return new Obj_EPARAM().runSQL(strSQL);
         }catch (Exception x){
             //Ada Error
+            return false;
         }
     }
 

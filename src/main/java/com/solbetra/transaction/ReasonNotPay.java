@@ -154,10 +154,15 @@ public class ReasonNotPay extends Activity {
 		
 		// Keeps at most one reason per invoice and customer: an existing row is updated, otherwise
 		// a new one is inserted.
+		boolean saved;
 		if(ObjKolek.isExist(a, GblVariabel.strCustNo)){
-			ObjKolek.updateData(ObjKolek);
+			saved = ObjKolek.updateData(ObjKolek);
 		}else{
-			ObjKolek.CreateData(ObjKolek);
+			saved = ObjKolek.CreateData(ObjKolek);
+		}
+		if(!saved){
+			GblFunction.showDialog(v, "Reason", "Data not saved", R.drawable.alert);
+			return;
 		}
 		
 		GblFunction.showDialog(v, "Reason", "Data has been saved", R.drawable.check);
