@@ -1602,9 +1602,10 @@ public class Obj_EORDER_D1 extends EntityBase{
 		sql = sql + "SELLPRICE3 = " + data.SELLPRICE3 + ",";
 		sql = sql + "SELLPRICE4 = " + data.SELLPRICE4 + ",";
 		sql = sql + "SELLPRICE5 = " + data.SELLPRICE5 + ",";
-		sql = sql + "PRODISCPC = " + data.PRODISCPC + ",";
+		// Stored times 100, as createOrderDetail stores them.
+		sql = sql + "PRODISCPC = " + (data.PRODISCPC * 100) + ",";
 		sql = sql + "RPDISCPC = " + data.RPDISCPC + ",";
-		sql = sql + "PRODISCPCKK = " + data.PRODISCPCKK + ",";
+		sql = sql + "PRODISCPCKK = " + (data.PRODISCPCKK * 100) + ",";
 		sql = sql + "RPDISCPCKK = " + data.RPDISCPCKK + ",";
 		sql = sql + "PRODISC1 = '" + data.PRODISC1 + "',";
 		sql = sql + "RPDISC1 = '" + data.RPDISC1 + "',";
