@@ -676,29 +676,29 @@ public class OutletDetailProject extends Activity {
 		if(strOn.equals("btnOltSegmentHandler")){
 			// The picker's code and description are joined with a dash. For example, Code "01" and
 			// Desc "Retail" give "01-Retail".
-			txtSegment.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
+			if (data != null) txtSegment.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
 			strOn = "";
 		}else if(strOn.equals("btnOltPlaceOfVisitHandler")){
-			txtPlaceOfVisit.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
+			if (data != null) txtPlaceOfVisit.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
 			strOn = "";
 		}else if(strOn.equals("btnOltAttachStatHandler")){
-			txtAttach.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
+			if (data != null) txtAttach.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
 			strOn = "";
 		}else if(strOn.equals("btnOltTypeStatHandler")){
-			txtType.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
+			if (data != null) txtType.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
 			strOn = "";
 		}else if(strOn.equals("btnOltCallStatHandler")){
-			txtCallStatus.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
+			if (data != null) txtCallStatus.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
 			strOn = "";
 		}
 		
 		else if(strOn.equals("btnOltAxleHandler")){
-			txtAxle.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
+			if (data != null) txtAxle.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
 			strOn = "";
 		}
 		
 		else if(strOn.equals("btnOltCustStatHandler")){
-			txtCustStatus.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
+			if (data != null) txtCustStatus.setText(data.getStringExtra("Code")+"-"+data.getStringExtra("Desc"));
 			strOn = "";
 		}
 		
