@@ -242,10 +242,10 @@ public class OutletDetailRemark extends Activity {
 	public void BtnSearchChannel(View view) {
         this.strOn = "btnOltChanHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if (objOutlet.getIndustriOutletList().size() > 0) {
+		if (objOutlet.getChanOltList().size() > 0) {
 			Intent intent = new Intent();
 			intent.setClass(getBaseContext(), CustomDialog.class);
-			intent.putExtra("lstGrid", objOutlet.getIndustriOutletList());
+			intent.putExtra("lstGrid", objOutlet.getChanOltList());
 			startActivityForResult(intent, 0);
         } else {
 			GblFunction.showDialog(view, "Exclamation", "Data not found",
