@@ -258,10 +258,10 @@ public class OutletDetailExisting extends Activity{
 		strOn = "btnOltChanHandler";
 		objOutlet = new Obj_ECUSTMST();
 		
-		if(objOutlet.getIndustriOutletList().size()>0){
+		if(objOutlet.getChanOltList().size()>0){
 			Intent i = new Intent();
 		    i.setClass(getBaseContext(), CustomDialog.class);
-		    i.putExtra("lstGrid",objOutlet.getIndustriOutletList());
+		    i.putExtra("lstGrid",objOutlet.getChanOltList());
 		    startActivityForResult(i, 0);
 		}else{    			
 			GblFunction.showDialog(v, Translate.translateObject.getExclamation(), Translate.translateObject.getData_notfound(), R.drawable.alert);
