@@ -325,10 +325,10 @@ public class OutletDetailTarget extends Activity {
 		 strOn ="btnOltChanHandler";
 		 objOutlet = new  Obj_ECUSTMST();
 		 
-		 if ( objOutlet.getIndustriOutletList().size()>0){
+		 if ( objOutlet.getChanOltList().size()>0){
 			 Intent searchActivity = new Intent();
 			 searchActivity.setClass(getBaseContext(), CustomDialog.class);
-			 searchActivity.putExtra("lstGrid", objOutlet.getIndustriOutletList());
+			 searchActivity.putExtra("lstGrid", objOutlet.getChanOltList());
 			 startActivityForResult(searchActivity, 0);
 		 }
 		 else
