@@ -266,10 +266,10 @@ public class OutletDetail extends Activity {
 	public void BtnSearchChannel(View v) {
 		strOn = "btnOltChanHandler";
 		objOutlet = new Obj_ECUSTMST();
-		if(objOutlet.getIndustriOutletList().size() > 0) {
+		if(objOutlet.getChanOltList().size() > 0) {
 			 Intent intent = new Intent();
 			 intent.setClass(getBaseContext(), CustomDialog.class);          
-			 intent.putExtra("lstGrid",  objOutlet.getIndustriOutletList());
+			 intent.putExtra("lstGrid",  objOutlet.getChanOltList());
 			 startActivityForResult(intent,0);
 		} else {
 			GblFunction.showDialog(v,"Exclamation","Data not found",R.drawable.alert);
