@@ -313,11 +313,11 @@ public class OutletDetailPIC extends Activity {
     {
         strOn="btnOltChanHandler";
         objOutlet=new Obj_ECUSTMST();
-        if(objOutlet.getIndustriOutletList().size()>0)
+        if(objOutlet.getChanOltList().size()>0)
         {
             Intent i1 = new Intent();
             i1.setClass(getBaseContext(),CustomDialog.class);
-            i1.putExtra("lstGrid", objOutlet.getIndustriOutletList());
+            i1.putExtra("lstGrid", objOutlet.getChanOltList());
             startActivityForResult(i1,0);
         }
         else
