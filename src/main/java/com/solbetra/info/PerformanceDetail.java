@@ -473,20 +473,14 @@ public class PerformanceDetail extends Activity{
 			}
 		}
 		
-		// The strike list comes from a separate call into its own variable, because the list held
-		// in lstPerformance is cleared next.
-		ArrayList<Obj_Performance_Detail> lstorderstrk = ObjPerformance.getDataListStrike();
-		
 		lstPerformance.clear();
 		lstPerformance = ObjPerformance.getDataListStrikeOrder();
 		for(int i=0; i<lstPerformance.size();i++)
 		{
 			// skip customers already listed from the strike list
 			boolean isExist = false;
-			// The match is against the whole strike list, including customers the first pass
-			// skipped for having no sales header.
-			for (Obj_Performance_Detail sirpi : lstorderstrk) {
-				if (sirpi.getCustNo().contentEquals(lstPerformance.get(i).getCustNo())) {
+			for (ListCustCards sirpi : lstalmag) {
+				if (sirpi.getNama().contentEquals(lstPerformance.get(i).getCustNo())) {
 					isExist = true;
 				}
 			}

@@ -228,9 +228,12 @@ public class DayJobsTest {
             ListView t = target.findViewById(R.id.listView1);
             assertEquals(3, t.getAdapter().getCount());                // FTARGET rows from FKPL
             assertEquals("P001", AppFlow.cell(t, 0, "Ket"));
+            GblVariabel.myDb.execSQL("UPDATE FRUTE SET AMOUNT = 1 WHERE CUSTNO = 'C0001'"); // struck by an order only
+            GblVariabel.myDb.execSQL("INSERT INTO FORDER_H (ORDERNO, CUSTNO, SUBTOTALR) VALUES ('SO1', 'C0001', 1500)");
             home.BtnNext(null);
             PerformanceDetail perf = AppFlow.next(home, PerformanceDetail.class);
-            assertEquals("0", ((TextView) perf.findViewById(R.id.txtStrike)).getText().toString());
+            assertEquals("1", ((TextView) perf.findViewById(R.id.txtStrike)).getText().toString());
+            assertEquals("C0001", AppFlow.cell(perf.findViewById(R.id.listView1), 0, "custId"));
         }
     }
 
