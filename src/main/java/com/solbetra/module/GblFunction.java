@@ -835,7 +835,7 @@ public final class GblFunction {
      */
     public static int convertStringToQtyOld(String pqty_rec, int pstr_case, int pstr_qty) {
         String[] prec_qty = pqty_rec.split("\\/");
-        int receive[] = new int[]{0, 0};
+        int receive[] = new int[]{0, 0, 0};
         if (prec_qty.length == 1) {
             receive[0] = Integer.parseInt(prec_qty[0]);
         } else if (prec_qty.length == 2) {
@@ -896,7 +896,9 @@ public final class GblFunction {
             rec_qty[1] = Integer.parseInt(prec_qty[1]);
             rec_qty[2] = Integer.parseInt(prec_qty[2]);
             rec_qty[3] = Integer.parseInt(prec_qty[3]);
-            rec_qty[4] = Integer.parseInt(prec_qty[4]);
+            if (prec_qty.length > 4) {
+                rec_qty[4] = Integer.parseInt(prec_qty[4]);
+            }
         }
 
         return rec_qty[0] * pstr_case * pstr_qty * pUnit3CharQty * pUnit4CharQty + rec_qty[1] * pstr_qty * pUnit3CharQty * pUnit4CharQty + rec_qty[2] * pUnit3CharQty * pUnit4CharQty + rec_qty[3] * pUnit4CharQty + rec_qty[4];
