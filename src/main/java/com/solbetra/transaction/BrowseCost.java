@@ -92,8 +92,7 @@ public class BrowseCost extends Activity {
 	        else
 	        {
 	            // checkQty toasts on the first row whose amount is exactly "0" and returns true.
-	            // In that case no row is written, yet the dialog below still shows and the screen
-	            // closes.
+	            // In that case no row is written and the screen stays open.
 	            if(!checkQty((ArrayList<ProductOrder>) CostAdapter.getSelectedProd()))
 	            {
 	            	lstSelectCostOrder= CostAdapter.getSelectedProd();
@@ -119,10 +118,10 @@ public class BrowseCost extends Activity {
 	            			
 	            		}
 	            	} 
-	            }
 	
-	            GblFunction.showDialog(v, "Cost Salesman", "Data has been saved", R.drawable.check);
-	            finish(); 
+	            	GblFunction.showDialog(v, "Cost Salesman", "Data has been saved", R.drawable.check);
+	            	finish(); 
+	            }
 	        }
 	 }
 	
