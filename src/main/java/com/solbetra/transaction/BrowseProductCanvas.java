@@ -816,7 +816,8 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	/**
 	 * Fills ObjOrderD1 for one order line. Prices start from the master with GHARGA "STD" and
 	 * FLAG_HARGA "N". They are replaced by the old price (FLAG_HARGA "Y") when bFlagPrice is set
-	 * and an old price exists, or otherwise by the EPRICE price for gGHarga.
+	 * and an old price exists, or otherwise by the EPRICE price for gGHarga and then by the first
+	 * price sCekPrice finds.
 	 */
 	private void setOrderDetail(String docNo, String strProdCode, String qty, double sDisc1, double sDiscPC){
 		Obj_EPCKDISC disc;
@@ -834,12 +835,9 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
         
 		ObjPrice.getData(strGHarga, strProdCode);
 		
-		// The master prices are used; when the master has none, sCekPrice puts the first price
-		// row found on ObjOrderD1.
 		ObjOrderD1.setSellPrice1(ObjMaster.getSellPrice1());
 		ObjOrderD1.setSellPrice2(ObjMaster.getSellPrice2());
 		ObjOrderD1.setSellPrice3(ObjMaster.getSellPrice3());
-		if (ObjMaster.getSellPrice3() <= 0 && ObjMaster.getSellPrice1() <= 0) sCekPrice(strProdCode);
 		ObjOrderD1.setFLAG_HARGA("N");
 		ObjOrderD1.setGHARGA("STD");
 		ObjOrderD1.setPRICEDATE(GblVariabel.strTgltrans);
@@ -876,6 +874,9 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 				ObjOrderD1.setPRICEDATE(ObjPrice.getPRICEDATE());
 			}
 		}
+		// Unless the old price was taken, sCekPrice puts the first price row found (customer,
+		// group, channel, then gGHarga) on ObjOrderD1; with none the prices above stay.
+		if (ObjOrderD1.getFLAG_HARGA().equals("N")) sCekPrice(strProdCode);
 				
         // Gross and net amounts start equal, because every discount field below is set to 0.
         ObjOrderD1.setBrutAmount(Math.round(GblFunction.countPrice(ObjOrderD1.getXQty(), ObjOrderD1.getSellPrice1(), ObjOrderD1.getSellPrice2(), ObjOrderD1.getSellPrice3())));
