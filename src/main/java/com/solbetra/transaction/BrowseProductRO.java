@@ -794,10 +794,9 @@ public class BrowseProductRO extends Activity implements
     /**
      * Fills ObjOrderD1 in place for one order line. Callers load ObjOrderD1 first and then choose
      * update or create, so fields not set here keep their stored values. pQty is the
-     * "unit3/unit2/unit1" string. Prices start from the master, or from sCekPrice when the master
-     * has none. Then they come from the old price
+     * "unit3/unit2/unit1" string. Prices start from the master. Then they come from the old price
      * when bFlagPrice is set and an old row exists, otherwise from the price group row if there is
-     * one.
+     * one and then from the first price row sCekPrice finds.
      */
     private void setOrderDetail(String pOrderNo, String pPCode,
                                 String pQty, double pDiscPC, double pPcp) {
@@ -818,8 +817,6 @@ public class BrowseProductRO extends Activity implements
         ObjOrderD1.setSellPrice1(ObjMaster.getSellPrice1());
         ObjOrderD1.setSellPrice2(ObjMaster.getSellPrice2());
         ObjOrderD1.setSellPrice3(ObjMaster.getSellPrice3());
-        // When the master has no price, sCekPrice puts the first price row found on ObjOrderD1.
-        if (ObjMaster.getSellPrice3() <= 0 && ObjMaster.getSellPrice1() <= 0) sCekPrice(pPCode);
 
         ObjOrderD1.setRemark("");
         ObjOrderD1.setFLAG_HARGA("N");
@@ -860,6 +857,9 @@ public class BrowseProductRO extends Activity implements
                 ObjOrderD1.setPRICEDATE(ObjPrice.getPRICEDATE());
             }
         }
+        // Unless the old price was taken, sCekPrice puts the first price row found (customer,
+        // group, channel, then gGHarga) on ObjOrderD1; with none the prices above stay.
+        if (ObjOrderD1.getFLAG_HARGA().equals("N")) sCekPrice(pPCode);
 
         // The brut amount is rounded to whole units. Amount starts equal to it, and all discount
         // fields are zeroed.
