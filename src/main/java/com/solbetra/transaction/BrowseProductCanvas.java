@@ -751,8 +751,8 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	}
 	
 	/**
-	 * Lines are written only when checkQty finds no "0" quantity. The confirmation and finish()
-	 * run either way.
+	 * Lines are written only when checkQty finds no "0" quantity, and only then do the
+	 * confirmation and finish() run.
 	 */
 	public void BtnSubmit_Click(View view){		
 		if(prodAdapter==null || prodAdapter.getSelectedProd().size()==0){
@@ -782,11 +782,11 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 						//Simpan Order
 					}
 		        }
-			}
 				
-			GblFunction.showDialog(view, "Real Order", "Data has been saved", R.drawable.check);
-			
-			finish();
+				GblFunction.showDialog(view, "Real Order", "Data has been saved", R.drawable.check);
+				
+				finish();
+			}
 		}
 	}
 	
