@@ -172,7 +172,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				Log.w("sfa PAY", "send");  
 					 	File filefotoPay = new File(_path);
 					if (filefotoPay.exists()) {
-						executeMultipartPostPay(LsPay.getTransNo(), sFotoName, LsPay.getInvNo()); 
+						new aSendPay().execute(LsPay.getTransNo(), sFotoName, LsPay.getInvNo(), _path); 
 					} else {
 						Log.w("sfa PAY", sFotoName);  
 					}
@@ -258,7 +258,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				  	for (Obj_EBIAYA_REQ ds : all){
 				  		String temp= "\r\n" +"70F" + "BIAYA_REQ" + "|" + ds.getKode() + "|" + ds.getKet() + "|" +ds.getTGL() +"|"+ ds.getREMARK()+"|";
 				  		GblVariabel.strDocNo=ds.getKode();
-    					executeMultipartPostBS(temp);
+    					new aSendBS().execute(temp, GblVariabel.strDocNo);
 				  	}
 				} catch (Exception e1) {}
 				
@@ -268,7 +268,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 							
 					results55 = scn.getDataListNotApprove();
 					for (Obj_ESTOCKVAN_H ds5 : results55) {
-						executeMultipartPostStock(ds5.getTglStock(),ds5.getTGL_KIRIM(),ds5.getDocNo());
+						new aSendStock().execute(ds5.getTglStock(),ds5.getTGL_KIRIM(),ds5.getDocNo());
 					}
 				} catch (Exception e1) {}
 				
@@ -279,7 +279,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 							
 					results253 = scn2.getDataListNotFeedBack();
 					for (Obj_ESTOCKVAN_H ds253 : results253) {
-						executeMultipartPostStockFeedBack(ds253.getDocNo(),ds253.getGINO());
+						new aSendStockFeedBack().execute(ds253.getDocNo(),ds253.getGINO());
 					}
 				} catch (Exception e1) {}
  
@@ -1204,6 +1204,50 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	    protected String doInBackground(String... params) {
 	    	try {
 	    		executeMultipartPostIndicator();
+	    	} catch (Exception e) {}
+	    	return "";
+	    }
+	}
+	
+	private class aSendPay extends AsyncTask<String, Void, String>{
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	// params: the transfer's TRANSNO, photo and INVNO, and the photo's path, as the loop has moved on when this runs
+	    	_path=params[3];
+	    	try {
+	    		executeMultipartPostPay(params[0], params[1], params[2]);
+	    	} catch (Exception e) {}
+	    	return "";
+	    }
+	}
+	
+	private class aSendBS extends AsyncTask<String, Void, String>{
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	// params: the request's record and its KODE, as the loop has moved on when this runs
+	    	GblVariabel.strDocNo=params[1];
+	    	try {
+	    		executeMultipartPostBS(params[0]);
+	    	} catch (Exception e) {}
+	    	return "";
+	    }
+	}
+	
+	private class aSendStock extends AsyncTask<String, Void, String>{
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	try {
+	    		executeMultipartPostStock(params[0], params[1], params[2]);
+	    	} catch (Exception e) {}
+	    	return "";
+	    }
+	}
+	
+	private class aSendStockFeedBack extends AsyncTask<String, Void, String>{
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	try {
+	    		executeMultipartPostStockFeedBack(params[0], params[1]);
 	    	} catch (Exception e) {}
 	    	return "";
 	    }
