@@ -30,6 +30,7 @@ public class AudioRecActivity extends Activity
 	private TextView txtTime;
 	private TextView txtNote;
 	private boolean isRecording;
+	private Thread countdown;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState)
@@ -134,13 +135,15 @@ public class AudioRecActivity extends Activity
 			
 			setResult(RESULT_OK);
 			finish();
+			return;
 		}
 		
 		try
 		{
 			// Ticks once a second on the UI thread, counting the limit down and redrawing the
 			// time; at zero it finishes the activity, and values below zero are never shown.
-			new Thread(new Runnable()
+			// It is interrupted when the activity is destroyed.
+			countdown = new Thread(new Runnable()
 			{
 				public void run()
 				{
@@ -176,11 +179,12 @@ public class AudioRecActivity extends Activity
 				        }
 				        catch (InterruptedException localInterruptedException)
 				        {
-				        	
+				        	Thread.currentThread().interrupt();
 				        }
 				    }
 				}
-			}).start();
+			});
+			countdown.start();
 		}
 		catch (Exception localException)
 		{
@@ -232,6 +236,16 @@ public class AudioRecActivity extends Activity
 			setResult(RESULT_CANCELED);
 			finish();
 		}
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		if (countdown != null)
+		{
+			countdown.interrupt();
+		}
+		super.onDestroy();
 	}
 	
 	public void btnExit(View v)

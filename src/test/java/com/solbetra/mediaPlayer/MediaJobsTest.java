@@ -93,6 +93,20 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void stoppedRecordingCountsNoFurther() throws Exception {
+        File file = new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/c_.3gp");
+        file.getParentFile().mkdirs();
+        ActivityController<AudioRecActivity> rec = Robolectric.buildActivity(AudioRecActivity.class,
+                new Intent().putExtra("pathname", file.getPath()).putExtra("durationInSeconds", 1)).setup();
+        rec.get().onRec(null);
+        rec.get().onRec(null); // stop
+        rec.pause().stop().destroy();
+        Thread.sleep(1500); // the limit's second passes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:00:01", ((TextView) rec.get().findViewById(R.id.txtTime)).getText().toString()); // no tick once closed
+    }
+
+    @Test
     public void recordingCancelledMidwayIsDeleted() throws Exception {
         File file = new File(GblVariabel.getStorageCard + "/EskaMobile/FotoSurvey/a_.3gp");
         file.getParentFile().mkdirs();
