@@ -23,6 +23,7 @@ import java.io.File;
 public class VideoPlayerCrmActivity extends Activity {
 
     private Handler handler;
+    private volatile boolean running = true;
     private int timeVisible;
     private boolean statusBarVisibility;
     private MediaController mediaController;
@@ -63,7 +64,7 @@ public class VideoPlayerCrmActivity extends Activity {
             // the bar counts as shown. It is hidden on the second tick after being noticed, as
             // timeVisible goes from 1 to 2.
             public void run() {
-                while (true){
+                while (running){
                     try {
                         handler.post(new Runnable() {
                             @Override
@@ -107,6 +108,13 @@ public class VideoPlayerCrmActivity extends Activity {
         videoView.setVideoURI(uri);
         videoView.requestFocus();
         videoView.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -77,9 +77,13 @@ public class MediaJobsTest {
             assertEquals(video, ((TextView) c.findViewById(R.id.txtVideoRecording)).getText().toString());
             assertEquals(audio, ((TextView) c.findViewById(R.id.txtAudioRecording)).getText().toString());
             c.findViewById(R.id.linearVideoRecording).performClick();
-            VideoView player = next(c).get().findViewById(R.id.videoView);
+            ActivityController<VideoPlayerCrmActivity> shown = next(c);
+            VideoView player = shown.get().findViewById(R.id.videoView);
             assertEquals(dir + video, shadowOf(player).getVideoURIString());
             assertTrue(player.isPlaying());
+            shown.pause().stop().destroy(); // closed, its status bar thread ends
+            AppFlow.waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getClass().getName().startsWith(VideoPlayerCrmActivity.class.getName())));
             c.findViewById(R.id.linearAudioRecording).performClick(); // offered to a player app
             Intent play = shadowOf(c).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(dir + audio, play.getDataString());
