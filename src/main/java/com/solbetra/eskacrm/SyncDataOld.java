@@ -438,18 +438,18 @@ public class SyncDataOld extends Activity {
             sLog = "Connection to server...";
             if (GblVariabel.gFlagTransFile.equals("G")) {
                 strArray = sGPRS.split("/");
-                sGPRS = strArray[0].trim();
+                String sHost = strArray[0].trim();
                 for (int i = 1; i < strArray.length; i++) {
                     sDirectory += "/" + strArray[i];
                 }
-                ftpClient.connect(sGPRS);
+                ftpClient.connect(sHost);
             } else {
                 strArray = sWiFi.split("/");
-                sWiFi = strArray[0].trim();
+                String sHost = strArray[0].trim();
                 for (int i = 1; i < strArray.length; i++) {
                     sDirectory += "/" + strArray[i];
                 }
-                ftpClient.connect(sWiFi);
+                ftpClient.connect(sHost);
             }
             int reply = ftpClient.getReplyCode();
 
