@@ -94,6 +94,17 @@ public class SyncInitialAPI extends Activity
 		mEConfig = mEConfig.getData();
 		sGPRS = mEConfig.getWebadd();
 		sWiFi = mEConfig.getWebadd();
+		try
+		{
+			strFromFile = GblFunction.readFromFile(openFileInput("SettingIP.txt"));
+			if (strFromFile != null)
+			{
+				String[] arr = strFromFile[0].split("#");
+				sUser = arr[2];
+				sPass = arr[3];
+			}
+		}
+		catch (Exception ex) {}
 	 	Random mrand = new Random();
         int rand = (mrand.nextInt(Integer.parseInt(GblFunction.getCurrentTime1() )+ 1));	
         TxtKey.setText(Integer.toString(rand));	

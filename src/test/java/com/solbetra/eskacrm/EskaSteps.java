@@ -17,6 +17,14 @@ public final class EskaSteps {
         screen.new DownloadTask().execute();
     }
 
+    /** The initial download's FTP fetch, as BtnSync_Click runs it once the key is right; returns its log. */
+    public static String runInitialDownloadFtp(SyncInitialAPI screen) throws Exception {
+        java.lang.reflect.Method fetch = SyncInitialAPI.class.getDeclaredMethod("sDownloadFileFTP");
+        fetch.setAccessible(true);
+        fetch.invoke(screen);
+        return screen.sLog;
+    }
+
     /** Idles until a dialog other than a progress dialog shows; returns it. */
     public static AlertDialog awaitDialog() {
         AppFlow.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null

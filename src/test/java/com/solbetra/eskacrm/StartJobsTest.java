@@ -94,6 +94,25 @@ public class StartJobsTest {
     }
 
     @Test
+    public void initialDownloadByFtpLogsInWithTheTransferSettings() throws Exception {
+        try (StubServer server = StubServer.start(true)) {
+            AppFlow.download(server.url());
+            AppFlow.setServer("127.0.0.1"); // the FTP button's host
+            SetupTransfer t = AppFlow.open(SetupTransfer.class);
+            AppFlow.type(t, R.id.editText3, AppFlow.SLS);
+            AppFlow.type(t, R.id.editText4, AppFlow.PASS);
+            t.BtnSave_Click(null);
+            GblVariabel.gStsDownload = false; // the app started again
+            main m = AppFlow.open(main.class);
+            m.btnDbInitial(null);
+            SyncInitialAPI s = AppFlow.next(m, SyncInitialAPI.class);
+            AppFlow.type(s, R.id.editText1, AppFlow.SLS);
+            AppFlow.type(s, R.id.editText2, AppFlow.BRANCH);
+            assertTrue(EskaSteps.runInitialDownloadFtp(s).contains("Download File Succeeded"));
+        }
+    }
+
+    @Test
     public void initialDownloadRefusesWrongKeyAndKeepsDatabaseOnUnknownSalesman() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             AppFlow.download(server.url());
