@@ -84,6 +84,7 @@ public class DeliveryDetailPcodeView extends Activity {
         txtCustNo = (EditText)findViewById(R.id.editText1);
         txtqty = (EditText)findViewById(R.id.txt_qty);
         lstView = (ListView)findViewById(R.id.listView1);
+        spnReason = (Spinner)findViewById(R.id.spinner1);
     }
 
     public void FillForm() {
@@ -93,6 +94,7 @@ public class DeliveryDetailPcodeView extends Activity {
         txtDocNo.setText(GblVariabel.strDocNo);
 
         objDeli_D.getData(GblVariabel.strCustNo, GblVariabel.strDocNo);
+        FillSpinner();
     }
 
     public void FillGrid(){
