@@ -1016,7 +1016,7 @@ public class Obj_ECUSTMST_Old extends EntityBase {
         return myDataList;
     }
 
-    public void createCustomer(Obj_ECUSTMST_Old dgcust) {
+    public boolean createCustomer(Obj_ECUSTMST_Old dgcust) {
 
         String mySQL = "";
 
@@ -1062,11 +1062,11 @@ public class Obj_ECUSTMST_Old extends EntityBase {
                     ")";
 
             Obj_EPARAM dgcustDL = new Obj_EPARAM();
-            dgcustDL.runSQL(mySQL);
+            // Returns false when the row was not written.
+            return dgcustDL.runSQL(mySQL);
         } catch (Exception e) {
-            // Any exception is only logged. The caller gets no return value and no rethrow, so a
-            // failed insert looks the same as a successful one.
             Log.i("ClsCustomerDL-createCustomer", e.getMessage());
+            return false;
         }
     }
 
