@@ -377,9 +377,8 @@ public class ServiceAutoSend extends BroadcastReceiver {
 				    				GblVariabel.strDocNo=LsDt.getDocno();
 				                	GblVariabel.strCustNo=LsDt.getCustno();
 									Log.w("Data Cek Unit", "Create file");  
-				    				CreateFileTransferCekUnit();
 				    				Log.w("Data Data Cek Unit", "Send");  
-				    				executeMultipartPostService();
+				    				new aSendCekUnit().execute(GblVariabel.strDocNo, GblVariabel.strCustNo);
 									
 									Log.w("Data Data Cek Unit", "Success terkirim");
 									
@@ -1204,6 +1203,20 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	    protected String doInBackground(String... params) {
 	    	try {
 	    		executeMultipartPostIndicator();
+	    	} catch (Exception e) {}
+	    	return "";
+	    }
+	}
+	
+	private class aSendCekUnit extends AsyncTask<String, Void, String>{
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	// params: the card's DOCNO and CUSTNO; its file is made here, as the loop has moved on when this runs
+	    	GblVariabel.strDocNo=params[0];
+	    	GblVariabel.strCustNo=params[1];
+	    	CreateFileTransferCekUnit();
+	    	try {
+	    		executeMultipartPostService();
 	    	} catch (Exception e) {}
 	    	return "";
 	    }
