@@ -1057,8 +1057,8 @@ public class Obj_EPARAM  extends EntityBase {
     }
 
     /**
-     * Advances DUMMYNO using only its last three characters, so the stored value needs at least
-     * three characters ending in digits; for example, "041" gives 42. The number returned joins
+     * Advances DUMMYNO using only its last three characters, all of a shorter value, which must be
+     * digits; for example, 100041 and 41 both give 42. The number returned joins
      * the sales number, the transaction date without its dashes, and the count padded to five
      * digits.
      */
@@ -1075,11 +1075,11 @@ public class Obj_EPARAM  extends EntityBase {
                 iCursor.moveToFirst();
                 oTmpDocNo = iCursor.getString(iCursor.getColumnIndex("DUMMYNO"));
 
-                oCountDocNo = Integer.parseInt(oTmpDocNo.substring(oTmpDocNo.length() - 3, oTmpDocNo.length()));
+                oCountDocNo = Integer.parseInt(oTmpDocNo.substring(Math.max(0, oTmpDocNo.length() - 3), oTmpDocNo.length()));
                 oCountDocNo = oCountDocNo + 1;
 
                 // The digits before the count stay in front of it: the INTEGER column would keep a bare "002" as 2.
-                oSQL = "Update FPARAM  set DUMMYNO = '" + oTmpDocNo.substring(0, oTmpDocNo.length() - 3) + String.format("%03d", oCountDocNo) + "'";
+                oSQL = "Update FPARAM  set DUMMYNO = '" + oTmpDocNo.substring(0, Math.max(0, oTmpDocNo.length() - 3)) + String.format("%03d", oCountDocNo) + "'";
                 new Obj_EPARAM().runSQL(oSQL);
             }
             } finally {

@@ -125,6 +125,9 @@ public class MasterJobsTest {
             AppFlow.type(customers, R.id.editText1, third);                     // the Search button, by customer id
             ((android.view.ViewGroup) customers.findViewById(R.id.Button01).getParent()).getChildAt(0).performClick();
             assertEquals("TOKO KETIGA", AppFlow.cell(customers.lstView, 0, "custName"));
+            new Obj_EPARAM().updateParam("UPDATE FPARAM SET DUMMYNO = 41"); // a counter below 100 counts on too
+            addOutlet(customers, "TOKO KEEMPAT");
+            assertEquals(day + "00042", GblVariabel.strCustNo);
         }
     }
 
