@@ -764,13 +764,13 @@ public class Obj_EMASTER extends EntityBase{
     public ArrayList<Obj_EMASTER> getDataListStockWithStockVanD() {
         ArrayList<Obj_EMASTER> dataList = new ArrayList<Obj_EMASTER>();
         // The LEFT JOINs keep every FMASTER row even when there is no match, so the WHERE can pass
-        // on any one of the four quantities. Return lines count only when their STATUS is an
+        // on any one of the four quantities. Return lines count only when their KDRTR is an
         // FTRETUR code flagged 'Y', and exchange lines only when their REASON is an FREASON_T code
         // flagged 'Y'. These filters sit in the ON clauses, so an unmatched line yields NULLs and
         // the product is not dropped. GROUP BY A.PCODE folds the repeated rows the joins produce
         // for one product into a single entry. Example: a product with two van rows, three return
         // rows and no exchange rows joins into six rows and comes back once.
-        String sql = "SELECT A.PCODE, A.PCODENAME, A.STOCK, B.QTY_A, C.QTY, D.QTYB FROM FMASTER A LEFT JOIN FSTOCKVAN_D B ON A.PCODE = B.PCODE LEFT JOIN FRETUR_D C ON A.PCODE = C.PCODE AND C.STATUS IN(SELECT KODE FROM FTRETUR WHERE FLAG = 'Y') LEFT JOIN FTUKAR_PRODUK D ON A.PCODE =  D.PCODEB AND D.REASON IN(SELECT KODE FROM FREASON_T WHERE FLAG = 'Y') WHERE A.STOCK > 0 OR B.QTY_A > 0 OR C.QTY > 0 OR D.QTYB > 0 GROUP BY A.PCODE ORDER BY A.PCODE DESC";
+        String sql = "SELECT A.PCODE, A.PCODENAME, A.STOCK, B.QTY_A, C.QTY, D.QTYB FROM FMASTER A LEFT JOIN FSTOCKVAN_D B ON A.PCODE = B.PCODE LEFT JOIN FRETUR_D C ON A.PCODE = C.PCODE AND C.KDRTR IN(SELECT KODE FROM FTRETUR WHERE FLAG = 'Y') LEFT JOIN FTUKAR_PRODUK D ON A.PCODE =  D.PCODEB AND D.REASON IN(SELECT KODE FROM FREASON_T WHERE FLAG = 'Y') WHERE A.STOCK > 0 OR B.QTY_A > 0 OR C.QTY > 0 OR D.QTYB > 0 GROUP BY A.PCODE ORDER BY A.PCODE DESC";
         Cursor cursor = new Obj_EPARAM().runSQLtoCursor(sql, null);
         Obj_EMASTER model;
 

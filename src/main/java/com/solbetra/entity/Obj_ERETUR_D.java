@@ -316,7 +316,7 @@ public class Obj_ERETUR_D extends EntityBase{
         // A LEFT JOIN filtered on B.FLAG keeps only rows with a matching FTRETUR entry, because
         // unmatched rows have a NULL FLAG. Each result carries only PCODE and the summed QTY. For
         // example, lines of 3 and 4 for one code give a single entry with 7.
-        String getQuery = "SELECT PCODE, SUM(QTY) QTY FROM FRETUR_D A LEFT JOIN FTRETUR B ON A.STATUS = B.KODE WHERE B.FLAG = 'N' GROUP BY PCODE";
+        String getQuery = "SELECT PCODE, SUM(QTY) QTY FROM FRETUR_D A LEFT JOIN FTRETUR B ON A.KDRTR = B.KODE WHERE B.FLAG = 'N' GROUP BY PCODE";
 
         try {
             Obj_EPARAM objLocalDB = new Obj_EPARAM();

@@ -7574,7 +7574,7 @@ public final class GblFunction {
         try {
             Obj_EPARAM db = new Obj_EPARAM();
             String sql = "Select sum(QTY) as TotAmount " +
-                    " FROM FRETUR_D A LEFT JOIN FTRETUR B on A.STATUS = b.KODE " +
+                    " FROM FRETUR_D A LEFT JOIN FTRETUR B on A.KDRTR = b.KODE " +
                     "where B.FLAG = 'Y' AND A.PCODE = ?";
             Cursor cursor = db.runSQLtoCursor(sql, new String[]{PCODE});
 
