@@ -3,6 +3,8 @@ package com.solbetra.entity;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 
+import com.solbetra.helper.App;
+
 import java.util.ArrayList;
 
 /**
@@ -512,18 +514,17 @@ public class Obj_ECHEQ extends EntityBase {
         }
     }
 
-    public void updateDataMin(String CekNo, double Nominal) {
-        // Matches on CEKNO alone, so every customer's row carrying this cheque number is changed,
-        // and each one gets FLAG set to 'T'.
+    public void updateDataMin(String CekNo, double Nominal, String CusNo) {
+        // Matches the one customer's row carrying this cheque number and sets its FLAG to 'T'.
         String mSQL = "UPDATE FCHEQ SET FLAG = \'T\',USEDAMOUNT = USEDAMOUNT - ";
         // The double is appended in Java's text form, so 150000 becomes "USEDAMOUNT - 150000.0"
         // and ten million becomes "1.0E7"; SQLite reads both as real numbers.
         mSQL += Nominal;
-        mSQL += " where Cekno = " + sqlText(CekNo);
+        mSQL += " where Cekno = " + sqlText(CekNo) + " and custno = ?";
 
         // Errors are swallowed.
         try {
-            new Obj_EPARAM().runSQL(mSQL);
+            App.getDatabase().execSQL(mSQL, new Object[]{CusNo});
         } catch (Exception e) {
 
         }
@@ -532,7 +533,7 @@ public class Obj_ECHEQ extends EntityBase {
     public void updateAmountAdd(String CekNo, double Nominal, String CusNo) {
         String mSQL = "UPDATE FCHEQ SET USEDAMOUNT = USEDAMOUNT + ";
         mSQL += Nominal;
-        // Unlike updateDataMin, this narrows to one customer and leaves FLAG as it is.
+        // Unlike updateDataMin, this leaves FLAG as it is.
         mSQL += " where Cekno = " + sqlText(CekNo) + " and custno=" + sqlText(CusNo);
 
         // Errors are swallowed.

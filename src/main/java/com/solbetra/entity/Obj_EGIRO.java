@@ -2,11 +2,14 @@ package com.solbetra.entity;
 
 import android.database.Cursor;
 
+import com.solbetra.helper.App;
+
 import java.util.ArrayList;
 
 /**
  * Row of FGIRO. INVNO, AR_OUT and USEDAMOUNT are filled from FARGIRO only by the joined queries
- * below. Each query method builds its SQL by string concatenation through sqlText.
+ * below. Each query method builds its SQL by string concatenation through sqlText;
+ * updateUsedAmountMin takes the customer number as a parameter.
  */
 public class Obj_EGIRO extends EntityBase
 {
@@ -480,23 +483,21 @@ public class Obj_EGIRO extends EntityBase
 	}
 	
 	/**
-	 * Sets FLAG to 'T' and lowers USEDAMOUNT in one statement. The filter is on the cheque number
-	 * alone, so every FGIRO row with that CEKNO changes.
+	 * Sets FLAG to 'T' and lowers USEDAMOUNT in one statement, for the single giro keyed by cheque
+	 * and customer.
 	 */
-	public void updateUsedAmountMin(String cekNo, double value)
+	public void updateUsedAmountMin(String cekNo, double value, String custNo)
 	{
 		// value is appended as a Java double. For example, 1500 becomes "USEDAMOUNT - 1500.0" and
 		// the column receives a real value.
 		String SQL = "UPDATE FGIRO SET FLAG = 'T'," +
 			    "USEDAMOUNT = USEDAMOUNT - "+value;
 		
-		SQL =  SQL + " where Cekno = '"+sqlText(cekNo)+"'";
+		SQL =  SQL + " where Cekno = '"+sqlText(cekNo)+"' and custno = ?";
 		
 		try
 		{
-			Obj_EPARAM oParam = new Obj_EPARAM();
-			
-			oParam.runSQL(SQL);
+			App.getDatabase().execSQL(SQL, new Object[]{custNo});
 		}
 		catch(Exception e)
 		{			
