@@ -778,9 +778,9 @@ public final class GblFunction {
             }
         }else {
             if (unitlebih3 == false && takS == true && takM == true) {
-                Strqa = "0000" + "/" + qty4 + "/" + recQty2;
+                Strqa = "0000" + "/" + qty3 + "/" + recQty2;
 
-                if(Strqa.equals("0/0/0")){
+                if(Strqa.equals("0000/0/0")){
                     Strqa = "0000" + "/" + qty3 + "/" + qty4;
                 }
             }
