@@ -1852,7 +1852,7 @@ public final class GblFunction {
                                 double DiscVal4A = DiscVal2 + DiscVal3;
                                 double DiscVal4 = DiscVal4A + ((pAmt - DiscVal4A) * (cnDfix.getDISC4_P() + cnDfix.getDISC4_D()) / 100);
 
-                                double DiscVal5 = (pAmt - (DiscVal4A + DiscVal3)) * (cnDfix.getDISC4_P() + cnDfix.getDISC5_D()) / 100;
+                                double DiscVal5 = (pAmt - DiscVal4) * (cnDfix.getDISC5_P() + cnDfix.getDISC5_D()) / 100;
 
                                 double DiscTotal = DiscVal4 + DiscVal5;
 
@@ -2066,7 +2066,7 @@ public final class GblFunction {
                                     double DiscVal4A = DiscVal2 + DiscVal3;
                                     double DiscVal4 = DiscVal4A + ((pAmt - DiscVal4A) * (cnDfix.getDISC4_P() + cnDfix.getDISC4_D()) / 100);
 
-                                    double DiscVal5 = (pAmt - (DiscVal4A + DiscVal3)) * (cnDfix.getDISC4_P() + cnDfix.getDISC5_D()) / 100;
+                                    double DiscVal5 = (pAmt - DiscVal4) * (cnDfix.getDISC5_P() + cnDfix.getDISC5_D()) / 100;
 
                                     double DiscTotal = DiscVal4 + DiscVal5;
 
