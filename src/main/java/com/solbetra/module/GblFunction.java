@@ -2299,7 +2299,7 @@ public final class GblFunction {
                                 double TotalDisc3 = total3 * (items3.getDISC3_P() + items3.getDISC3_D()) / 100;
                                 double total4 = gAmount - (TotalDisc2 + TotalDisc3);
                                 double TotalDisc4 = total4 * (items3.getDISC4_P() + items3.getDISC4_D()) / 100;
-                                double total5 = gAmount - (TotalDisc2 + TotalDisc3 + TotalDisc3);
+                                double total5 = gAmount - (TotalDisc2 + TotalDisc3 + TotalDisc4);
                                 double TotalDisc5 = total5 * (items3.getDISC5_P() + items3.getDISC5_D()) / 100;
                                 // The globals sum the raw rates of every matching rule. They are
                                 // not amounts, and they are not weighted by gAmount.
@@ -2675,7 +2675,7 @@ public final class GblFunction {
                                     double TotalDisc3 = total3 * (items2.getDISC3_P() + items2.getDISC3_D()) / 100;
                                     double total4 = gAmount - (TotalDisc2 + TotalDisc3);
                                     double TotalDisc4 = total4 * (items2.getDISC4_P() + items2.getDISC4_D()) / 100;
-                                    double total5 = gAmount - (TotalDisc2 + TotalDisc3 + TotalDisc3);
+                                    double total5 = gAmount - (TotalDisc2 + TotalDisc3 + TotalDisc4);
                                     double TotalDisc5 = total5 * (items2.getDISC5_P() + items2.getDISC5_D()) / 100;
                                     GblVariabel.gTBPDiscD1 += items2.getDISC1_D();
                                     GblVariabel.gTBPDiscD2 += items2.getDISC2_D();
