@@ -3076,8 +3076,8 @@ public final class GblFunction {
                                 // 17.1 = 162.1, then (1000 - 162.1) * pct4 / 100.
                                 lDisc4 = lDisc2 + lDisc3;
                                 lDisc4 = ((mAmountOrder - lDisc4) * (xEBPEX_DPROD_FIX.getDISC4_P() + xEBPEX_DPROD_FIX.getDISC4_D())) / 100;
-                                lDisc5 = lDisc2 + lDisc3 + lDisc3;
-                                lDisc5 = ((mAmountOrder - lDisc5) * (xEBPEX_DPROD_FIX.getDISC4_P() + xEBPEX_DPROD_FIX.getDISC5_D())) / 100;
+                                lDisc5 = lDisc2 + lDisc3 + lDisc4;
+                                lDisc5 = ((mAmountOrder - lDisc5) * (xEBPEX_DPROD_FIX.getDISC5_P() + xEBPEX_DPROD_FIX.getDISC5_D())) / 100;
                                 // The GblVariabel percentage totals keep the D and P parts apart,
                                 // one pair per level. This method only adds to them and never
                                 // clears them, so the caller decides when a new order starts from
@@ -3093,7 +3093,7 @@ public final class GblFunction {
                                 GblVariabel.gTBPDiscP4 = GblVariabel.gTBPDiscP4 + xEBPEX_DPROD_FIX.getDISC4_P();
                                 GblVariabel.gTBPDiscP5 = GblVariabel.gTBPDiscP5 + xEBPEX_DPROD_FIX.getDISC5_P();
                                 // lDisc2 already holds level 1, so this adds every level's amount
-                                // exactly once apart from the lDisc5 term.
+                                // exactly once.
                                 lTotDisc = lTotDisc + lDisc2 + lDisc3 + lDisc4 + lDisc5;
                             }
 
@@ -3554,8 +3554,8 @@ public final class GblFunction {
                                             // level 4 is taken on the rest.
                                             lDisc4 = lDisc2 + lDisc3;
                                             lDisc4 = ((mAmountOrder - lDisc4) * (xEBP_DPROD_FIX.getDISC4_P() + xEBP_DPROD_FIX.getDISC4_D())) / 100;
-                                            lDisc5 = lDisc2 + lDisc3 + lDisc3;
-                                            lDisc5 = ((mAmountOrder - lDisc5) * (xEBP_DPROD_FIX.getDISC4_P() + xEBP_DPROD_FIX.getDISC5_D())) / 100;
+                                            lDisc5 = lDisc2 + lDisc3 + lDisc4;
+                                            lDisc5 = ((mAmountOrder - lDisc5) * (xEBP_DPROD_FIX.getDISC5_P() + xEBP_DPROD_FIX.getDISC5_D())) / 100;
                                             // Adds to the same GblVariabel D and P totals as the
                                             // extension tier. They are never cleared here.
                                             GblVariabel.gTBPDiscD1 = GblVariabel.gTBPDiscD1 + xEBP_DPROD_FIX.getDISC1_D();
@@ -3951,8 +3951,8 @@ public final class GblFunction {
                                         // the rest.
                                         lDisc4 = lDisc2 + lDisc3;
                                         lDisc4 = ((mAmountOrder - lDisc4) * (xEBP_DPROD_FIX.getDISC4_P() + xEBP_DPROD_FIX.getDISC4_D())) / 100;
-                                        lDisc5 = lDisc2 + lDisc3 + lDisc3;
-                                        lDisc5 = ((mAmountOrder - lDisc5) * (xEBP_DPROD_FIX.getDISC4_P() + xEBP_DPROD_FIX.getDISC5_D())) / 100;
+                                        lDisc5 = lDisc2 + lDisc3 + lDisc4;
+                                        lDisc5 = ((mAmountOrder - lDisc5) * (xEBP_DPROD_FIX.getDISC5_P() + xEBP_DPROD_FIX.getDISC5_D())) / 100;
                                         // Same GblVariabel D and P totals as the other tiers,
                                         // added to and never reset here.
                                         GblVariabel.gTBPDiscD1 = GblVariabel.gTBPDiscD1 + xEBP_DPROD_FIX.getDISC1_D();
