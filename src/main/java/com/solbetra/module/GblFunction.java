@@ -4420,8 +4420,8 @@ public final class GblFunction {
                                 double dp3 = dpp3 * (objBPDProdFix1.getDISC3_P() + objBPDProdFix1.getDISC3_D()) / 100;
                                 double dpp4 = dpp3 - dp3;
                                 double dp4 = dpp4 * (objBPDProdFix1.getDISC4_P() + objBPDProdFix1.getDISC4_D()) / 100;
-                                double dpp5 = dpp4 - dp3;
-                                double dp5 = dpp5 * (objBPDProdFix1.getDISC4_P() + objBPDProdFix1.getDISC5_D()) / 100;
+                                double dpp5 = dpp4 - dp4;
+                                double dp5 = dpp5 * (objBPDProdFix1.getDISC5_P() + objBPDProdFix1.getDISC5_D()) / 100;
 
                                 // These global totals collect the raw tier rates, not money
                                 // amounts, summed over every fix row met since the caller last
@@ -4856,8 +4856,8 @@ public final class GblFunction {
                                             double dp3 = dpp3 * (objBPDProdFix1.getDISC3_P() + objBPDProdFix1.getDISC3_D()) / 100;
                                             double dpp4 = dpp3 - dp3;
                                             double dp4 = dpp4 * (objBPDProdFix1.getDISC4_P() + objBPDProdFix1.getDISC4_D()) / 100;
-                                            double dpp5 = dpp4 - dp3;
-                                            double dp5 = dpp5 * (objBPDProdFix1.getDISC4_P() + objBPDProdFix1.getDISC5_D()) / 100;
+                                            double dpp5 = dpp4 - dp4;
+                                            double dp5 = dpp5 * (objBPDProdFix1.getDISC5_P() + objBPDProdFix1.getDISC5_D()) / 100;
 
                                             // Raw rates, not amounts, summed across rows.
                                             GblVariabel.gTBPDiscD1 += objBPDProdFix1.getDISC1_D();
@@ -5208,8 +5208,8 @@ public final class GblFunction {
                                         double dp3 = dpp3 * (objBPDProdFix1.getDISC3_P() + objBPDProdFix1.getDISC3_D()) / 100;
                                         double dpp4 = dpp3 - dp3;
                                         double dp4 = dpp4 * (objBPDProdFix1.getDISC4_P() + objBPDProdFix1.getDISC4_D()) / 100;
-                                        double dpp5 = dpp4 - dp3;
-                                        double dp5 = dpp5 * (objBPDProdFix1.getDISC4_P() + objBPDProdFix1.getDISC5_D()) / 100;
+                                        double dpp5 = dpp4 - dp4;
+                                        double dp5 = dpp5 * (objBPDProdFix1.getDISC5_P() + objBPDProdFix1.getDISC5_D()) / 100;
 
                                         GblVariabel.gTBPDiscD1 += objBPDProdFix1.getDISC1_D();
                                         GblVariabel.gTBPDiscD2 += objBPDProdFix1.getDISC2_D();
