@@ -5612,7 +5612,7 @@ public final class GblFunction {
                                     // cascades rather than chaining one after the other.
                                     for (Obj_EBPEX_DPROD_FIX iBPExDPrFx : arrEXDPrFx) {
                                         // Fixed discount cascade. Level 1 is a percent of the
-                                        // order amount xordamt. Levels 2 to 4 each apply to xprice
+                                        // order amount xordamt. Levels 2 to 5 each apply to xprice
                                         // less what the earlier levels took. Each level's rate is
                                         // its P part plus its D part. vDiscRowAmt2 already holds
                                         // level 1, so the row total starts from level 2. Example
@@ -5624,7 +5624,7 @@ public final class GblFunction {
                                         vDiscRowAmt2 = vDiscRowAmt1 + ((xprice - vDiscRowAmt1) * (iBPExDPrFx.getDISC2_P()+ iBPExDPrFx.getDISC2_D())/100);
                                         vDiscRowAmt3 = ((xprice - vDiscRowAmt2) * (iBPExDPrFx.getDISC3_P()+ iBPExDPrFx.getDISC3_D())/100);
                                         vDiscRowAmt4 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3)) * (iBPExDPrFx.getDISC4_P() + iBPExDPrFx.getDISC4_D())/100);
-                                        vDiscRowAmt5 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3 + vDiscRowAmt3)) * (iBPExDPrFx.getDISC5_P() + iBPExDPrFx.getDISC5_D())/100);
+                                        vDiscRowAmt5 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3 + vDiscRowAmt4)) * (iBPExDPrFx.getDISC5_P() + iBPExDPrFx.getDISC5_D())/100);
                                         // Rates are summed here, not money. Two fixed rows at 10
                                         // and 5 percent on level 1 raise gTBPDiscP1 by 15. Nothing
                                         // in this method resets these totals, so they keep growing
@@ -6201,7 +6201,7 @@ public final class GblFunction {
                                                     vDiscRowAmt2 = vDiscRowAmt1 + ((xprice - vDiscRowAmt1) * (iBPDProdFix.getDISC2_P()+ iBPDProdFix.getDISC2_D())/100);
                                                     vDiscRowAmt3 = ((xprice - vDiscRowAmt2) * (iBPDProdFix.getDISC3_P()+ iBPDProdFix.getDISC3_D())/100);
                                                     vDiscRowAmt4 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3)) * (iBPDProdFix.getDISC4_P() + iBPDProdFix.getDISC4_D())/100);
-                                                    vDiscRowAmt5 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3 + vDiscRowAmt3)) * (iBPDProdFix.getDISC5_P() + iBPDProdFix.getDISC5_D())/100);
+                                                    vDiscRowAmt5 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3 + vDiscRowAmt4)) * (iBPDProdFix.getDISC5_P() + iBPDProdFix.getDISC5_D())/100);
                                                     GblVariabel.gTBPDiscD1 +=iBPDProdFix.getDISC1_D();
                                                     GblVariabel.gTBPDiscD2 +=iBPDProdFix.getDISC2_D();
                                                     GblVariabel.gTBPDiscD3 +=iBPDProdFix.getDISC3_D();
@@ -6671,7 +6671,7 @@ public final class GblFunction {
                                                 vDiscRowAmt2 = vDiscRowAmt1 + ((xprice - vDiscRowAmt1) * (iBPDProdFix.getDISC2_P()+ iBPDProdFix.getDISC2_D())/100);
                                                 vDiscRowAmt3 = ((xprice - vDiscRowAmt2) * (iBPDProdFix.getDISC3_P()+ iBPDProdFix.getDISC3_D())/100);
                                                 vDiscRowAmt4 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3)) * (iBPDProdFix.getDISC4_P() + iBPDProdFix.getDISC4_D())/100);
-                                                vDiscRowAmt5 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3 + vDiscRowAmt3)) * (iBPDProdFix.getDISC5_P() + iBPDProdFix.getDISC5_D())/100);
+                                                vDiscRowAmt5 = ((xprice - (vDiscRowAmt2 + vDiscRowAmt3 + vDiscRowAmt4)) * (iBPDProdFix.getDISC5_P() + iBPDProdFix.getDISC5_D())/100);
                                                 GblVariabel.gTBPDiscD1 +=iBPDProdFix.getDISC1_D();
                                                 GblVariabel.gTBPDiscD2 +=iBPDProdFix.getDISC2_D();
                                                 GblVariabel.gTBPDiscD3 +=iBPDProdFix.getDISC3_D();
