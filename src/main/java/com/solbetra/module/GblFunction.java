@@ -1895,13 +1895,13 @@ public final class GblFunction {
 
                             for (Obj_EBPEX_DPROD_BONUS cnDBns : myArrListEBPexDBns) {
                                 // A bonus row is used only if its UOM is "B" and the product
-                                // master's Unit1 is also exactly "B". The quantity ordered must be
-                                // strictly greater than the big-unit count, so equal counts earn
-                                // nothing. Bonus rows create free-goods lines and never add to the
+                                // master's Unit1 is also exactly "B". The big-unit count ordered
+                                // must reach the row's QTY_ORD, so equal counts earn the bonus.
+                                // Bonus rows create free-goods lines and never add to the
                                 // discount total.
                                 if (cnDBns.getUOM().equals("B")) {
                                     if (cnDBns.getUOM().equals(strUnit1)) {
-                                        if (cnDBns.getQTY_ORD() > lUOM1) {
+                                        if (cnDBns.getQTY_ORD() <= lUOM1) {
                                             // Salesman type "C" writes to the EJUAL tables; any
                                             // other type writes to the EORDER tables. The same
                                             // split applies to the detail-3 total at the end.
@@ -2103,7 +2103,7 @@ public final class GblFunction {
                                 for (Obj_EBP_DPROD_BONUS cnDBns : myArrListEBPDBns) {
                                     if (cnDBns.getUOM().equals("B")) {
                                         if (cnDBns.getUOM().equals(strUnit1)) {
-                                            if (cnDBns.getQTY_ORD() > lUOM1) {
+                                            if (cnDBns.getQTY_ORD() <= lUOM1) {
                                                 if (GblVariabel.strSalesmanType.equals("C")) {
                                                     Obj_EJUAL_D2 objJualDel = new Obj_EJUAL_D2();
                                                     objJualDel.DeleteData(pOrderNo,cnDBns.getPRODUCT_B());
@@ -2352,10 +2352,10 @@ public final class GblFunction {
                             conv = oMaster.getConvUnit2();
                             for (Obj_EBPEX_DPROD_BONUS items4 : arraylistBFB) {
                                 // A big-unit bonus fires only when the rule's UOM is "B", the
-                                // ordered product's Unit1 is also exactly "B", and the ordered
-                                // quantity is strictly greater than the first part of ConvUnit2. A
-                                // rule with a null UOM throws here.
-                                if (items4.getUOM().equals("B") && items4.getUOM().equals(strQtyConv) && items4.getQTY_ORD() > qtybsr) {
+                                // ordered product's Unit1 is also exactly "B", and the first part
+                                // of ConvUnit2 reaches the rule's QTY_ORD. A rule with a null UOM
+                                // throws here.
+                                if (items4.getUOM().equals("B") && items4.getUOM().equals(strQtyConv) && items4.getQTY_ORD() <= qtybsr) {
                                     if (GblVariabel.strSalesmanType.equals("C")) {
                                         // Any bonus line already on this order for the bonus
                                         // product is removed first, so rerunning the calculation
@@ -2716,9 +2716,9 @@ public final class GblFunction {
                                 conv = oMaster.getConvUnit2();
                                 for (Obj_EBP_DPROD_BONUS items4 : arraylistBFB) {
                                     // The big-unit condition is the same as above: the rule UOM
-                                    // and Unit1 must both be "B", and the ordered quantity must
-                                    // exceed the first part.
-                                    if (items4.getUOM().equals("B") && items4.getUOM().equals(strQtyConv) && items4.getQTY_ORD() > qtybsr) {
+                                    // and Unit1 must both be "B", and the first part must reach
+                                    // the rule's QTY_ORD.
+                                    if (items4.getUOM().equals("B") && items4.getUOM().equals(strQtyConv) && items4.getQTY_ORD() <= qtybsr) {
                                         if (GblVariabel.strSalesmanType.equals("C")) {
                                             // Replaces an existing bonus line for this product on
                                             // the order.
@@ -3149,7 +3149,7 @@ public final class GblFunction {
                                 // without a null check, so a bonus row with either one null throws
                                 // here.
                                 if (xxEBPEX_DPROD_BONUS.getUOM_TYPE_B().equals("B") && xxEBPEX_DPROD_BONUS.getUOM().equals(lcKDUnit1)) {
-                                    if (xxEBPEX_DPROD_BONUS.getQTY_ORD() > lQtyB) {
+                                    if (xxEBPEX_DPROD_BONUS.getQTY_ORD() <= lQtyB) {
                                         // Salesman type "C" writes to the EJUAL detail tables.
                                         // Every other type writes to EORDER. The two branches are
                                         // otherwise identical, so a change to one must be copied
@@ -3611,7 +3611,7 @@ public final class GblFunction {
                                             // A big-unit bonus matches on Unit1. A null UOM_TYPE_B
                                             // or UOM throws.
                                             if (xxEBP_DPROD_BONUS.getUOM_TYPE_B().equals("B") && xxEBP_DPROD_BONUS.getUOM().equals(lcKDUnit1)) {
-                                                if (xxEBP_DPROD_BONUS.getQTY_ORD() > lQtyB) {
+                                                if (xxEBP_DPROD_BONUS.getQTY_ORD() <= lQtyB) {
                                                     // "C" writes to EJUAL, everything else to EORDER.
                                                     // Keep the two branches in step.
                                                     if (GblVariabel.strSalesmanType.equals("C")) {
@@ -4005,7 +4005,7 @@ public final class GblFunction {
                                     for (Obj_EBP_DPROD_BONUS xxEBP_DPROD_BONUS : lxEBP_DPROD_BONUS) {
                                         // A big-unit bonus matches on Unit1.
                                         if (xxEBP_DPROD_BONUS.getUOM_TYPE_B().equals("B") && xxEBP_DPROD_BONUS.getUOM().equals(lcKDUnit1)) {
-                                            if (xxEBP_DPROD_BONUS.getQTY_ORD() > lQtyB) {
+                                            if (xxEBP_DPROD_BONUS.getQTY_ORD() <= lQtyB) {
                                                 // "C" writes to EJUAL, everything else to EORDER.
                                                 if (GblVariabel.strSalesmanType.equals("C")) {
                                                     Obj_EJUAL_D2 mDelete2 = new Obj_EJUAL_D2();
@@ -4479,7 +4479,7 @@ public final class GblFunction {
                                 // unit.
                                 if (objBPDPBonus1.getUOM_TYPE_B().equals("B")) {
 
-                                    if (objBPDPBonus1.getUOM().equals(strUOM1) && objBPDPBonus1.getQTY_ORD() > longQty1) {
+                                    if (objBPDPBonus1.getUOM().equals(strUOM1) && objBPDPBonus1.getQTY_ORD() <= longQty1) {
                                         // Salesman type "C" writes to the EJUAL tables; any other
                                         // type writes to the EORDER tables. The two branches
                                         // otherwise take the same steps.
@@ -4900,7 +4900,7 @@ public final class GblFunction {
                                             // B rows are judged on the first part and its unit; K
                                             // rows below are judged on the second.
                                             if (objBPDPBonus1.getUOM_TYPE_B().equals("B")) {
-                                                if (objBPDPBonus1.getUOM().equals(strUOM1) && objBPDPBonus1.getQTY_ORD() > longQty1) {
+                                                if (objBPDPBonus1.getUOM().equals(strUOM1) && objBPDPBonus1.getQTY_ORD() <= longQty1) {
                                                     if (GblVariabel.strSalesmanType.equals("C")) {
                                                         // Removed before the new row is created, so a
                                                         // recalculation keeps one bonus row per bonus
@@ -5247,7 +5247,7 @@ public final class GblFunction {
 
                                     for (Obj_EBP_DPROD_BONUS objBPDPBonus1 : recordsetBDProdBonus) {
                                         if (objBPDPBonus1.getUOM_TYPE_B().equals("B")) {
-                                            if (objBPDPBonus1.getUOM().equals(strUOM1) && objBPDPBonus1.getQTY_ORD() > longQty1) {
+                                            if (objBPDPBonus1.getUOM().equals(strUOM1) && objBPDPBonus1.getQTY_ORD() <= longQty1) {
                                                 if (GblVariabel.strSalesmanType.equals("C")) {
                                                     new Obj_EJUAL_D2().DeleteData(strOrderNo, objBPDPBonus1.getPRODUCT_B());
                                                     // Whole multiples of QTY_ORD in the first part times
@@ -5699,7 +5699,7 @@ public final class GblFunction {
                                         // of any other type adds nothing.
                                         if(iBPExDPrB.getUOM_TYPE_B().equals("B")) {
                                             if(iBPExDPrB.getUOM().equals(vUnit1)) {
-                                                if (iBPExDPrB.getQTY_ORD() > vQtyD) {
+                                                if (iBPExDPrB.getQTY_ORD() <= vQtyD) {
 
                                                     // Salesman type "C" writes to the EJUAL tables; any
                                                     // other value writes to the EORDER tables. Both
@@ -6254,7 +6254,7 @@ public final class GblFunction {
                                                             // line is deleted first, QTY_BONUS is overwritten
                                                             // with the scaled value, and the line is valued at
                                                             // SellPrice3.
-                                                            if (iBPDProdBns.getQTY_ORD() > vQtyD) {
+                                                            if (iBPDProdBns.getQTY_ORD() <= vQtyD) {
 
                                                                 if (GblVariabel.strSalesmanType.equals("C")) {
 
@@ -6720,7 +6720,7 @@ public final class GblFunction {
 
                                                 if(iBPDProdBns.getUOM_TYPE_B().equals("B")) {
                                                     if(iBPDProdBns.getUOM().equals(vUnit1)) {
-                                                        if (iBPDProdBns.getQTY_ORD() > vQtyD) {
+                                                        if (iBPDProdBns.getQTY_ORD() <= vQtyD) {
 
                                                             if (GblVariabel.strSalesmanType.equals("C")) {
 
