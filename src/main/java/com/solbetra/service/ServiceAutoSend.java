@@ -976,6 +976,10 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	}
 	private class executeMultipartPostOrder extends AsyncTask<String, Void, String>{
 		private Exception exception;
+		// this order's document and file data, taken when the loop starts the task, as the loop has moved on when it runs
+		String strDocNo=GblVariabel.strDocNo, strCustNo=GblVariabel.strCustNo, txtFvisit=GblVariabel.txtFvisit, txtFcustcard=GblVariabel.txtFcustcard,
+			txtFCustcard1=GblVariabel.txtFCustcard1, txtFCusttv=GblVariabel.txtFCusttv, txtForder_h=GblVariabel.txtForder_h,
+			txtForder_d1=GblVariabel.txtForder_d1, txtFjual_d1=GblVariabel.txtFjual_d1, txtFjual_h=GblVariabel.txtFjual_h;
 	    @Override
 	    protected String doInBackground(String... params) {
 				Log.w("aaa", "aaa");
@@ -998,16 +1002,16 @@ public class ServiceAutoSend extends BroadcastReceiver {
 		 		entity.addPart("txtTg", new StringBody(GblVariabel.strTgltrans));  // tanggal transaksi
 		 		entity.addPart("txtBr", new StringBody(GblVariabel.strDistID));  //distid
 		 		entity.addPart("txtSr", new StringBody(GblVariabel.strSlsNo));  //slsno
-		 		entity.addPart("txtCs", new StringBody(GblVariabel.strCustNo));
+		 		entity.addPart("txtCs", new StringBody(strCustNo));
 		 		entity.addPart("txtVersion", new StringBody(sVersion ));
-		 		entity.addPart("fvisit", new StringBody(GblVariabel.txtFvisit));
-		 		entity.addPart("fcustcard", new StringBody(GblVariabel.txtFcustcard));
-		 		entity.addPart("fcustcard1", new StringBody(GblVariabel.txtFCustcard1));
-		 		entity.addPart("fcusttv", new StringBody(GblVariabel.txtFCusttv));
-		 		entity.addPart("forder_h", new StringBody(GblVariabel.txtForder_h));
-		 		entity.addPart("forder_d1", new StringBody(GblVariabel.txtForder_d1));
-		 		entity.addPart("fjual_d1", new StringBody(GblVariabel.txtFjual_d1));
-		 		entity.addPart("fjual_h", new StringBody(GblVariabel.txtFjual_h));
+		 		entity.addPart("fvisit", new StringBody(txtFvisit));
+		 		entity.addPart("fcustcard", new StringBody(txtFcustcard));
+		 		entity.addPart("fcustcard1", new StringBody(txtFCustcard1));
+		 		entity.addPart("fcusttv", new StringBody(txtFCusttv));
+		 		entity.addPart("forder_h", new StringBody(txtForder_h));
+		 		entity.addPart("forder_d1", new StringBody(txtForder_d1));
+		 		entity.addPart("fjual_d1", new StringBody(txtFjual_d1));
+		 		entity.addPart("fjual_h", new StringBody(txtFjual_h));
 		 		entity.addPart("txtFlag", new StringBody("O"));
 		 		Log.w("forder_h",GblVariabel.txtForder_h); 
 		 		httpPost.setEntity(entity);
@@ -1025,7 +1029,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 		 			if (sData[0].trim().equals("Success")){
 			 			 
 				 			sdata=  "UPDATE FCUSTCARD SET " +" KIRIM = 'K'"; 
-					 		sdata=sdata + " WHERE DOCNO = " + DatabaseUtils.sqlEscapeString(GblVariabel.strDocNo);
+					 		sdata=sdata + " WHERE DOCNO = " + DatabaseUtils.sqlEscapeString(strDocNo);
 					 		try {
 					 			Log.w("Status Update FCUSTMST Send Order", sdata);
 						 		 Obj_EPARAM oParam = new Obj_EPARAM();
@@ -1050,6 +1054,9 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	}
 	private class executeMultipartPostNotEC extends AsyncTask<String, Void, String>{
 		private Exception exception;
+		// this card's document and file data, taken when the loop starts the task, as the loop has moved on when it runs
+		String strDocNo=GblVariabel.strDocNo, strCustNo=GblVariabel.strCustNo, txtFvisit=GblVariabel.txtFvisit,
+			txtFcustcard=GblVariabel.txtFcustcard, txtFCustcard1=GblVariabel.txtFCustcard1;
 	    @Override
 	    protected String doInBackground(String... params) {
 			try {
@@ -1077,11 +1084,11 @@ public class ServiceAutoSend extends BroadcastReceiver {
 		 		entity.addPart("txtTg", new StringBody(GblVariabel.strTgltrans));  
 		 		entity.addPart("txtBr", new StringBody(GblVariabel.strDistID));  //distid
 		 		entity.addPart("txtSr", new StringBody(GblVariabel.strSlsNo));  //slsno
-		 		entity.addPart("txtCs", new StringBody(GblVariabel.strCustNo));
-		 		entity.addPart("fvisit", new StringBody(GblVariabel.txtFvisit));
+		 		entity.addPart("txtCs", new StringBody(strCustNo));
+		 		entity.addPart("fvisit", new StringBody(txtFvisit));
 		 		entity.addPart("txtVersion", new StringBody(sVersion ));
-		 		entity.addPart("fcustcard", new StringBody(GblVariabel.txtFcustcard));
-		 		entity.addPart("fcustcard1", new StringBody(GblVariabel.txtFCustcard1));
+		 		entity.addPart("fcustcard", new StringBody(txtFcustcard));
+		 		entity.addPart("fcustcard1", new StringBody(txtFCustcard1));
 		 		entity.addPart("forder_h", new StringBody(""));
 		 		entity.addPart("forder_d1", new StringBody(""));
 		 		entity.addPart("txtFlag", new StringBody("R"));
@@ -1103,7 +1110,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 		 			if (sData[0].trim().equals("Success")){
 		 			 
 		 				sdata=  "UPDATE FCUSTCARD SET " +" KIRIM = 'K1'"; 
-		 						sdata=sdata + " WHERE DOCNO = " + DatabaseUtils.sqlEscapeString(GblVariabel.strDocNo);
+		 						sdata=sdata + " WHERE DOCNO = " + DatabaseUtils.sqlEscapeString(strDocNo);
 		 						try {
 		 							Log.w("Status Update FCUSTMST NOT EC Send Order", sdata);
 	 						 Obj_EPARAM oParam = new Obj_EPARAM();
@@ -1128,6 +1135,11 @@ public class ServiceAutoSend extends BroadcastReceiver {
 		}
 	}
 	private class aSendProject extends AsyncTask<String, Void, String>{ 
+		// this record's customer and file data, taken when the loop starts the task, as the loop has moved on when it runs
+		String strCustNo=GblVariabel.strCustNo, txtFvisit=GblVariabel.txtFvisit, txtFcustcard=GblVariabel.txtFcustcard,
+			txtFCustcard1=GblVariabel.txtFCustcard1, txtfproject=GblVariabel.txtfproject, txtfservice_trx=GblVariabel.txtfservice_trx,
+			txtfsegment_trx=GblVariabel.txtfsegment_trx, txtfdelivery_plant=GblVariabel.txtfdelivery_plant, txtfax_attach=GblVariabel.txtfax_attach,
+			txtflost_trx=GblVariabel.txtflost_trx, txtfcompetitive_trx=GblVariabel.txtfcompetitive_trx, txtfreason_lost_trx=GblVariabel.txtfreason_lost_trx;
 	    @Override
 	    protected String doInBackground(String... uri) { 
 	    	for (String sUrl : uri) {
@@ -1138,19 +1150,19 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	        nameValuePairs.add(new BasicNameValuePair("txtTg", GblVariabel.strTgltrans ));
 	        nameValuePairs.add(new BasicNameValuePair("txtBr", GblVariabel.strDistID ));
 	        nameValuePairs.add(new BasicNameValuePair("txtSr", GblVariabel.strSlsNo ));
-	        nameValuePairs.add(new BasicNameValuePair("txtCs", GblVariabel.strCustNo ));
+	        nameValuePairs.add(new BasicNameValuePair("txtCs", strCustNo ));
 	        nameValuePairs.add(new BasicNameValuePair("txtVersion", sVersion ));
-	        nameValuePairs.add(new BasicNameValuePair("fvisit", GblVariabel.txtFvisit ));
-	        nameValuePairs.add(new BasicNameValuePair("fcustcard", GblVariabel.txtFcustcard ));
-	        nameValuePairs.add(new BasicNameValuePair("fcustcard1", GblVariabel.txtFCustcard1 ));
-	        nameValuePairs.add(new BasicNameValuePair("fproject", GblVariabel.txtfproject)); 
-	        nameValuePairs.add(new BasicNameValuePair("fservice_trx", GblVariabel.txtfservice_trx));
-	        nameValuePairs.add(new BasicNameValuePair("fsegment_trx", GblVariabel.txtfsegment_trx)); 
-	        nameValuePairs.add(new BasicNameValuePair("fdelivery_plant", GblVariabel.txtfdelivery_plant));
-	        nameValuePairs.add(new BasicNameValuePair("fax_attach", GblVariabel.txtfax_attach));
-	        nameValuePairs.add(new BasicNameValuePair("flost_trx", GblVariabel.txtflost_trx));
-	        nameValuePairs.add(new BasicNameValuePair("fcompetitive_trx", GblVariabel.txtfcompetitive_trx));
-	        nameValuePairs.add(new BasicNameValuePair("freason_lost_trx", GblVariabel.txtfreason_lost_trx));
+	        nameValuePairs.add(new BasicNameValuePair("fvisit", txtFvisit ));
+	        nameValuePairs.add(new BasicNameValuePair("fcustcard", txtFcustcard ));
+	        nameValuePairs.add(new BasicNameValuePair("fcustcard1", txtFCustcard1 ));
+	        nameValuePairs.add(new BasicNameValuePair("fproject", txtfproject)); 
+	        nameValuePairs.add(new BasicNameValuePair("fservice_trx", txtfservice_trx));
+	        nameValuePairs.add(new BasicNameValuePair("fsegment_trx", txtfsegment_trx)); 
+	        nameValuePairs.add(new BasicNameValuePair("fdelivery_plant", txtfdelivery_plant));
+	        nameValuePairs.add(new BasicNameValuePair("fax_attach", txtfax_attach));
+	        nameValuePairs.add(new BasicNameValuePair("flost_trx", txtflost_trx));
+	        nameValuePairs.add(new BasicNameValuePair("fcompetitive_trx", txtfcompetitive_trx));
+	        nameValuePairs.add(new BasicNameValuePair("freason_lost_trx", txtfreason_lost_trx));
 	        try {
 	        	Log.i("Login", "masuk ke post");
 	            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));

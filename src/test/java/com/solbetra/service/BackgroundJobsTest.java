@@ -113,6 +113,24 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void autoSendAlarmUploadsEachPendingOrder() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            AppFlow.login(server.url());
+            for (String c : new String[] {"C0001", "C0002"}) {
+                db("INSERT INTO FCUSTCARD (KIRIM, DOCNO, CUSTNO, NOTEC, CDATE, STATUS) VALUES ('A', ?, ?, '', ?, 'S')",
+                        "SO" + c, c, GblVariabel.strTgltrans);
+                db("INSERT INTO FORDER_H (ORDERNO, CUSTNO, SLSNO) VALUES (?, ?, 'S001')", "SO" + c, c);
+                db("UPDATE FRUTE SET ST_VISIT = 'S' WHERE CUSTNO = ?", c);
+            }
+            fire(ctx, 200000); // one task per order, each with its own document
+            AppFlow.waitUntil(() -> "KK".equals(db("SELECT GROUP_CONCAT(KIRIM, '') FROM FCUSTCARD WHERE DOCNO LIKE 'SOC%'")));
+            for (String c : new String[] {"C0001", "C0002"})
+                assertEquals(c, "1", server.scalar("SELECT COUNT(*) > 0 FROM SRV_UPLOAD WHERE PATH LIKE '%sendOrder.php'"
+                        + " AND FIELDS LIKE ?", "%08FORDERH|SO" + c + "|%"));
+        }
+    }
+
+    @Test
     public void autosendWorkerEnqueuedAtLoginSends() throws Exception {
         try (StubServer server = StubServer.start(false)) {
             AppFlow.login(server.url());
