@@ -891,6 +891,9 @@ public class ServiceAutoSend extends BroadcastReceiver {
 	
 	private class executeMultipartPost extends AsyncTask<String, Void, String>{
 		private Exception exception;
+		// this outlet's photo, customer and location, taken when the loop starts the task, as the loop has moved on when it runs
+		String _path=ServiceAutoSend.this._path, sFotoName=ServiceAutoSend.this.sFotoName, strCustNo=GblVariabel.strCustNo,
+			gLat=GblVariabel.gLat, gLng=GblVariabel.gLng;
 	    @Override
 	    protected String doInBackground(String... params) {
 	    	Bitmap bitmap; 
@@ -913,7 +916,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 			 		 
 			 		GblVariabel.txtNOO="";
 			 		GblVariabel.gPostJson= new JSONArray();	
-			 		UploadDB.SyncNOO(GblVariabel.strCustNo);
+			 		UploadDB.SyncNOO(strCustNo);
 			 		
 			 		entity.addPart("uploaded", bab);  
 			 		entity.addPart("photoCaption", new StringBody(sFotoName));
@@ -921,8 +924,8 @@ public class ServiceAutoSend extends BroadcastReceiver {
 			 		entity.addPart("IMEI", new StringBody(sIMEI));//imei 
 					entity.addPart("txtSr", new StringBody(GblVariabel.strSlsNo));  //slsno
 			 		entity.addPart("txtBr", new StringBody(GblVariabel.strDistID));  //distid
-			  		entity.addPart("txtLa", new StringBody(GblVariabel.gLat));
-			 		entity.addPart("txtLg", new StringBody(GblVariabel.gLng));
+			  		entity.addPart("txtLa", new StringBody(gLat));
+			 		entity.addPart("txtLg", new StringBody(gLng));
 			 		entity.addPart("txtTgl", new StringBody(GblVariabel.strTgltrans)); // tanggal Noo dlm text
 			 		entity.addPart("txtNoo", new StringBody(GblVariabel.txtNOO));
 			 		
@@ -945,7 +948,7 @@ public class ServiceAutoSend extends BroadcastReceiver {
 					 		  sdata="UPDATE FCUSTMST SET";
 			 		  
 					 		  sdata=sdata+ " FLAGCUST = '4'";
-					 		  sdata=sdata + " Where CUSTNO = " + DatabaseUtils.sqlEscapeString(GblVariabel.strCustNo) ;
+					 		  sdata=sdata + " Where CUSTNO = " + DatabaseUtils.sqlEscapeString(strCustNo) ;
 					 		 
 					 		  try {
 					 			Log.w("Status InsertNOO", sdata);

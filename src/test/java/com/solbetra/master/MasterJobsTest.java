@@ -125,6 +125,11 @@ public class MasterJobsTest {
             AppFlow.type(customers, R.id.editText1, third);                     // the Search button, by customer id
             ((android.view.ViewGroup) customers.findViewById(R.id.Button01).getParent()).getChildAt(0).performClick();
             assertEquals("TOKO KETIGA", AppFlow.cell(customers.lstView, 0, "custName"));
+            new ServiceAutoSend().onReceive(RuntimeEnvironment.getApplication(), new Intent()); // both in one alarm
+            AppFlow.waitUntil(() -> "TOKO KEDUA|TOKO KETIGA".equals(server.scalar("SELECT GROUP_CONCAT(CUSTNAME, '|') FROM"
+                    + " (SELECT CUSTNAME FROM FCUSTMST WHERE CUSTNO IN (?, ?) ORDER BY CUSTNAME)", second, third)));
+            AppFlow.waitUntil(() -> "44".equals(AppFlow.local("SELECT GROUP_CONCAT(FLAGCUST, '') FROM FCUSTMST"
+                    + " WHERE CUSTNO IN (?, ?)", second, third)));
             new Obj_EPARAM().updateParam("UPDATE FPARAM SET DUMMYNO = 41"); // a counter below 100 counts on too
             addOutlet(customers, "TOKO KEEMPAT");
             assertEquals(day + "00042", GblVariabel.strCustNo);
