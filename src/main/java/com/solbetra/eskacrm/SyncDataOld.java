@@ -250,10 +250,9 @@ public class SyncDataOld extends Activity {
                 }
                 zis.close();
                 is.close();
+                sTsZip = true;
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                sTsZip = true;
             }
 
             java.io.File file = new java.io.File(GblVariabel.getStorageCard + "/EskaMobile/ESKA.db");

@@ -277,12 +277,9 @@ public class SyncDataTimeFinish extends Activity {
                }
                zin.close();
                fis.close();
-               
+               sTsZip = true;
             } catch (IOException e) {
                 e.printStackTrace();
-            }
-            finally{
-               sTsZip = true;
             }
 
    			java.io.File fileOld = new java.io.File(GblVariabel.getStorageCard+"/EskaMobile/ESKA.db");
