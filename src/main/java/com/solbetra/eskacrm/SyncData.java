@@ -297,6 +297,9 @@ public class SyncData extends Activity {
 								GblVariabel.getStorageCard
 										+ "/EskaMobile/tmp_sent");
 						java.io.File[] listFiles = files.listFiles();
+						if (listFiles == null) {
+							listFiles = new java.io.File[0];
+						}
 						boolean status = false;
 						for (java.io.File child : listFiles) {
 							InputStream input = new FileInputStream(child);							
@@ -421,6 +424,9 @@ public class SyncData extends Activity {
 								GblVariabel.getStorageCard
 										+ "/EskaMobile/tmp_sent");
 						java.io.File[] listFiles = files.listFiles();
+						if (listFiles == null) {
+							listFiles = new java.io.File[0];
+						}
 						boolean status = false;
 						for (java.io.File child : listFiles) {
 							InputStream input = new FileInputStream(child);							

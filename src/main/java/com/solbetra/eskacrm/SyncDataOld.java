@@ -461,7 +461,11 @@ public class SyncDataOld extends Activity {
                     if (ftpClient.changeWorkingDirectory(sDirectory + "/filebck" + "/")) {
 
                         java.io.File fileFolder = new java.io.File(GblVariabel.getStorageCard + "/EskaMobile/tmp_sent");
-                        for (java.io.File file : fileFolder.listFiles()) {
+                        java.io.File[] filesSent = fileFolder.listFiles();
+                        if (filesSent == null) {
+                            filesSent = new java.io.File[0];
+                        }
+                        for (java.io.File file : filesSent) {
                             InputStream inputStream = new FileInputStream(file);
                             String myFileName = file.getName();
                             String myFilePath = GblVariabel.getStorageCard + "/EskaMobile/tmp_sent/" + file.getName();

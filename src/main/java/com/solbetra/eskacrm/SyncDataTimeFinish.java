@@ -523,6 +523,9 @@ public class SyncDataTimeFinish extends Activity {
                     if (ftpClient.changeWorkingDirectory(strDirFTP+"/filebck/")){
                         java.io.File directory2Zip = new java.io.File(GblVariabel.getStorageCard+"/EskaMobile/tmp_sent");
                         java.io.File[] files = directory2Zip.listFiles();
+                        if (files == null) {
+                            files = new java.io.File[0];
+                        }
 
                         for (java.io.File file : files) {
                             input = new FileInputStream(file);
