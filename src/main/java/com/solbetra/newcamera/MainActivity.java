@@ -108,9 +108,11 @@ public class MainActivity extends Activity implements
 				// The order matters: stop the preview, detach the preview's surface callback so it
 				// no longer drives the old camera, then release the camera before the other id is
 				// opened.
-				mCamera.stopPreview();
-				mCameraPreview.getHolder().removeCallback(mCameraPreview);
-				mCamera.release();
+				if (mCamera != null) {
+					mCamera.stopPreview();
+					mCameraPreview.getHolder().removeCallback(mCameraPreview);
+					mCamera.release();
+				}
 
 				// This only toggles between ids 0 and 1. Any other id passed in the extra switches
 				// to 0.
@@ -189,14 +191,18 @@ public class MainActivity extends Activity implements
 		File exist = new File(_path);		
 		if (exist.exists()) {
 			if (exist.delete()) {
-				mCamera.startPreview();
+				if (mCamera != null) {
+					mCamera.startPreview();
+				}
 				imgOk.setVisibility(View.GONE);
 				captureButton.setVisibility(View.VISIBLE);
 				GblVariabel.result = 0;
 				GblVariabel.gStsExitfoto = true;
 			}
 		}else{
-			mCamera.startPreview();
+			if (mCamera != null) {
+				mCamera.startPreview();
+			}
 			imgOk.setVisibility(View.GONE);
 			captureButton.setVisibility(View.VISIBLE);
 			GblVariabel.gStsExitfoto = false;
@@ -226,14 +232,18 @@ public class MainActivity extends Activity implements
 		    	File exist = new File(_path);		
 				if (exist.exists()) {
 					if (exist.delete()) {
-						mCamera.startPreview();
+						if (mCamera != null) {
+							mCamera.startPreview();
+						}
 						imgOk.setVisibility(View.GONE);
 						captureButton.setVisibility(View.VISIBLE);
 						GblVariabel.result = 0;
 						GblVariabel.gStsExitfoto = true;
 					}
 				}else{
-					mCamera.startPreview();
+					if (mCamera != null) {
+						mCamera.startPreview();
+					}
 					imgOk.setVisibility(View.GONE);
 					captureButton.setVisibility(View.VISIBLE);
 					GblVariabel.gStsExitfoto = false;
@@ -368,14 +378,18 @@ public class MainActivity extends Activity implements
 		File exist = new File(_path);		
 		if (exist.exists()) {
 			if (exist.delete()) {
-				mCamera.startPreview();
+				if (mCamera != null) {
+					mCamera.startPreview();
+				}
 				imgOk.setVisibility(View.GONE);
 				captureButton.setVisibility(View.VISIBLE);
 				GblVariabel.result = 0;
 				GblVariabel.gStsExitfoto = true;
 			}
 		}else{
-			mCamera.startPreview();
+			if (mCamera != null) {
+				mCamera.startPreview();
+			}
 			imgOk.setVisibility(View.GONE);
 			captureButton.setVisibility(View.VISIBLE);
 			GblVariabel.gStsExitfoto = false;
