@@ -685,7 +685,7 @@ public class BrowseProductRO extends Activity implements
 
     public void BtnSubmit_Click(View view){
 
-        if(prodAdapter.getSelectedProd().size()==0){
+        if(prodAdapter==null || prodAdapter.getSelectedProd().size()==0){
             Toast.makeText(this, "Pilih Product",
                     Toast.LENGTH_SHORT) .show();
 
