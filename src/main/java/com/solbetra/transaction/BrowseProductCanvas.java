@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -70,6 +71,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 	HashMap<String, Object> mapGrid;	
 	Button BtnSearch;
 	ListView lstView;
+	Spinner spnProductLine;
 	
 	EditText TxtPCode, TxtPrice, TxtQty, TxtKeyWord, TxtQtyB, TxtQtyC, TxtQtyS;
 	TextView lblUOM1, lblUOM2, lblUOM3;
@@ -146,6 +148,8 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 		lblUOM1 = (TextView) findViewById(R.id.textView3);
 		lblUOM2 = (TextView) findViewById(R.id.TextView03);
 		lblUOM3 = (TextView) findViewById(R.id.TextView04);
+		spnProductLine = (Spinner) findViewById(R.id.spinner1);
+		spnProductLine.setOnItemSelectedListener(this);
 	}
 	
 	/* Product Line */
@@ -160,9 +164,9 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 			lstPrLine[i] = sPrLine + " - " + sPrLineName;
 		}
 		
-		// The adapter is built but not attached to any spinner
 	    ArrayAdapter<String> SpinnerArrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, lstPrLine);
 	    SpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    spnProductLine.setAdapter(SpinnerArrayAdapter);
 	}
 	/* Product Line */
 	
@@ -177,9 +181,9 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 			lstPrLine[i] = sPrLine + " - " + sPrLineName;
 		}
 		
-		// The adapter is built but not attached to any spinner
 	    ArrayAdapter<String> SpinnerArrayAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, lstPrLine);
 	    SpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+	    spnProductLine.setAdapter(SpinnerArrayAdapter);
 	}
 	/* Product Line AMS */
 	
@@ -197,7 +201,7 @@ public class BrowseProductCanvas extends Activity implements AdapterView.OnItemS
 			if(GblVariabel.gPilihProduct=="AMS3"){
 				lstProduct = ObjMaster.getDataListByPCodenPrLineAMS3(GblVariabel.strDocNo, GblVariabel.strSlsNo, GblVariabel.strCustNo, "", prLinCode);
 			} else {
-				lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0DivStock(TxtKeyWord.getText().toString(), GblVariabel.strCustDiv);
+				lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0DivStockByPrlin(TxtKeyWord.getText().toString(), GblVariabel.strCustDiv, prLinCode);
 			}
 			
 			FillGrid();

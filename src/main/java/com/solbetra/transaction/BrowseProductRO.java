@@ -71,7 +71,7 @@ public class BrowseProductRO extends Activity implements
             TxtQtyB, TxtQtyC;
     ListView lstView;
     Button BtnSearch;
-    Spinner spnSearch;
+    Spinner spnSearch, spnProductLine;
     String sPCode;
     String sPrLine, sPrLineName;
     double sDiscBasic;
@@ -169,6 +169,8 @@ public class BrowseProductRO extends Activity implements
         lblUOM1 = (TextView) findViewById(R.id.textView3);
         lblUOM2 = (TextView) findViewById(R.id.TextView03);
         lblUOM3 = (TextView) findViewById(R.id.TextView04);
+        spnProductLine = (Spinner) findViewById(R.id.spinner1);
+        spnProductLine.setOnItemSelectedListener(this);
 
         // Returning true consumes the Next action, so focus stays in the field after the price or
         // search runs.
@@ -238,6 +240,7 @@ public class BrowseProductRO extends Activity implements
                 this, android.R.layout.simple_spinner_item, lstPrLine);
         adapter.setDropDownViewResource(android.R.layout.
                 simple_spinner_dropdown_item);
+        spnProductLine.setAdapter(adapter);
     }
 
     private void FillSpinnerAMS() {
@@ -255,6 +258,7 @@ public class BrowseProductRO extends Activity implements
                 this, android.R.layout.simple_spinner_item, lstPrLine);
         adapter.setDropDownViewResource(android.R.layout.
                 simple_spinner_dropdown_item);
+        spnProductLine.setAdapter(adapter);
     }
 
     @Override
@@ -269,7 +273,7 @@ public class BrowseProductRO extends Activity implements
             if (GblVariabel.gPilihProduct == "AMS3") {
                 lstProduct = ObjMaster.getDataListByPCodenPrLineAMS3(GblVariabel.strDocNo, GblVariabel.strSlsNo, GblVariabel.strCustNo, "", pPrLin);
             }else{
-                lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div("", GblVariabel.strCustDiv);
+                lstProduct = ObjMaster.getDataListByPCodenPrLineNotPrice0Div("", GblVariabel.strCustDiv, pPrLin);
             }
             FillGrid();
         }
