@@ -264,11 +264,10 @@ public class BrowseProductRO extends Activity implements
     @Override
     public void onItemSelected(AdapterView<?> arg0, View arg1, int idx, long arg3) {
         // Ignored until FillGrid has run once. Entries read "code - name", so the code is the text
-        // before the first "-" with spaces removed, e.g. "PL 01 - Soap" gives "PL01". A code that
-        // itself contains "-" is cut at that point.
+        // before the " - " separator with spaces removed, e.g. "PL 01 - Soap" gives "PL01".
         if (iStat != 0){
             lstProduct.clear();
-            String pPrLin = lstPrLine[idx].toString().split("-")[0].trim().replace(" ", "");
+            String pPrLin = lstPrLine[idx].toString().split(" - ")[0].trim().replace(" ", "");
 
             if (GblVariabel.gPilihProduct == "AMS3") {
                 lstProduct = ObjMaster.getDataListByPCodenPrLineAMS3(GblVariabel.strDocNo, GblVariabel.strSlsNo, GblVariabel.strCustNo, "", pPrLin);
