@@ -643,7 +643,8 @@ public class Canvas extends Activity {
 	
 	/**
 	 * Same steps as countDisc, but stores unrounded amounts and refreshes the on-screen figures.
-	 * With a subtotal of 150000 the tax shows 15000 and the total 165000.
+	 * With a subtotal of 150000 the tax shows 15000 and the total 165000. A sent or printed order
+	 * ("K") keeps its promotion rows and its stored header.
 	 */
 	private void countDisc1(){
 		objDiscTempTK = new Obj_EDISCTMPTK();
@@ -651,8 +652,10 @@ public class Canvas extends Activity {
 		objDiscTempTK.deleteAllData();
 		
 		Obj_EPARAM ObjParam = new Obj_EPARAM();
-		ObjParam.updateParam("DELETE FROM FJUAL_D2 WHERE ORDERNO = '"+ GblVariabel.strDocNo+"'");
-		ObjParam.updateParam("DELETE FROM FJUAL_D3 WHERE ORDERNO = '"+GblVariabel.strDocNo+"'");
+		if(!GblVariabel.strStsKirim.equals("K")){
+			ObjParam.updateParam("DELETE FROM FJUAL_D2 WHERE ORDERNO = '"+ GblVariabel.strDocNo+"'");
+			ObjParam.updateParam("DELETE FROM FJUAL_D3 WHERE ORDERNO = '"+GblVariabel.strDocNo+"'");
+		}
 		
 		countPPN(GblVariabel.strDocNo);
 		
@@ -679,7 +682,7 @@ public class Canvas extends Activity {
 		if(ObjJualH.getKS() == null) ObjJualH.setKS("");
 			
 		ObjJualH.setPayType("T");
-		ObjJualH.updateData(ObjJualH);
+		if(!GblVariabel.strStsKirim.equals("K")) ObjJualH.updateData(ObjJualH);
 		
 		if(!GblVariabel.strStsKirim.equals("K")){
 			Obj_ERUTE rute = new Obj_ERUTE();
@@ -1655,7 +1658,8 @@ public class Canvas extends Activity {
 
 	/**
 	 * Runs on first show and on every return from the product screens. Each time, the grid and
-	 * totals are rebuilt from the database and the header is rewritten.
+	 * totals are rebuilt from the database and, unless the order is sent or printed, the header is
+	 * rewritten.
 	 */
 	@Override
 	protected void onResume() {
