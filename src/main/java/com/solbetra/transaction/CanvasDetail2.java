@@ -529,7 +529,10 @@ public class CanvasDetail2 extends Activity{
 		}
 		
 		ObjvtcList = ObjvtcList.getData(itemCust.getDocno());
-		if (GblVariabel.iTimeVisit == 2) { ObjvtcList.setTimeIn("00:00:00"); ObjvtcList.setTimeOut("00:00:00");}
+		if (GblVariabel.iTimeVisit == 2) { ObjvtcList.setTimeIn("00:00:00"); ObjvtcList.setTimeOut("00:00:00");
+			if (ObjvtcList.isExist(itemCust.getDocno(), GblVariabel.strCustNo)) { ObjvtcList.updateData(ObjvtcList); }
+			else { ObjvtcList.setDocno(itemCust.getDocno()); ObjvtcList.setCustno(itemCust.getCustno()); ObjvtcList.createData(ObjvtcList); }
+		}
 		
 		// Only the first save stamps the time out; later saves keep the original time.
 		if (itemCust.getTimeOut() == null || itemCust.getTimeOut().equals("")) 

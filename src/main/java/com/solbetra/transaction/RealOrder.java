@@ -1691,6 +1691,13 @@ public class RealOrder extends Activity {
             if (sTimeSheet == 2) {
                 oTv.setTimeIn("00:00:00");
                 oTv.setTimeOut("00:00:00");
+                if (oTv.isExist(cCard.getDocno(), GblVariabel.strCustNo)) {
+                    oTv.updateData(oTv);
+                } else {
+                    oTv.setDocno(cCard.getDocno());
+                    oTv.setCustno(cCard.getCustno());
+                    oTv.createData(oTv);
+                }
             }
 
             if (cCard.getTimeOut() == null || cCard.getTimeOut().equals("")) {

@@ -961,7 +961,13 @@ public class RealOrder_Detail extends Activity {
 			if (GblVariabel.iTimeVisit==2) {
 				objTV.setTimeIn("00:00:00");
 				objTV.setTimeOut("00:00:00");
-				
+				if (objTV.isExist(objcc.getDocno(), GblVariabel.strCustNo)) {
+					objTV.updateData(objTV);
+				} else {
+					objTV.setDocno(objcc.getDocno());
+					objTV.setCustno(objcc.getCustno());
+					objTV.createData(objTV);
+				}
 			}
 			// The visit's time out is stamped once; a later save keeps the first value.
 			if(objcc.getTimeOut()==null || objcc.getTimeOut().equals("")){

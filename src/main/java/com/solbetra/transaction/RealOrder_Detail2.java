@@ -666,6 +666,13 @@ public class RealOrder_Detail2 extends Activity {
 		if (GblVariabel.iTimeVisit == 2) {
 			ObjTV.setTimeIn("00:00:00");
 			ObjTV.setTimeOut("00:00:00");
+			if (ObjTV.isExist(ObjCard.getDocno(), GblVariabel.strCustNo)) {
+				ObjTV.updateData(ObjTV);
+			} else {
+				ObjTV.setDocno(ObjCard.getDocno());
+				ObjTV.setCustno(ObjCard.getCustno());
+				ObjTV.createData(ObjTV);
+			}
 		}
 
 		// The time-out is stamped only once, so a later save keeps the first recorded time.
