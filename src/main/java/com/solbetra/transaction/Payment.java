@@ -2553,10 +2553,13 @@ public class Payment extends Activity {
 		oTop.getData(oCust.getTerm());
 
         // When the customer's term description is "Cash", the cash box is forced on and cannot be
-        // unticked.
+        // unticked. With no saved cash its handler runs as a tick would, filling and unlocking cash.
         if(oTop.getKet().contentEquals("Cash")){
 			chkCash.setChecked(true);
 			chkCash.setClickable(false);
+			if (ObjAR.getCastAmount() == 0){
+				chkCashHandler(chkCash);
+			}
         }
 	}
 	

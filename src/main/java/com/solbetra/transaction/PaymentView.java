@@ -2916,7 +2916,8 @@ public class PaymentView  extends Activity {
 	/**
 	 * FillForm runs on every resume, so totals entered on the other payment screens show up on
 	 * return. A term whose description is exactly "Cash" forces the cash box on and stops the user
-	 * from clearing it.
+	 * from clearing it; with no saved cash the box's handler runs as a tick would, so the cash
+	 * field is filled and unlocked.
 	 */
 	@Override
 	protected void onResume()
@@ -2934,6 +2935,10 @@ public class PaymentView  extends Activity {
 		{
 			chkCash.setChecked(true);
 			chkCash.setClickable(false);
+			if(ObjAR.getCastAmount() == 0)
+			{
+				chkCashHandler(chkCash);
+			}
 		}
 	}
 

@@ -126,6 +126,21 @@ public class CollectionJobsTest {
         }
     }
 
+    /** A cash-term customer with no cash saved: the forced Cash box fills the cash field with what is owed and leaves it open for entry. */
+    @Test
+    public void cashTermCustomerCanEnterCash() throws Exception {
+        try (StubServer server = StubServer.start(false)) {
+            openPayment(server);
+            App.getDatabase().execSQL("UPDATE FCUSTMST SET CTERM = 'C' WHERE CUSTNO = 'C0001'");
+            App.getDatabase().execSQL("UPDATE FTOP SET KET = 'Cash' WHERE TOP1 = 'C'");
+            for (Activity a : new Activity[] {AppFlow.open(Payment.class), AppFlow.open(PaymentView.class)}) {
+                android.widget.EditText cash = a.findViewById(R.id.editText4);
+                assertTrue(cash.isFocusable() && cash.isClickable());
+                assertEquals("268,000", cash.getText().toString());
+            }
+        }
+    }
+
     /** A giro entered through Pay → Giro (destination bank picked from FBANK) counts toward the invoice, and on the server after the day's upload. */
     @Test
     public void giroLinkedToTheInvoiceIsPaidWithIt() throws Exception {
