@@ -1273,12 +1273,11 @@ public class SyncData extends Activity {
 				}
 				zis.close();
 				fis.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}finally{
 				sTsZip = true;
 				sLog += "\nExtract Data Additional Succeeded";
 				confirmDialogExtra();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
