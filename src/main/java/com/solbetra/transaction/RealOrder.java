@@ -696,9 +696,11 @@ public class RealOrder extends Activity {
 
         Obj_EPARAM ePrm = new Obj_EPARAM();
         // The FORDER_D2 and FORDER_D3 rows of this order are dropped before every recount, so they
-        // never hold results from an earlier list of lines.
-        ePrm.updateParam("DELETE FROM FORDER_D2 WHERE ORDERNO = '" + GblVariabel.strDocNo + "'");
-        ePrm.updateParam("DELETE FROM FORDER_D3 WHERE ORDERNO = '" + GblVariabel.strDocNo + "'");
+        // never hold results from an earlier list of lines; a sent order ("K") keeps its rows.
+        if (!GblVariabel.strStsKirim.equals("K")) {
+            ePrm.updateParam("DELETE FROM FORDER_D2 WHERE ORDERNO = '" + GblVariabel.strDocNo + "'");
+            ePrm.updateParam("DELETE FROM FORDER_D3 WHERE ORDERNO = '" + GblVariabel.strDocNo + "'");
+        }
 
         // The order matters. The PC level writes RpDiscPc and RpDiscPcKK, and levels 0, 1 and 2
         // each subtract the rupiah of the levels before them from the line amount. Running a level
@@ -751,7 +753,7 @@ public class RealOrder extends Activity {
         }
 
         // The last value wins. The header written here always has pay type "T", term "0", SlsDiv
-        // "0" and FlagCL "N", whatever the customer's term is.
+        // "0" and FlagCL "N", whatever the customer's term is; a sent order's header is not rewritten.
         ObjOrderH.setPayType("K");
         ObjOrderH.setPayType("T");
         ObjOrderH.setCTerm("0");
@@ -761,7 +763,7 @@ public class RealOrder extends Activity {
         ObjOrderH.setSlsDiv("0");
 
         ObjOrderH.setFlagCL("N");
-        ObjOrderH.updateData(ObjOrderH);
+        if (!GblVariabel.strStsKirim.equals("K")) ObjOrderH.updateData(ObjOrderH);
 
 
         GblVariabel.dTotAmountInv = 0;
